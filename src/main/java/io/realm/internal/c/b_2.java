@@ -1,0 +1,100 @@
+package io.realm.internal.c;
+
+import io.realm.bj;
+import io.realm.bu;
+import io.realm.internal.Table;
+import io.realm.internal.Util;
+import io.realm.internal.e_2;
+import io.realm.internal.l;
+import io.realm.internal.m;
+import io.realm.internal.n;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class b_2 extends n {
+    private final n a;
+    private final Set<Class<? extends bu>> b;
+
+    public b_2(n delegate, Collection<Class<? extends bu>> allowedClasses) {
+        this.a = delegate;
+
+        Set<Class<? extends bu>> filteredSet = new HashSet<Class<? extends bu>>();
+        if (delegate != null) {
+            Set<Class<? extends bu>> delegateClasses = delegate.a();
+            for (Class<? extends bu> allowedClass : allowedClasses) {
+                if (delegateClasses.contains(allowedClass)) {
+                    filteredSet.add(allowedClass);
+                }
+            }
+        }
+        this.b = Collections.unmodifiableSet(filteredSet);
+    }
+
+    private void d(Class<? extends bu> clazz) {
+        if (!b.contains(clazz)) {
+            throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
+        }
+    }
+
+    @Override
+    public <E extends bu> E a(bj realm, E obj, boolean update, Map<bu, l> cache) {
+        d(Util.a(obj.getClass()));
+        return a.a(realm, obj, update, cache);
+    }
+
+    @Override
+    public <E extends bu> E a(E realmObject, int maxDepth, Map<bu, m<bu>> cache) {
+        d(Util.a(realmObject.getClass()));
+        return a.a(realmObject, maxDepth, cache);
+    }
+
+    @Override
+    public <E extends bu> E a(
+            Class<E> clazz, bj realm, JSONObject json, boolean update) throws JSONException {
+        d(clazz);
+        return a.a(clazz, realm, json, update);
+    }
+
+    @Override
+    public <E extends bu> E a(Class<E> clazz, io.realm.internal.b_2 columnInfo) {
+        d(clazz);
+        return a.a(clazz, columnInfo);
+    }
+
+    @Override
+    public Table a(Class<? extends bu> clazz, e_2 sharedRealm) {
+        d(clazz);
+        return a.a(clazz, sharedRealm);
+    }
+
+    @Override
+    public String a(Class<? extends bu> clazz) {
+        d(clazz);
+        return a.a(clazz);
+    }
+
+    @Override
+    public Set<Class<? extends bu>> a() {
+        return b;
+    }
+
+    @Override
+    public io.realm.internal.b_2 b(Class<? extends bu> clazz, e_2 sharedRealm) {
+        d(clazz);
+        return a.b(clazz, sharedRealm);
+    }
+
+    @Override
+    public boolean b() {
+        return (a == null)
+                ? true
+                : a.b();
+    }
+}

@@ -1,0 +1,4 @@
+package io.vokal.d20;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,14 @@
+package io.vokal.d20;
+
+public final class GsonHolder {
+    public final com.google.gson.f getGson() {
+        return PlayerStore.getGson();
+    }
+
+    private GsonHolder() {
+    }
+
+    public GsonHolder(c.f.b.g marker) {
+        this();
+    }
+}

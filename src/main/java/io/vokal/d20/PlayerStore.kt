@@ -1,0 +1,70 @@
+package io.vokal.d20
+
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import io.vokal.d20.core.json.ClassExclusionStrategy
+import io.vokal.d20.core.json.FieldExclusionStrategy
+import io.vokal.d20.core.model.Player
+import io.vokal.d20.core.participant.PlayerAddedEvent
+import io.vokal.d20.core.participant.PlayerHpChangedEvent
+import io.vokal.d20.core.participant.registerPlayerEvents
+import io.vokal.d20.events.BaseStore
+import io.vokal.d20.events.Event
+import io.vokal.d20.adapter.EventAdapter
+import io.vokal.d20.adapter.NamedTypeParser
+
+class PlayerStore(context: Context) : BaseStore(context, "player") {
+    companion object {
+        val gson: Gson
+
+        init {
+            val builder = GsonBuilder()
+                    .setExclusionStrategies(FieldExclusionStrategy, ClassExclusionStrategy)
+            val applyResult = builder.registerTypeAdapter(Event::class.java, EventAdapter().apply { registerPlayerEvents(this) })
+            gson = applyResult.create()
+        }
+
+    }
+
+    private var currentPlayer: Player? = null
+
+    init {
+
+        onReceive { handleIncoming(it) }
+    }
+
+    fun sendPlayer(deets: Player) {
+        val event = PlayerAddedEvent(deets)
+        println(("Sending " + "\n"
+                + " " + gson.toJson(event).toByteArray().size + " bytes"))
+        socket()?.a(gson.toJson(event))
+    }
+
+    fun handleIncoming(str: String) {
+
+        val (niceType, body) = NamedTypeParser.parseNamedType(gson, str)
+
+
+        when (niceType) {
+            "pnf" -> removePlayer(body as String)
+        }
+
+    }
+
+    fun sendPlayerStatus(deets: Player) {
+        currentPlayer = deets
+
+        val event = PlayerHpChangedEvent(deets.key, deets.hp)
+        println("Sending " + "\n" + " " + gson.toJson(event))
+        socket()?.a(gson.toJson(event))
+    }
+
+    // Re-sends the stored player when its key comes back and forgets it afterwards
+    fun removePlayer(name: String) {
+        if (name == currentPlayer?.key) {
+            sendPlayer(currentPlayer!!)
+            currentPlayer = null
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package io.vokal.d20.adapter;
+
+import c.f.b.j;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import io.vokal.d20.events.Event;
+
+import java.util.HashMap;
+
+/**
+ * Deserializes an Event by looking up the object's "type" string in a registry filled through
+ * registerType.
+ */
+public final class EventAdapter implements JsonDeserializer<Event> {
+
+  /**
+   * Maps each "type" value to the class to decode into. Keys are unique because registerType
+   * rejects duplicates.
+   */
+  private final HashMap<String, Class<?>> typeMap = new HashMap<>();
+
+  /**
+   * The JSON must be an object with a string "type" member. If the member is missing, reading it
+   * fails before the lookup.
+   */
+  public Event deserializeEvent(JsonElement json, java.lang.reflect.Type typeOfT, JsonDeserializationContext context) {
+    final JsonObject obj = json.getAsJsonObject();
+    Class type = (Class)(typeMap.get(obj.get("type").getAsString()));
+    // An unregistered type falls back to String.class rather than failing here. The decoded value
+    // is then returned as an Event.
+    if (type == null) type = String.class;
+    Event event = context.deserialize(obj, type);
+    j.a(event, "context.deserialize(obj, type)");
+    return event;
+  }
+
+  /**
+   * Registration is write-once per key. A second mapping for the same key throws, and the first
+   * mapping stays in place.
+   */
+  public final void registerType(c.d_2<String, ? extends Class<?>> mapping) {
+    j.b(mapping, "mapping");
+    if (typeMap.containsKey(mapping.a())) {
+      throw new IllegalStateException("EventAdapter already contains a type with key \"" + mapping.a() + "\"");
+    }
+    typeMap.put(mapping.a(), mapping.b());
+  }
+
+  /**
+   * Gson entry point. It delegates so the decoding logic lives in one method.
+   */
+  @Override
+  public Event deserialize(JsonElement json, java.lang.reflect.Type typeOfT, JsonDeserializationContext context) {
+    return this.deserializeEvent(json, typeOfT, context);
+  }
+}

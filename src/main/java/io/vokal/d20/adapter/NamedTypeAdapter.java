@@ -1,0 +1,35 @@
+package io.vokal.d20.adapter;
+
+import c.f.b.j;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+
+import io.vokal.d20.core.model.NamedType;
+
+/**
+ * Picks the target type from the object's "name" member and wraps the decoded "obj" member
+ * together with that name.
+ */
+public final class NamedTypeAdapter extends TypedAdapter<String, NamedType> {
+
+  @Override
+  public NamedType deserializeTyped(JsonDeserializationContext context, java.lang.reflect.Type type, JsonObject element) {
+    // Both "name" and "obj" must be present. A missing member fails when it is read or decoded.
+    String name = element.get("name").getAsString();
+    j.a(name, "element[\"name\"].asString");
+    Object obj2 = context.deserialize(element.get("obj"), type);
+    j.a(obj2, "context.deserialize(element[\"obj\"], type)");
+    return new NamedType(name, obj2);
+  }
+
+  @Override
+  public String readKey(JsonObject obj) {
+    return obj.get("name").getAsString();
+  }
+
+  /**
+   * Static parser entry point, shared by all callers.
+   */
+  public static final NamedTypeParser Companion = new NamedTypeParser(null);
+}

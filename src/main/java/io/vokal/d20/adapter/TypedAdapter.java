@@ -1,0 +1,43 @@
+package io.vokal.d20.adapter;
+
+import c.f.b.j;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+/**
+ * Base for deserializers that choose a concrete type from a key read out of the JSON object.
+ */
+public abstract class TypedAdapter<K, T> implements JsonDeserializer<T> {
+
+  /**
+   * Never assigned here, so deserialize relies on a subclass or caller filling it before first
+   * use.
+   */
+  private Map<K,Type> typesByKey;
+
+  public abstract T deserializeTyped(JsonDeserializationContext context, java.lang.reflect.Type type, JsonObject element);
+
+  /**
+   * Must return a key matching the one used to register the type in typesByKey.
+   */
+  public abstract K readKey(JsonObject obj);
+
+  @Override
+  public T deserialize(JsonElement json, java.lang.reflect.Type typeOfT, JsonDeserializationContext context) {
+    JsonObject obj = json.getAsJsonObject();
+    Type type = (Type)(typesByKey.get(readKey(obj)));
+    // A key with no registered type is not decoded: it is handed to j.a() first.
+    if (type == null) {
+      j.a();
+    }
+
+    return deserializeTyped(context,type,obj);
+
+  }
+}

@@ -1,0 +1,40 @@
+package io.vokal.d20.app;
+
+import android.app.Activity;
+import android.view.View;
+
+import c.f.b.j;
+
+import com.mikepenz.aboutlibraries.f;
+
+import io.vokal.d20.AboutItemClickListener;
+
+/**
+ * Handles the two extra buttons on the about screen.
+ */
+public final class AboutButtonClickListener extends AboutItemClickListener {
+    final Activity activity;
+
+    AboutButtonClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returning true marks the click as consumed; any other button returns false.
+     */
+    @Override
+    public boolean a(View v, f specialButton) {
+        j.b(v, "v");
+        j.b(specialButton, "specialButton");
+        switch (specialButton) {
+            case SPECIAL1:
+                D20App.Companion.openLicenses(this.activity);
+                return true;
+            case SPECIAL2:
+                D20App.Companion.sendFeedback(this.activity);
+                return true;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package io.vokal.d20.core;
+
+/**
+ * Holds no entries.
+ */
+public final class StyleResources {
+}

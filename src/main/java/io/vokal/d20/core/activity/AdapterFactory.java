@@ -1,0 +1,35 @@
+package io.vokal.d20.core.activity;
+
+import android.support.v4.app.FragmentManager;
+
+import io.vokal.d20.core.adapter.PageAdapter;
+import io.vokal.d20.core.adapter.PageInterface;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy initializer for the background wizard's pager adapter. It runs once, on the first
+ * getAdapter().
+ */
+final class AdapterFactory extends Lambda implements Function0 {
+   final CreateBackgroundActivity activity;
+
+   AdapterFactory(CreateBackgroundActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   public final PageAdapter createAdapter() {
+      FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+      // The page count is getRequestCode(), the same value used for the Next bound and the
+      // progress maximum.
+      int pageCount = CreateBackgroundActivity.Companion.getRequestCode();
+      PageInterface pageInterface = (PageInterface)this.activity;
+      return new PageAdapter(supportFragmentManager, pageCount, pageInterface);
+   }
+
+   public Object invoke() {
+      return this.createAdapter();
+   }
+}

@@ -1,0 +1,104 @@
+package io.vokal.d20.core.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import io.realm.Realm;
+import io.vokal.d20.core.LayoutIds;
+import io.vokal.d20.core.StringResourceIds;
+import io.vokal.d20.core.ViewIds;
+import io.vokal.d20.core.model.PlayerClass;
+import io.vokal.d20.core.model.RealmHolder;
+import io.vokal.d20.core.util.ConfigUtils;
+import io.vokal.d20.core.util.ResourceText;
+
+import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
+/**
+ * Shows one player class, looked up by the name passed in the launching intent. On tablets the
+ * toolbar is hidden and the window shrinks to fit the details.
+ */
+public final class ClassDetailsActivity extends android.support.v7.a.w implements RealmHolder {
+
+  private static String EXTRA_NAME = "name";
+  public static final ClassDetailsKeys Companion = new ClassDetailsKeys(null);
+  private static final KProperty[] $$delegatedProperties = new KProperty[]{
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ClassDetailsActivity.class), "realm",
+          "getRealm()Lio/realm/Realm;"))};
+  // Private Properties
+  private final Lazy realmLazy = LazyKt.lazy(new RealmInitializer(this));
+  private HashMap viewCache;
+
+  public static final String getExtraName() {
+    return EXTRA_NAME;
+  }
+
+  /**
+   * Views are kept by id after the first lookup. A null result is stored but still counts as a
+   * miss, so it is looked up again on the next call.
+   */
+  public View findCachedView(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
+    }
+
+    View view = (View)this.viewCache.get(id);
+    if (view == null) {
+      view = this.findViewById(id);
+      this.viewCache.put(id, view);
+    }
+
+    return view;
+  }
+
+  @Override
+  public Realm getRealm() {
+    // The Realm opens on the first call, and the same instance is returned for the life of the
+    // activity.
+    Lazy realm = this.realmLazy;
+    KProperty property = $$delegatedProperties[0];
+    return (Realm)realm.getValue();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.setContentView(LayoutIds.class_details);
+    if (!ConfigUtils.isTablet(this)) {
+      this.a((Toolbar)this.findCachedView(ViewIds.toolbar));
+      android.support.v7.a.a_2 supportBar = this.b();
+      if (supportBar != null) {
+        supportBar.a(ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.class_details));
+      }
+    } else {
+      Toolbar toolbar = (Toolbar)this.findCachedView(ViewIds.toolbar);
+      // 8 is View.GONE, so the toolbar takes no space in the tablet layout.
+      toolbar.setVisibility(8);
+    }
+
+    // The query reads the literal "name" extra, not EXTRA_NAME, so both must change together with
+    // what the launcher puts in the intent.
+    PlayerClass pc = (PlayerClass)this.getRealm().where(PlayerClass.class).a("name", this.getIntent().getStringExtra("name")).e();
+    ((TextView)this.findCachedView(ViewIds.class_name)).setText(ResourceText.fontSpannable((Context)this, pc.getName()));
+    ((TextView)this.findCachedView(ViewIds.hit_dice)).setText(String.valueOf(pc.getHitDice()));
+    ((TextView)this.findCachedView(ViewIds.proficiency)).setText(String.valueOf(pc.getProficiency()));
+    ((TextView)this.findCachedView(ViewIds.spell_ability)).setText(String.valueOf(pc.getSpellAbility()));
+    if (ConfigUtils.isTablet(this)) {
+      // On tablets the window is sized to the details once they are laid out
+      LinearLayout container = (LinearLayout)this.findCachedView(ViewIds.details_container);
+      // Sizing waits for layout because measured sizes are 0 before the first measure pass.
+      container.getViewTreeObserver().addOnGlobalLayoutListener(new WindowSizeListener(container, this));
+    }
+
+  }
+}

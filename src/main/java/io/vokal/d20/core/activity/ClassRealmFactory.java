@@ -1,0 +1,30 @@
+package io.vokal.d20.core.activity;
+
+import android.content.Context;
+
+import io.realm.Realm;
+import io.vokal.d20.core.model.D20Config;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy initializer for the realm the finished class is written to. It is built from the D20Config
+ * instance and runs once.
+ */
+final class ClassRealmFactory extends Lambda implements Function0 {
+   final CreateClassActivity activity;
+
+   ClassRealmFactory(CreateClassActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   public final Realm createRealm() {
+      return Realm.b(D20Config.Companion.getInstance((Context)this.activity));
+   }
+
+   public Object invoke() {
+      return this.createRealm();
+   }
+}

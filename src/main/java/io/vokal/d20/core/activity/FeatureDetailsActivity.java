@@ -1,0 +1,111 @@
+package io.vokal.d20.core.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import io.realm.Realm;
+import io.vokal.d20.core.LayoutIds;
+import io.vokal.d20.core.StringResourceIds;
+import io.vokal.d20.core.ViewIds;
+import io.vokal.d20.core.model.ClassFeature;
+import io.vokal.d20.core.model.D20Config;
+import io.vokal.d20.core.model.RealmHolder;
+import io.vokal.d20.core.util.ConfigUtils;
+import io.vokal.d20.core.util.ResourceText;
+
+import java.util.HashMap;
+
+/**
+ * Shows one ClassFeature's name and description. The feature is found by matching the "key" intent
+ * extra against ClassFeature.key.
+ */
+public final class FeatureDetailsActivity extends android.support.v7.a.w implements RealmHolder {
+  private static String extraKey = "key";
+
+  public static final FeatureDetailsKeys keys = new FeatureDetailsKeys(null);
+  // Property metadata for the lazily created delegates
+  private static final c.i.g[] propertyDelegates = new c.i.g[]{(c.i.g)c.f.b.u.a(new c.f.b.q(c.f.b.u.a(FeatureDetailsActivity.class), "realm", "getRealm()Lio/realm/Realm;"))};
+  private HashMap viewCache;
+
+  public static final String getExtraKey() {
+    return extraKey;
+  }
+
+  /**
+   * A miss is stored as null, and a null entry is looked up again on the next call. So only views
+   * that were found stay cached.
+   */
+  public View findCachedView(int viewId) {
+    if(this.viewCache == null) {
+      this.viewCache = new HashMap();
+    }
+
+    View v = (View)this.viewCache.get(Integer.valueOf(viewId));
+    if(v == null) {
+      v = this.findViewById(viewId);
+      this.viewCache.put(Integer.valueOf(viewId), v);
+    }
+
+    return v;
+  }
+
+  private final c.b_2 realmLazy = c.c_2.a((c.f.a.a_2)(new FeatureDetailsActivity.Companion(this)));
+
+  @Override
+  public Realm getRealm() {
+    c.b_2 lazy = this.realmLazy;
+    c.i.g property = propertyDelegates[0];
+    return (Realm)lazy.a();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.setContentView(LayoutIds.item_details);
+    // Phones use the toolbar as the action bar. Tablets hide it with GONE (8).
+    if(!ConfigUtils.isTablet(this)) {
+      this.a((Toolbar)this.findCachedView(ViewIds.toolbar));
+      android.support.v7.a.a_2 actionBar = this.b();
+      if(actionBar != null) {
+        actionBar.a((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.feature_details));
+      }
+    } else {
+      ((Toolbar)this.findCachedView(ViewIds.toolbar)).setVisibility(8);
+    }
+
+    // This reads the literal "key", which matches extraKey's initial value. Callers must put the
+    // feature key under that name or the query matches nothing.
+    String key = this.getIntent().getStringExtra("key");
+    // Realm's findFirst returns null when no ClassFeature has this key, for example when the extra
+    // is absent.
+    ClassFeature result = this.getRealm().where(ClassFeature.class).equalTo("key", key).findFirst();
+    c.f.b.j.a(result, "realm.where(ClassFeature…o(\"key\", key).findFirst()");
+    ClassFeature feature = (ClassFeature)result;
+    ((TextView)this.findCachedView(ViewIds.item_name)).setText((CharSequence)ResourceText.fontSpannable((Context)this, (CharSequence)feature.getName()));
+    ((TextView)this.findCachedView(ViewIds.description)).setText((CharSequence)String.valueOf(feature.getDescription()));
+  }
+
+  static final class Companion extends c.f.b.k implements c.f.a.a_2 {
+    final FeatureDetailsActivity activity;
+
+    /**
+     * Opens the Realm with D20Config's configuration for this activity.
+     */
+    public final Realm createRealm() {
+      return Realm.getInstance(D20Config.Companion.getInstance((Context)this.activity));
+    }
+
+    @Override
+    public Object invoke() {
+      return this.createRealm();
+    }
+
+    Companion(FeatureDetailsActivity activity) {
+      super(0);
+      this.activity = activity;
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package io.vokal.d20.core.activity;
+
+import c.f.b.g;
+
+/**
+ * Gives instance access to ItemDetailsActivity's key strings. Each getter returns the key named in
+ * its body.
+ */
+public final class ItemDetailsKeys {
+
+    private ItemDetailsKeys() {
+    }
+
+    // Variant taking the Kotlin default-constructor marker
+    public ItemDetailsKeys(g marker) {
+        this();
+    }
+    
+    public final String getItemIdKey() {
+        return ItemDetailsActivity.getTag();
+    }
+
+    public final String getItemNameKey() {
+        return ItemDetailsActivity.getExtraName();
+    }
+
+    public final String getItemTypeKey() {
+        return ItemDetailsActivity.getExtraPlayerName();
+    }
+}

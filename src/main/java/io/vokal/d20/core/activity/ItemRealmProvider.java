@@ -1,0 +1,29 @@
+package io.vokal.d20.core.activity;
+
+import android.content.Context;
+
+import io.realm.Realm;
+import io.vokal.d20.core.model.D20Config;
+
+/**
+ * Supplies this activity's Realm. invoke returns createRealm's result, which is built from the
+ * D20Config instance for the owning activity.
+ */
+final class ItemRealmProvider extends c.f.b.k implements c.f.a.a_2 {
+    final NewItemActivity activity;
+
+    ItemRealmProvider(NewItemActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    public final Realm createRealm() {
+        return Realm
+                        .b(D20Config.Companion.getInstance((Context) activity));
+    }
+
+    @Override
+    public Object invoke() {
+        return createRealm();
+    }
+}

@@ -1,0 +1,25 @@
+package io.vokal.d20.core.activity;
+
+import c.f.b.g;
+
+/**
+ * Gives instance access to MonsterDetailsActivity's keys. getMonsterIdKey returns
+ * getMonsterNameKey().
+ */
+public final class MonsterDetailsKeys {
+    private MonsterDetailsKeys() {
+    }
+
+    // Variant taking the Kotlin default-constructor marker
+    public MonsterDetailsKeys(g marker) {
+        this();
+    }
+
+    public final String getMonsterNameKey() {
+        return MonsterDetailsActivity.getNameKey();
+    }
+
+    public final String getMonsterIdKey() {
+        return MonsterDetailsActivity.getMonsterNameKey();
+    }
+}

@@ -1,0 +1,8 @@
+package io.vokal.d20.core.activity;
+
+/**
+ * Callback through which a host receives an int amount.
+ */
+public interface NavigationHost {
+    void onAmountSet(int i);
+}

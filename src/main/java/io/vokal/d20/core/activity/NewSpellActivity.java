@@ -1,0 +1,152 @@
+package io.vokal.d20.core.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import io.realm.Realm;
+import io.realm.bu;
+import io.vokal.d20.core.LayoutIds;
+import io.vokal.d20.core.StringResourceIds;
+import io.vokal.d20.core.ViewIds;
+import io.vokal.d20.core.model.RealmHolder;
+import io.vokal.d20.core.model.Spell;
+import io.vokal.d20.core.util.ConfigUtils;
+import io.vokal.d20.core.util.ResourceText;
+
+import java.util.HashMap;
+
+/**
+ * Screen for creating a custom Spell. It saves and finishes only when the name check passes.
+ */
+public final class NewSpellActivity extends BaseActivity  implements  RealmHolder{
+    private static final c.i.g[] realmProperties = new c.i.g[]{(c.i.g) c.f.b.u.a(new c.f.b.q(c.f.b.u.a(NewSpellActivity.class), "realm", "getRealm()Lio/realm/Realm;"))};
+    private HashMap viewCache11;
+    private final c.b_2 realmLazy = c.c_2.a((c.f.a.a_2) new SpellRealmProvider(this));
+
+    public static final void onAddClick(NewSpellActivity $receiver) {
+        $receiver.saveSpell();
+    }
+
+    /**
+     * Text fields left empty are stored as null, except the description and roll, which stay as
+     * empty strings.
+     */
+    private final void saveSpell() {
+        String spellName = String.valueOf(((EditText)getCachedView(ViewIds.spell_name)).getText());
+        String spellLevel = String.valueOf(((EditText)getCachedView(ViewIds.spell_level)).getText().toString());
+
+        String spellSchool = String.valueOf(((Spinner)getCachedView(ViewIds.spell_school)).getSelectedItem());
+        String spellRitual = String.valueOf(((Spinner)getCachedView(ViewIds.spell_ritual)).getSelectedItem());
+        String spellTime = String.valueOf(((EditText)getCachedView(ViewIds.spell_time)).getText());
+        String spellRange = String.valueOf(((EditText)getCachedView(ViewIds.spell_range)).getText());
+        String spellComponents = String.valueOf(((EditText)getCachedView(ViewIds.spell_components)).getText());
+        String spellDuration = String.valueOf(((EditText)getCachedView(ViewIds.spell_duration)).getText());
+        String spellClasses = String.valueOf(((EditText)getCachedView(ViewIds.spell_classes)).getText());
+        String spellRoll = String.valueOf(((EditText)getCachedView(ViewIds.spell_roll)).getText());
+        String spellDesc = String.valueOf(((EditText)getCachedView(ViewIds.spell_description)).getText());
+
+        String spellLevel1 = spellLevel;
+
+        String spellDesc1 = spellDesc;
+
+        // The rest runs only when this check on spellName passes. Otherwise nothing is written, no
+        // result is set, and the screen stays open.
+        if(!c.f.b.j.a((Object) spellName, (Object) "")){
+            spellDesc1 = spellDesc == null ? "" : spellDesc;
+            // An empty level defaults to 1. Non-numeric text throws NumberFormatException here,
+            // before anything is written.
+            int spellLevelInt = spellLevel1.equals("") ? 1 : Integer.parseInt(spellLevel1);
+            spellSchool = spellSchool.equals("") ? null : spellSchool;
+            spellRitual = spellRitual.equals("") ? null : spellRitual;
+            spellTime = spellTime.equals("") ? null : spellTime;
+            spellRange = spellRange.equals("") ? null : spellRange;
+            spellComponents = spellComponents.equals("") ? null : spellComponents;
+            spellDuration = spellDuration.equals("") ? null : spellDuration;
+            spellClasses = spellClasses.equals("") ? null : spellClasses;
+            Spell spell = new Spell(spellName,spellLevelInt,
+                    spellSchool,spellRitual,spellTime,
+                    spellRange, spellComponents,spellDuration,spellClasses,spellDesc1,spellRoll == null ? "" : spellRoll,false);
+            getRealm().a((Realm.Transaction) new Realm.Transaction(){
+                @Override
+                public void execute(Realm it) {
+                    it.b((bu) spell);
+
+                }
+            });
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // RESULT_CANCELED is set before super finishes the activity, so the caller sees a cancel
+        // rather than the default result.
+        this.setResult(RESULT_CANCELED);
+        super.onBackPressed();
+    }
+
+    @Override
+    public Realm getRealm() {
+        c.b_2 lazy = realmLazy;
+        c.i.g property = realmProperties[0];
+        return (Realm)lazy.a();
+    }
+
+    @Override
+    public View getCachedView(int viewId) {
+        if(this.viewCache11 == null) {
+            this.viewCache11 = new HashMap();
+        }
+
+        View view = (View)this.viewCache11.get(Integer.valueOf(viewId));
+        if(view == null) {
+            view = this.findViewById(viewId);
+            this.viewCache11.put(Integer.valueOf(viewId), view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.add_new_spell);
+        a((Toolbar) getCachedView(ViewIds.toolbar));
+        // On tablets, show the dialog title instead of the toolbar
+        if(!ConfigUtils.isTablet(this)) {
+            a((Toolbar)this.getCachedView(ViewIds.toolbar));
+
+            android.support.v7.a.a_2 actionBar = this.b();
+            if(actionBar != null) {
+                actionBar.a((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.add_spell_title));
+            }
+
+            ((View)this.getCachedView(ViewIds.dialog_title)).setVisibility(View.GONE);
+        } else {
+            ((View)this.getCachedView(ViewIds.dialog_title)).setVisibility(View.VISIBLE);
+            ((TextView)this.getCachedView(ViewIds.dialog_title_text))
+                    .setText((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.add_spell_title));
+            ((Toolbar)this.getCachedView(ViewIds.toolbar)).setVisibility(View.GONE);
+        }
+
+        ((Button)this.getCachedView(ViewIds.add)).setOnClickListener((Button.OnClickListener)(new Button.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                NewSpellActivity.onAddClick(NewSpellActivity.this);
+            }
+        }));
+        ((Button)this.getCachedView(ViewIds.cancel)).setOnClickListener((Button.OnClickListener)(new Button.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                onBackPressed();
+            }
+        }));
+    }
+}

@@ -1,0 +1,27 @@
+package io.vokal.d20.core.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import io.vokal.d20.core.model.ClassFeature;
+
+/**
+ * Opens the details screen for one feature, passing its key under the extra name
+ * FeatureDetailsActivity exposes.
+ */
+final class OpenDetailsListener implements View.OnClickListener {
+    final SelectClassFeaturesAdapter adapter;
+    final ClassFeature feature;
+
+    OpenDetailsListener(SelectClassFeaturesAdapter adapterParam, ClassFeature featureParam) {
+        this.adapter = adapterParam;
+        this.feature = featureParam;
+    }
+
+    public final void onClick(View view) {
+        Intent intent = new Intent((Context)this.adapter.activity, FeatureDetailsActivity.class);
+        intent.putExtra(FeatureDetailsActivity.Companion.getExtraKey(), this.feature.getKey());
+        this.adapter.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,32 @@
+package io.vokal.d20.core.activity;
+
+import android.content.Context;
+
+import io.realm.Realm;
+import io.vokal.d20.core.model.D20Config;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class RealmLazyInitializer extends Lambda implements Function0 {
+  final CombatModifierActivity activity;
+
+  RealmLazyInitializer(CombatModifierActivity activity) {
+    super(0);
+    this.activity = activity;
+  }
+
+  /**
+   * Called once by the lazy in CombatModifierActivity. The Realm is opened with the D20Config
+   * instance for this activity.
+   */
+  public final Realm createRealm() {
+    Realm realm = Realm.getInstance(D20Config.Companion.getInstance((Context)this.activity));
+    return realm;
+  }
+
+  @Override
+  public Object invoke() {
+    return this.createRealm();
+  }
+}

@@ -1,0 +1,31 @@
+package io.vokal.d20.core.cache;
+
+import c.f.b.j;
+
+/**
+ * Name and value are assigned only in the constructor and never changed in this class.
+ */
+public class NamedType {
+    private String name;
+
+    private Object value;
+
+    private final long createdAt;
+
+    public NamedType(String name, Object obj) {
+        j.b(name, "name");
+        j.b(obj, "obj");
+        this.name = name;
+        this.value = obj;
+        // Wall-clock milliseconds at construction, so it follows any change to the device clock.
+        this.createdAt = System.currentTimeMillis();
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public Object getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,344 @@
+package io.vokal.d20.core.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.support.design.widget.CoordinatorLayout
+import android.support.design.widget.FloatingActionButton
+import android.support.design.widget.Snackbar
+import android.support.v4.app.Fragment
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.afollestad.materialdialogs.g
+import com.afollestad.materialdialogs.k
+import com.afollestad.materialdialogs.p
+import io.realm.Realm
+import io.realm.RealmResults
+import io.vokal.d20.core.ArrayResources
+import io.vokal.d20.core.ColorResources
+import io.vokal.d20.core.LayoutIds
+import io.vokal.d20.core.StringResourceIds
+import io.vokal.d20.core.ViewIds
+import io.vokal.d20.core.activity.AddCompanionActivity
+import io.vokal.d20.core.activity.AddEquipmentActivity
+import io.vokal.d20.core.model.Counter
+import io.vokal.d20.core.model.Item
+import io.vokal.d20.core.model.Monster
+import io.vokal.d20.core.model.Player
+import io.vokal.d20.core.model.PlayerHolder
+import io.vokal.d20.core.model.PlayerRefresh
+import io.vokal.d20.core.model.RealmHolder
+import io.vokal.d20.core.util.ConfigUtils
+import io.vokal.d20.core.widget.QuantityPicker
+import kotlin.properties.Delegates
+
+class AttackFragment : Fragment() {
+
+  /**
+   * The host activity must implement RealmHolder, or the first access throws ClassCastException.
+   */
+  val realm: Realm by lazy { (activity as RealmHolder).getRealm() }
+
+  /**
+   * The host activity must implement PlayerHolder. The player is fetched once and then cached for
+   * the life of this fragment.
+   */
+  private val player: Player by lazy { (activity as PlayerHolder).getPlayer() }
+
+  /**
+   * These stay unset until onCreateView runs. Reading them earlier, for example from a dialog or
+   * result callback, throws IllegalStateException.
+   */
+  private var mLayoutManager: RecyclerView.LayoutManager by Delegates.notNull()
+  private var mAdapter: AttacksAdapter by Delegates.notNull()
+  private var items_container: View by Delegates.notNull()
+
+  fun showAddCounterDialog() {
+    val customView = LayoutInflater.from(activity).inflate(LayoutIds.new_counter_dialog, null, false)
+    customView.findViewById<TextView>(ViewIds.dialog_title_text).setText(getString(StringResourceIds.add_counter_title))
+    g(activity).a(customView, false).d(StringResourceIds.add).e(StringResourceIds.cancel).a(p { materialDialog, dialogAction ->
+      run {
+        val view = materialDialog.h()
+        view?.run {
+          addCounter(view)
+          // The list is rebuilt after the counter is added, so the new counter appears under the
+          // counters header.
+          mAdapter.setItems(buildItemList())
+        }
+      }
+    }).b().show()
+  }
+
+  private fun addCounter(view: View) {
+    val name = view.findViewById<EditText>(ViewIds.counter_name).getText().toString()
+    val quantity = view.findViewById<QuantityPicker>(ViewIds.counter_quantity).getQuantity()
+    // The key is the name plus the current millis, for example "Rage:1234". Two counters with the
+    // same name get different keys unless they are made in the same millisecond.
+    val counter = Counter(name + ":" + System.currentTimeMillis(), name, quantity)
+    realm.a {
+      player.getCounters().a(counter)
+    }
+  }
+
+  /**
+   * Sections always come in this order: weapons, armor, misc, ammo, counters, companions, money. A
+   * section with no entries is left out along with its header.
+   */
+  fun buildItemList(): ArrayList<Any> {
+
+    val outList: ArrayList<Any> = ArrayList<Any>()
+
+    val weaponsList = weaponItems
+
+    if (weaponsList.size > 0) {
+      outList.add(SectionHeader(weaponsHeader))
+      for (item in weaponsList) {
+        outList.add(item)
+      }
+    }
+
+    val armorList = armorItems
+
+    if (armorList.size > 0) {
+      outList.add(SectionHeader(armorHeader))
+      for (item in armorList) {
+        outList.add(item)
+      }
+    }
+
+    val miscList = miscItems
+
+    if (miscList.size > 0) {
+      outList.add(SectionHeader(miscHeader))
+      for (item in miscList) {
+        outList.add(item)
+      }
+    }
+
+    val ammoList = ammoItems
+
+    if (ammoList.size > 0) {
+      outList.add(SectionHeader(ammoHeader))
+      for (item in ammoList) {
+        outList.add(item)
+      }
+    }
+
+    val counters = player.getCounters()
+
+    if (counters.size > 0) {
+      outList.add(SectionHeader(counterHeader))
+      for (counter in counters) {
+        outList.add(counter)
+      }
+    }
+
+    val companions = player.getCompanions()
+
+    if (companions.size > 0) {
+      outList.add(SectionHeader(companionHeader))
+      for (monster in companions) {
+        outList.add(monster)
+      }
+    }
+
+    // The money section is always present, even with no other entries, and always holds five
+    // values in the order cp, sp, ep, gp, pp.
+    outList.add(SectionHeader(moneyHeader))
+    outList.add(player.getMoney().getCp())
+    outList.add(player.getMoney().getSp())
+    outList.add(player.getMoney().getEp())
+    outList.add(player.getMoney().getGp())
+    outList.add(player.getMoney().getPp())
+
+    return outList
+  }
+
+  val armorItems: RealmResults<Item>
+    get() = player.getItems().a().a("type", "S").a().a("type", "LA").a().a("type", "MA").a().a("type", "HA").c()
+
+  val weaponItems: RealmResults<Item>
+    get() = player.getItems().a().a("type", "M").a().a("type", "R").c()
+
+  val miscItems: RealmResults<Item>
+    get() = player.getItems().a().b("type", "S").b("type", "LA").b("type", "MA").b("type", "HA").b("type", "M").b("type", "R").b("type", "A").c()
+
+  val ammoItems: RealmResults<Item>
+    get() = player.getItems().a().a("type", "A").c()
+
+  override fun onActivityResult(requestCode: Int, resultCode: Int, returnIntent: Intent?) {
+    super.onActivityResult(requestCode, resultCode, returnIntent)
+    if (requestCode == addEquipmentRequest && resultCode == Activity.RESULT_OK) {
+      val itemId = returnIntent?.getStringExtra("ItemId")
+      val myRealm = (activity as RealmHolder).getRealm()
+      myRealm.a {
+        val itemQuery = myRealm.b(Item::class.java)
+        val item = itemQuery.a("name", itemId).e() as Item
+        val copyItem = myRealm.c(item) as Item
+        // The copy gets its own key of nanoTime plus name, for example "123456789:Longsword". Each
+        // modifier is re-keyed the same way, so nothing in the copy keeps the source item's keys.
+        copyItem.setKey(System.nanoTime().toString() + ":" + item.name)
+        copyItem.isOwned = true
+        for (mod in copyItem.modifiers) {
+          mod.key = System.nanoTime().toString() + ":" + mod.name
+        }
+        player.getItems().a(myRealm.a(copyItem))
+        // The list is rebuilt after the new item is attached to the player, so the item shows up
+        // in its section.
+        mAdapter.setItems(buildItemList())
+        // A duration of 0 is Snackbar.LENGTH_LONG.
+        val snackbar = Snackbar.make(items_container, StringResourceIds.item_added, 0)
+        snackbar.setAction(StringResourceIds.okay, {
+          snackbar.dismiss()
+        }).setActionTextColor(ConfigUtils.getColorCompat(activity, ColorResources.primary)).show()
+      }
+    } else if (requestCode == addCompanionRequest && resultCode == Activity.RESULT_OK) {
+      val monsterId = returnIntent?.getStringExtra("MonsterId")
+      val myRealm = (activity as RealmHolder).getRealm()
+      myRealm.a {
+        val monsterQuery = myRealm.b(Monster::class.java)
+        val monster = monsterQuery.a("name", monsterId).e() as Monster
+        val copyMonster = myRealm.c(monster) as Monster
+        // The copied monster and each of its traits, actions, legendary entries and reactions get
+        // fresh nanoTime-plus-name keys, as copied items do.
+        copyMonster.key = System.nanoTime().toString() + ":" + monster.name
+        for (trait in copyMonster.traits) {
+          trait.key = System.nanoTime().toString() + ":" + trait.name
+        }
+        for (action in copyMonster.actions) {
+          action.key = System.nanoTime().toString() + ":" + action.name
+        }
+        for (legendary in copyMonster.legendary) {
+          legendary.key = System.nanoTime().toString() + ":" + legendary.name
+        }
+        for (reaction in copyMonster.reactions) {
+          reaction.key = System.nanoTime().toString() + ":" + reaction.name
+        }
+        player.getCompanions().a(myRealm.a(copyMonster))
+        mAdapter.setItems(buildItemList())
+        val snackbar = Snackbar.make(items_container, StringResourceIds.item_added, 0)
+        snackbar.setAction(StringResourceIds.okay, {
+          snackbar.dismiss()
+        }).setActionTextColor(ConfigUtils.getColorCompat(activity, ColorResources.primary)).show()
+      }
+    } else if ((requestCode == editItemRequest || requestCode == editCompanionRequest) && resultCode == Activity.RESULT_OK) {
+      // On a tablet whose host implements PlayerRefresh, the host reloads the player instead of
+      // this fragment rebuilding only its own list.
+      if (activity is PlayerRefresh && ConfigUtils.isTablet(activity)) {
+        (activity as PlayerRefresh).refresh()
+      } else {
+        mAdapter.setItems(buildItemList())
+      }
+    }
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    val view = inflater.inflate(LayoutIds.weapons, container, false)
+    val weaponView = view.findViewById<RecyclerView>(ViewIds.weapon_view) as RecyclerView
+    val itemsContainer = view.findViewById<CoordinatorLayout>(ViewIds.items_container) as CoordinatorLayout
+    this.items_container = itemsContainer
+
+    weaponView.setHasFixedSize(true)
+    mLayoutManager = LinearLayoutManager(activity)
+    weaponView.layoutManager = mLayoutManager
+    val items = buildItemList()
+    mAdapter = AttacksAdapter(this, items, player)
+    weaponView.adapter = mAdapter
+    // INVISIBLE hides the button but keeps its layout space. Its click listener is still attached
+    // below.
+    if (ConfigUtils.isTablet(activity)) {
+      (view.findViewById<FloatingActionButton>(ViewIds.add_equipment) as FloatingActionButton).visibility = View.INVISIBLE
+    }
+    (view.findViewById<FloatingActionButton>(ViewIds.add_equipment) as FloatingActionButton).setOnClickListener { g(activity).a(StringResourceIds.choose).c(ArrayResources.equipment_options).a(k { dialogInterface, view, i, charSequence ->
+      run {
+        // The index i picks the branch. 0 adds equipment, 1 adds a companion, and any other value
+        // opens the counter dialog.
+        if (i == 0) {
+          val addEquipmentIntent = Intent(activity, AddEquipmentActivity::class.java)
+          startActivityForResult(addEquipmentIntent, addEquipmentRequest)
+        } else if (i == 1) {
+          val addCompanionIntent = Intent(activity, AddCompanionActivity::class.java)
+          // The companion screen is given this player's key.
+          addCompanionIntent.putExtra(AddCompanionActivity.EXTRA_PLAYER_KEY, player.key)
+          startActivityForResult(addCompanionIntent, addCompanionRequest)
+        } else {
+          showAddCounterDialog()
+        }
+      }
+    }).c() }
+    return view
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+  }
+
+  companion object {
+    private val TAG = "AttackFragment"
+    val logTag: String
+      get() = TAG
+
+    // Request codes for activities started for a result
+    val addEquipmentRequest: Int
+      get() = ADD_EQUIPMENT_REQUEST
+    val editItemRequest: Int
+      get() = EDIT_ITEM_REQUEST
+    val editCompanionRequest: Int
+      get() = EDIT_COMPANION_REQUEST
+    val addCompanionRequest: Int
+      get() = ADD_COMPANION_REQUEST
+
+    val headerViewType: Int
+      get() = HEADER_VIEW_TYPE
+    val itemViewType: Int
+      get() = ITEM_VIEW_TYPE
+    val counterViewType: Int
+      get() = COUNTER_VIEW_TYPE
+    val companionViewType: Int
+      get() = COMPANION_VIEW_TYPE
+    val moneyViewType: Int
+      get() = MONEY_VIEW_TYPE
+
+    val weaponsHeader: Int
+      get() = HEADER_WEAPONS
+    val armorHeader: Int
+      get() = HEADER_ARMOR
+    val miscHeader: Int
+      get() = HEADER_MISC
+    val ammoHeader: Int
+      get() = HEADER_AMMO
+    val moneyHeader: Int
+      get() = HEADER_MONEY
+    val companionHeader: Int
+      get() = HEADER_COMPANION
+    val counterHeader: Int
+      get() = HEADER_COUNTER
+
+    /**
+     * onActivityResult branches on these values, so each request code must stay distinct.
+     */
+    private val ADD_EQUIPMENT_REQUEST = 1
+    private val EDIT_ITEM_REQUEST = 2
+    private val EDIT_COMPANION_REQUEST = 3
+    private val ADD_COMPANION_REQUEST = 4
+
+    private val HEADER_VIEW_TYPE = 0
+    private val ITEM_VIEW_TYPE = 1
+    private val COUNTER_VIEW_TYPE = 2
+    private val COMPANION_VIEW_TYPE = 3
+    private val MONEY_VIEW_TYPE = 4
+
+    private val HEADER_WEAPONS = 5
+    private val HEADER_ARMOR = 6
+    private val HEADER_MISC = 7
+    private val HEADER_AMMO = 8
+    private val HEADER_MONEY = 9
+    private val HEADER_COMPANION = 10
+    private val HEADER_COUNTER = 11
+  }
+}

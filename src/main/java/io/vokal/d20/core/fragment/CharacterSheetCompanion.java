@@ -1,0 +1,31 @@
+package io.vokal.d20.core.fragment;
+
+public final class CharacterSheetCompanion {
+    public final String getTag() {
+        return HomeFragment.getTag();
+    }
+
+    public final int getEquipmentRequestCode() {
+        return HomeFragment.getEquipmentRequestCode();
+    }
+
+    public final int getCompanionRequestCode() {
+        return HomeFragment.getCompanionRequestCode();
+    }
+
+    /**
+     * SheetPagerAdapter uses this value as its page count, so changing it changes the number of
+     * pages.
+     */
+    public final int getLastRequestCode() {
+        return HomeFragment.getLastRequestCode();
+    }
+
+    private CharacterSheetCompanion() {
+    }
+
+    public CharacterSheetCompanion(c.f.b.g marker) {
+        this();
+    }
+
+}

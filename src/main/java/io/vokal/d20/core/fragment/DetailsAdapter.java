@@ -1,0 +1,195 @@
+package io.vokal.d20.core.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import io.vokal.d20.core.LayoutIds;
+import io.vokal.d20.core.model.ClassFeature;
+import io.vokal.d20.core.model.Feat;
+import io.vokal.d20.core.model.Note;
+import io.vokal.d20.core.model.Trait;
+import io.vokal.d20.core.util.ConfigUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.ArrayList;
+
+/**
+ * Mixed list of details. Integer entries are header rows whose value is used directly as the view
+ * type. Notes, traits, feats and other objects map to fixed detail types.
+ */
+public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    final BackgroundFragment outer;
+    private ArrayList<Object> details;
+
+    /**
+     * Only notifies the view. The caller must remove the entry from the list first, or the counts
+     * will not match.
+     */
+    public final void removeDetailAt(int position) {
+        notifyItemRemoved(position);
+        // Rebinds from the removed position onward so the rows after it pick up their new
+        // positions.
+        notifyItemRangeChanged(position, this.details.size());
+    }
+
+    /**
+     * The list passed in is kept, not copied. Changes the caller makes later need a matching
+     * notify call.
+     */
+    public final void setDetails(@NotNull ArrayList<Object> newDetails) {
+        Intrinsics.checkParameterIsNotNull(newDetails, "newDetails");
+        this.details = newDetails;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.details.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Any object that is not a Note, Trait or Feat, including a ClassFeature, gets detail type
+        // 6.
+        Object s = this.details.get(position);
+        int headerValue;
+        // Header Integers must equal one of the detail types handled in onCreateViewHolder, or a
+        // feature holder is built for them.
+        if (s instanceof Integer) {
+            headerValue = ((Integer) s).intValue();
+        } else if (s instanceof Note) {
+            headerValue = BackgroundFragment.Companion.getDetailType7();
+        } else if (s instanceof Trait) {
+            headerValue = BackgroundFragment.Companion.getDetailType8();
+        } else if (s instanceof Feat) {
+            headerValue = BackgroundFragment.Companion.getDetailType9();
+        } else {
+            headerValue = BackgroundFragment.Companion.getDetailType6();
+        }
+        return headerValue;
+    }
+
+    @Override
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Object item = this.details.get(position);
+        // A holder whose item has an unexpected class is left unbound and keeps its old contents.
+        if (holder instanceof FeatureViewHolder2) {
+            if (item instanceof ClassFeature) {
+                ((FeatureViewHolder2) holder).getTitle2().setText(((ClassFeature) item).getName());
+                ((FeatureViewHolder2) holder).getDescription2().setText(((ClassFeature) item).getDescription());
+                FeatureViewHolder2 featureLit = (FeatureViewHolder2) holder;
+                featureLit.setFeature((ClassFeature) item);
+            }
+        } else if (holder instanceof FeatViewHolder) {
+            if (item instanceof Feat) {
+                ((FeatViewHolder) holder).getTitleView().setText(((Feat) item).getName() == null ? "" : ((Feat) item).getName());
+                ((FeatViewHolder) holder).getDescriptionView().setText(((Feat) item).getDescription());
+                FeatViewHolder featLit = (FeatViewHolder) holder;
+                String key = ((Feat) item).getKey();
+                // A null key is stored as "" because setKey does not accept null.
+                featLit.setKey(key == null ? "" : key);
+                ((FeatViewHolder) holder).setItem(item);
+            }
+        } else if (holder instanceof TraitViewHolder2) {
+            if (item instanceof Trait) {
+                ((TraitViewHolder2) holder).getTitleView().setText(((Trait) item).getName());
+                ((TraitViewHolder2) holder).getDescriptionView().setText(((Trait) item).getDescription());
+                ((TraitViewHolder2) holder).setKey(((Trait) item).getKey());
+                ((TraitViewHolder2) holder).setItem(item);
+            }
+        } else if (holder instanceof NoteViewHolder) {
+            if (item instanceof Note) {
+                ((NoteViewHolder) holder).getTitleView().setText(((Note) item).getTitle());
+                ((NoteViewHolder) holder).getDescriptionView().setText(((Note) item).getDescription());
+                ((NoteViewHolder) holder).setKey(((Note) item).getKey());
+                ((NoteViewHolder) holder).setItem(item);
+            }
+        }
+    }
+
+    @NotNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        RecyclerView.ViewHolder holder;
+        View v;
+        // Types 1 to 5 are section headers with their own layouts. Types 7, 8 and 9 are note,
+        // trait and feat rows.
+        int s = BackgroundFragment.Companion.getDetailType1();
+        if (viewType == s) {
+            v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.background_title, parent, false);
+            Intrinsics.checkExpressionValueIsNotNull(v, "v");
+            holder = new HeaderHolder(this, v);
+        } else {
+            s = BackgroundFragment.Companion.getDetailType2();
+            if (viewType == s) {
+                v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.race_features_title, parent, false);
+                Intrinsics.checkExpressionValueIsNotNull(v, "v");
+                holder = new HeaderHolder(this, v);
+            } else {
+                int typeValue = BackgroundFragment.Companion.getDetailType3();
+                if (viewType == typeValue) {
+                    v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.class_features_title, parent, false);
+                    Intrinsics.checkExpressionValueIsNotNull(v, "v");
+                    holder = new HeaderHolder(this, v);
+                } else {
+                    typeValue = BackgroundFragment.Companion.getDetailType4();
+                    if (viewType == typeValue) {
+                        v = ConfigUtils.inflate(parent, LayoutIds.feat_title, false);
+                        holder = new HeaderHolder(this, v);
+                    } else {
+                        typeValue = BackgroundFragment.Companion.getDetailType5();
+                        if (viewType == typeValue) {
+                            v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.notes_title, parent, false);
+                            Intrinsics.checkExpressionValueIsNotNull(v, "v");
+                            holder = new HeaderHolder(this, v);
+                        } else {
+                            typeValue = BackgroundFragment.Companion.getDetailType7();
+                            if (viewType == typeValue) {
+                                v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.feature_row, parent, false);
+                                Intrinsics.checkExpressionValueIsNotNull(v, "v");
+                                holder = new NoteViewHolder(this, v);
+                            } else {
+                                typeValue = BackgroundFragment.Companion.getDetailType8();
+                                if (viewType == typeValue) {
+                                    v = ConfigUtils.inflate(parent, LayoutIds.feature_row, false);
+                                    holder = new TraitViewHolder2(this, v);
+                                } else {
+                                    typeValue = BackgroundFragment.Companion.getDetailType9();
+                                    if (viewType == typeValue) {
+                                        v = ConfigUtils.inflate(parent, LayoutIds.feature_row, false);
+                                        holder = new FeatViewHolder(this, v);
+                                    } else {
+                                        // Every other type, including 6, becomes a feature row. An
+                                        // unknown header value also falls through to here.
+                                        v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.feature_row, parent, false);
+                                        Intrinsics.checkExpressionValueIsNotNull(v, "v");
+                                        holder = new FeatureViewHolder2(this, v);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        return holder;
+    }
+
+    /**
+     * The list is kept as given and is not copied.
+     */
+    public DetailsAdapter(BackgroundFragment backgroundFragment, @NotNull ArrayList details) {
+        super();
+        Intrinsics.checkParameterIsNotNull(details, "details");
+        this.outer = backgroundFragment;
+        this.details = details;
+    }
+}

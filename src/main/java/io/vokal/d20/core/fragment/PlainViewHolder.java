@@ -1,0 +1,22 @@
+package io.vokal.d20.core.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import c.f.b.j;
+
+/**
+ * Looks up no child views. It keeps only its root view and owning adapter.
+ */
+public final class PlainViewHolder extends RecyclerView.ViewHolder {
+    final SpellListAdapter adapter;
+
+    private View view;
+
+    public PlainViewHolder(SpellListAdapter adapter, View v) {
+        super(v);
+        j.b(v, "v");
+        this.adapter = adapter;
+        this.view = v;
+    }
+}

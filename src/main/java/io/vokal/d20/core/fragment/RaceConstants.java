@@ -1,0 +1,19 @@
+package io.vokal.d20.core.fragment;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Despite the class name, this returns SelectClassFragment's request code.
+ */
+public final class RaceConstants {
+    public final int getRaceCode() {
+        return SelectClassFragment.getRequestCode();
+    }
+
+    private RaceConstants() {
+    }
+
+    public RaceConstants(DefaultConstructorMarker marker) {
+        this();
+    }
+}

@@ -1,0 +1,19 @@
+package io.vokal.d20.core.fragment;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Passes on the request code of SkillsFragment.
+ */
+public final class SkillsConstants {
+    public final int getSkillsCode() {
+        return SkillsFragment.getRequestCode();
+    }
+
+    private SkillsConstants() {
+    }
+
+    public SkillsConstants(DefaultConstructorMarker marker) {
+        this();
+    }
+}

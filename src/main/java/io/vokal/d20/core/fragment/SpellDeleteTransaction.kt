@@ -1,0 +1,20 @@
+package io.vokal.d20.core.fragment
+
+import io.realm.Realm
+
+public class SpellDeleteTransaction(val owner: SpellDeleteConfirmListener): Realm.Transaction {
+  override fun execute(realm: Realm) {
+    for (spell in LevelSpellsFragment.playerOf(owner.holder.adapter.fragment).spells) {
+      // Matches by the name shown in the row, not by index.
+      if (spell.name.equals(owner.holder.name.text.toString())) {
+        LevelSpellsFragment.playerOf(owner.holder.adapter.fragment).spells.remove(spell)
+        // Stops at the first match, so if names repeat only one spell is removed.
+        break
+      }
+    }
+    // Notifies with the holder's current position before the adapter is given the refreshed list.
+    LevelSpellsFragment.adapterOf(owner.holder.adapter.fragment).onSpellRemoved(owner.holder.adapterPosition)
+    LevelSpellsFragment.adapterOf(owner.holder.adapter.fragment)
+            .setSpells(LevelSpellsFragment.spellListOf(owner.holder.adapter.fragment))
+  }
+}

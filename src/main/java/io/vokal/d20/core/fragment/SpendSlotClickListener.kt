@@ -1,0 +1,16 @@
+package io.vokal.d20.core.fragment
+
+import android.view.View
+import com.e.a.u
+import io.vokal.d20.core.model.RealmHolder
+
+class SpendSlotClickListener(val holder: LevelHeaderViewHolder) : View.OnClickListener {
+    override fun onClick(v: View) {
+        (holder.adapter.mFragment.activity as RealmHolder).realm.executeTransaction(SpendSlotTransaction(this))
+
+        // Runs after the transaction and passes the header's level as "spell_level".
+        val properties = u(1)
+        properties.a("spell_level", holder.metadata.current)
+        holder.adapter.mFragment.analytics.a("spell_cast", properties)
+    }
+}

@@ -1,0 +1,102 @@
+package io.vokal.d20.core.fragment
+
+import android.os.Bundle
+import android.support.v4.app.DialogFragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import io.vokal.d20.core.LayoutIds
+import io.vokal.d20.core.ViewIds
+import io.vokal.d20.core.model.Player
+import io.vokal.d20.core.model.PlayerHolder
+import io.vokal.d20.core.model.PlayerRefresh
+import kotlin.properties.Delegates
+
+class UpdateDetailsFragment : DialogFragment(), PlayerHolder {
+
+    private var done: Button by Delegates.notNull()
+    private var update_container: FrameLayout by Delegates.notNull()
+
+    fun finishUpdate() {
+        dismiss()
+        (activity as PlayerRefresh).refresh()
+    }
+
+    fun resizeWindow(width: Int, height: Int) {
+        // Size the container to the content and grow the window to fit it and the done button
+        update_container.layoutParams = RelativeLayout.LayoutParams(width, height)
+        // The window height adds the done button's height, which is only correct if the button is
+        // already laid out when this runs.
+        dialog.window.setLayout(width, done.height + height)
+    }
+
+    // The player is held by the hosting activity
+    override fun getPlayer(): Player {
+        // Throws ClassCastException if the hosting activity is not a PlayerHolder.
+        return (activity as PlayerHolder).player
+    }
+
+    override fun setPlayer(player: Player) {
+        (activity as PlayerHolder).player = player
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val v = inflater.inflate(LayoutIds.update_details_fragment, container, false)
+
+        done = v.findViewById<Button>(ViewIds.done)
+        update_container = v.findViewById<FrameLayout>(ViewIds.update_container)
+
+        done.setOnClickListener { view -> finishUpdate() }
+
+        return v
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Arguments must be set with a "type" value; a missing bundle throws, and unknown types
+        // add no child.
+        val type = arguments.getInt("type")
+        if (type == TYPE_FIRST) {
+            // Children go into update_container; a child that reports its size calls resizeWindow
+            // to fit the dialog.
+            childFragmentManager.beginTransaction()
+                    .add(ViewIds.update_container, SpellUpdateFragment())
+                    .commit()
+        } else if (type == TYPE_SECOND) {
+            childFragmentManager.beginTransaction()
+                    .add(ViewIds.update_container, EnterDetailsFragment())
+                    .commit()
+
+        } else if (type == TYPE_THIRD) {
+            childFragmentManager.beginTransaction()
+                    .add(ViewIds.update_container, SelectSkillsFragment())
+                    .commit()
+        }
+    }
+
+    companion object {
+
+        private const val TAG = "UpdateDetailsFragment"
+
+        /**
+         * Only TYPE_FIRST through TYPE_THIRD pick a child fragment.
+         */
+        val TYPE_FIRST = 0
+        var TYPE_SECOND = 1
+        var TYPE_THIRD = 2
+        private const val TYPE_FOURTH = 3
+        private const val TYPE_FIFTH = 4
+    }
+
+}

@@ -1,0 +1,990 @@
+package io.vokal.d20.core.model;
+
+import android.util.Log;
+
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.FieldAttribute;
+import io.realm.RealmList;
+import io.realm.RealmMigration;
+import io.realm.RealmModel;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmResults;
+import io.realm.RealmSchema;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Realm migration that walks a stored schema forward one version at a time. Each block handles
+ * exactly one source version and ends by incrementing version, so a database several versions
+ * behind runs every later block in order within one call. A block never runs twice for the same
+ * database, because the check is an exact equality.
+ */
+public final class D20Migration implements RealmMigration {
+    static String TAG = "d20Migration";
+
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+    @Override
+    public void migrate(DynamicRealm realm, long version, long targetVersion) {
+        RealmSchema schema =  realm.l();
+
+        // Only a database at version 1 enters here; after the increment it falls into the version
+        // 2 block below, and so on. Reordering blocks or dropping an increment would skip every
+        // later step.
+        if (version == 1L) {
+            Log.i(TAG, "Version " + version);
+            RealmObjectSchema currency = schema.b("Currency");
+            currency.addField("cp", Integer.TYPE).addField("sp", Integer.TYPE).addField("gp", Integer.TYPE).addField("ep", Integer.TYPE).addField("pp", Integer.TYPE);
+            // Existing players get a fresh Currency object in the new money field, so no player is
+            // left without one after the upgrade.
+            schema.a("Player").a("money", currency).transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+                public final void apply(DynamicRealmObject obj) {
+                    Object currency = realm.a("Currency");
+                    obj.set("money", (Object) currency);
+                }
+            }));
+            ++version;
+        }
+
+        if (version == 2L) {
+            Log.i(TAG, "Version " + version);
+            // The column is added here and filled in the next block, so a database starting at
+            // version 2 still reaches the version 3 fill step.
+            schema.a("RItem").addField("custom", Boolean.TYPE);
+            ++version;
+        }
+
+        if (version == 3L) {
+            Log.i(TAG, "Version " + version);
+            schema.a("RItem").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+                public final void apply(DynamicRealmObject obj) {
+                    obj.set("custom", (Object)Boolean.valueOf(false));
+                }
+            }));
+            ++version;
+        }
+
+        if (version == 4L) {
+            Log.i(TAG, "Version " + version);
+            // The counter is shared across every RTrait row in this transform and makes each
+            // generated key distinct even when two rows share a name and nanoTime returns the same
+            // value. For example, the first row named "Darkvision" gets a key like
+            // "0:<nanos>:Darkvision", and the next row starts with "1:".
+            Ref.IntRef counter = new Ref.IntRef();
+            counter.element = 0;
+            schema.a("RTrait").addField("key", String.class).transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+                public final void apply(DynamicRealmObject obj) {
+                    // The log line reads nanoTime separately from the stored key below, so the
+                    // logged key and the saved key can differ in their middle part.
+                    Log.i(D20Migration.Companion.getTAG(), counter.element + ":" + System.nanoTime() + ":" + obj.d("name"));
+                    obj.set("key", (Object) (counter.element + ":" + System.nanoTime() + ":" + obj.d("name")));
+                    ++counter.element;
+                }
+            }));
+            // Keys are filled before this call so that every row already has a distinct value when
+            // the field is changed.
+            schema.a("RTrait").b().d("key");
+            ++version;
+        }
+
+        if (version == 5L) {
+            Log.i(TAG, "Version " + version);
+            // The key field is changed here and the name field is set to true, after the version 4
+            // step filled every key.
+            schema.a("RTrait").b("key", false).b("name", true).c("key");
+            ++version;
+        }
+
+        if (version == 6L) {
+            Log.i(TAG, "Version " + version);
+
+            // Trait keys are rebuilt as position in the list, race name and trait name. For
+            // example, the third trait "Darkvision" of race "Elf" gets "2:Elf:Darkvision". The
+            // position part keeps keys apart when one race lists two traits with the same name.
+            RealmResults races = realm.b("RRace").c();
+            for(int i = 0; i < races.size(); i++) {
+                DynamicRealmObject race = (DynamicRealmObject) races.a(i);
+
+                RealmList traits = race.f("traits");
+                for(int j = 0; j < traits.size(); j++) {
+                    DynamicRealmObject trait = (DynamicRealmObject) traits.b(j);
+
+                    // A trait shared by several races gets the key from whichever race visits it
+                    // last, since each visit overwrites the key.
+                    trait.set("key", (Object) (j + ":" + race.d("name") + ":" + trait.d("name")));
+                }
+            }
+
+            ++version;
+        }
+
+        if (version == 7L) {
+            Log.i(TAG, "Version " + version);
+
+            // Same keying scheme as the races step, applied to background traits. A trait
+            // reachable from both a race and a background ends up with the background-derived key,
+            // because this step runs after the race step.
+            RealmResults backgrounds = realm.b("RBackground").c();
+            for(int i = 0; i < backgrounds.size(); i++) {
+                DynamicRealmObject background = (DynamicRealmObject) backgrounds.a(i);
+
+                RealmList traits = background.f("traits");
+                for(int j = 0; j < traits.size(); j++) {
+                    DynamicRealmObject trait = (DynamicRealmObject) traits.b(j);
+
+                    trait.set("key", (Object) (j + ":" + background.d("name") + ":" + trait.d("name")));
+                }
+            }
+
+            ++version;
+        }
+
+        if (version == 8L) {
+            Log.i(TAG, "Version " + version);
+            // The player name field is changed in three chained calls; this order must hold for a
+            // schema that still carries the old setting on name.
+            schema.a("Player").d("name").b("name", false).c("name");
+            ++version;
+        }
+
+        if (version == 9L) {
+            Log.i(TAG, "Version " + version);
+            RealmObjectSchema slots = schema.a("SpellSlot");
+            // The existence checks from here on make each step safe on a schema that already has
+            // the class or field, for example one created fresh at a later version.
+            if(slots == null) {
+                slots = schema.b("SpellSlot").addField("available", Integer.TYPE);
+            }
+            RealmObjectSchema player = schema.a("Player");
+            if (!player.b("spellSlots")) {
+                // New list fields are filled with an empty list for every existing player, so
+                // later code sees an empty list rather than an unset one.
+                player.b("spellSlots", slots).transform(new RealmObjectSchema.Function() {
+                    @Override
+                    public void apply(DynamicRealmObject obj) {
+                        obj.setList("spellSlots", new RealmList());
+                    }
+                });
+            }
+            ++version;
+        }
+
+        // Versions 10, 13 and 18 change nothing; they only keep the chain of increments unbroken.
+        if (version == 10L) {
+            Log.i(TAG, "Version " + version);
+            ++version;
+        }
+
+        if (version == 11L) {
+            Log.i(TAG, "Version " + version);
+            RealmObjectSchema notes = schema.b("Note");
+            notes.addField("title", String.class).addField("description", String.class);
+            schema.a("Player").b("notes", notes).transform(new RealmObjectSchema.Function() {
+                @Override
+                public void apply(DynamicRealmObject obj) {
+                    obj.setList("notes", new RealmList());
+                }
+            });
+            ++version;
+        }
+
+        if (version == 12L) {
+            Log.i(TAG, "Version " + version);
+            // Note gets a key field that is changed in place by the following calls, mirroring the
+            // pattern used for other keyed classes.
+            schema.a("Note").addField("key", String.class).d("key").b("key", false).c("key");
+
+            RealmObjectSchema cls = schema.b("MultiClass");
+            cls.a("cls", schema.a("RClass"));
+            cls.addField("level", Integer.TYPE);
+            // Each existing player's single class and level are wrapped in one MultiClass entry in
+            // the new classes list. The old cls and level fields are still read here, so their
+            // removal must stay in a later step (versions 14 and 15).
+            schema.a("Player").b("classes", cls).transform(new RealmObjectSchema.Function() {
+                @Override
+                public void apply(DynamicRealmObject obj) {
+                    obj.setList("classes", new RealmList());
+
+                    Object multiClass = realm.a("MultiClass");
+                    ((DynamicRealmObject) multiClass).setObject("cls", obj.e("cls"));
+                    ((DynamicRealmObject) multiClass).setInt("level", obj.b("level"));
+                    ((RealmList) obj.f("classes")).a((RealmModel) multiClass);
+                }
+            });
+
+            ++version;
+        }
+
+        if (version == 13L) {
+            Log.i(TAG, "Version " + version);
+            ++version;
+        }
+
+        if (version == 14L) {
+            Log.i(TAG, "Version " + version);
+
+            RealmObjectSchema player = schema.a("Player");
+            // The cls and level fields are taken off the player after their values were copied
+            // into classes at version 12.
+            player.a("cls").a("level");
+            ++version;
+        }
+
+        if (version == 15L) {
+            Log.i(TAG, "Version " + version);
+            RealmObjectSchema player = schema.a("Player");
+            // This repeats the version 14 removal only when cls is still present, so a database
+            // that already ran version 14 is not touched.
+            if(player.b("cls")) {
+                player.a("cls").a("level");
+            }
+            ++version;
+        }
+
+        if (version == 16L) {
+            Log.i(TAG, "Version " + version);
+            RealmObjectSchema item = schema.a("RItem");
+            if(!item.b("quantity")) {
+                item.addField("quantity", Integer.TYPE).transform(new RealmObjectSchema.Function() {
+                    @Override
+                    public void apply(DynamicRealmObject obj) {
+                        obj.set("quantity", Integer.valueOf(0));
+                    }
+                });
+            }
+            ++version;
+        }
+
+        if (version == 17L) {
+            Log.i(TAG, "Version " + version);
+
+            // Each rename to drop the R prefix is followed by a call on the renamed class with its
+            // identifying field, so the later steps can find the classes by their new names only.
+            schema.rename("RItem", "Item");
+            schema.a("Item").d("name");
+
+            schema.rename("RClass", "PlayerClass");
+            schema.a("PlayerClass").d("name");
+
+            schema.rename("RAutoLevel", "AutoLevel");
+            schema.a("AutoLevel").d("key");
+
+            schema.rename("RClassFeature", "ClassFeature");
+            schema.a("ClassFeature").d("key");
+
+            schema.rename("RModifier", "Modifier");
+            schema.a("Modifier").d("key");
+
+            schema.rename("RBackground", "Background");
+            schema.a("Background").d("name");
+
+            schema.rename("RTrait", "Trait");
+            schema.a("Trait").d("key");
+
+            schema.rename("RSkill", "Skill");
+            RealmObjectSchema skill = schema.a("Skill");
+            // A missing Skill class aborts the migration with an exception before the remaining
+            // renames and before the version increment.
+            if (skill == null) {
+                throw new IllegalArgumentException("Required value was null.".toString());
+            } else {
+                schema.rename("RRace", "Race");
+                schema.a("Race").d("name");
+
+                schema.rename("RSpell", "Spell");
+                schema.a("Spell").d("name");
+                ++version;
+            }
+        }
+
+        // From here on each step also requires version <= targetVersion, so a migration with a
+        // lower target stops early instead of applying later steps.
+        if (version == 18L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version + " is current. Do nothing");
+            ++version;
+        }
+
+        if (version == 19L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            RealmObjectSchema slot = schema.a("SpellSlot");
+            RealmObjectSchema player = schema.a("Player");
+            // Versions 19, 20 and 24 all add multiClassSpellSlots only when it is absent, so
+            // whichever runs first adds it and the others do nothing.
+            if(!player.b("multiClassSpellSlots")) {
+                player.b("multiClassSpellSlots", slot).transform(new RealmObjectSchema.Function() {
+                    @Override
+                    public void apply(DynamicRealmObject obj) {
+                        obj.setList("multiClassSpellSlots", new RealmList());
+                    }
+                });
+            }
+
+            ++version;
+        }
+
+        if (version == 20L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+            RealmObjectSchema slot = schema.a("SpellSlot");
+            RealmObjectSchema player = schema.a("Player");
+            if(!player.b("multiClassSpellSlots")) {
+                player.b("multiClassSpellSlots", slot).transform(new RealmObjectSchema.Function() {
+                    @Override
+                    public void apply(DynamicRealmObject obj) {
+                        obj.setList("multiClassSpellSlots", new RealmList());
+                    }
+                });
+            }
+            ++version;
+        }
+
+        if (version == 21L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            RealmObjectSchema item = schema.a("Item");
+            if(!item.b("equipped")) {
+                item.addField("equipped", String.class);
+            }
+            ++version;
+        }
+
+        if (version == 22L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+            // Logs the Item field count before the equipped field is touched.
+            Log.i(TAG, "Field count: " + schema.a("Item").c().size());
+
+            RealmObjectSchema item = schema.a("Item");
+            if(item.b("equipped")) {
+                // The equipped field is taken away here when present, and version 23 adds it again
+                // with every existing item set to an empty string.
+                item.a("equipped");
+            }
+            ++version;
+        }
+
+        if (version == 23L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+            RealmObjectSchema item = schema.a("Item");
+            // Unlike version 21, this also fills existing rows, so items re-gaining the field hold
+            // an empty string.
+            if(!item.b("equipped")) {
+                item.addField("equipped", String.class);
+                item.transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+                    public final void apply(DynamicRealmObject obj) {
+                        obj.set("equipped", (Object) "");
+                    }
+                }));
+            }
+
+            ++version;
+        }
+
+        if (version == 24L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            // This step re-applies HitDice, equipped and multiClassSpellSlots only where they are
+            // missing, so databases that took different earlier paths end up with the same schema.
+            RealmObjectSchema hitDice = schema.a("HitDice");
+            if(hitDice == null) {
+                Log.i(TAG, "hitDice == null");
+                hitDice = schema.b("HitDice");
+                hitDice.addField("name", String.class);
+                hitDice.addField("available", Integer.TYPE);
+            }
+
+            RealmObjectSchema player = schema.a("Player");
+            if(!player.b("hitDice")) {
+                Log.i(TAG, "No Hit Dice");
+                player.b("hitDice", hitDice);
+                // The transform runs over every player, not only those just given the field, but
+                // it is inside the absence check so it runs once.
+                player.transform(new RealmObjectSchema.Function() {
+                    @Override
+                    public void apply(DynamicRealmObject obj) {
+                        obj.setList("hitDice", new RealmList());
+                    }
+                });
+            }
+
+            RealmObjectSchema item = schema.a("Item");
+            if(!item.b("equipped")) {
+                item.addField("equipped", String.class);
+                item.transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+                    public final void apply(DynamicRealmObject obj) {
+                        obj.set("equipped", (Object) "");
+                    }
+                }));
+            }
+
+            for(String obj : schema.a("Player").c() ) {
+                Log.i(TAG, "Class: " + obj);
+            }
+
+            RealmObjectSchema slot = schema.a("SpellSlot");
+            if(!player.b("multiClassSpellSlots")) {
+                player.b("multiClassSpellSlots", slot).transform(new RealmObjectSchema.Function() {
+                    @Override
+                    public void apply(DynamicRealmObject obj) {
+                        obj.setList("multiClassSpellSlots", new RealmList());
+                    }
+                });
+            }
+
+            ++version;
+        }
+
+        if (version == 25L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            RealmObjectSchema player = schema.a("Player");
+            if(!player.b("key")) {
+                player.addField("key", String.class);
+                Ref.IntRef counter = new Ref.IntRef();
+                counter.element = 0;
+                // Player keys follow the same counter, nanoTime and name pattern as the version 4
+                // trait keys, with the counter keeping keys distinct when two players share a
+                // name.
+                schema.a("Player").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+                    public final void apply(DynamicRealmObject obj) {
+                        Log.i(D20Migration.Companion.getTAG(), counter.element + ":" + System.nanoTime() + ":" + obj.d("name"));
+                        obj.set("key", (Object) (counter.element + ":" + System.nanoTime() + ":" + obj.d("name")));
+                        ++counter.element;
+                    }
+                }));
+                schema.a("Player").b().d("key").b("key", false).c("key");
+            }
+
+            ++version;
+        }
+
+        // Store the hp rolled for each character
+        if (version == 26L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            RealmObjectSchema player = schema.a("Player");
+            if(!player.b("rolled_hp")) {
+                player.addField("rolled_hp", Integer.TYPE);
+                schema.a("Player").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+                    public final void apply(DynamicRealmObject obj) {
+                        // Each existing player's rolled_hp starts equal to its max_hp.
+                        obj.set("rolled_hp", (Object) (Integer)obj.b("max_hp"));
+                    }
+                }));
+            }
+
+            ++version;
+        }
+
+        // Key the items and give each player owned copies of their items
+        if (version == 27L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            RealmObjectSchema item = schema.a("Item");
+            if(!item.b("key")) {
+                item.addField("key", String.class).addField("owned", Boolean.TYPE);
+                schema.a("Item").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+                    public final void apply(DynamicRealmObject obj) {
+                        // Existing items are keyed as nanoTime plus name and marked unowned; they
+                        // stay as the shared catalogue entries.
+                        obj.setString("key", (System.nanoTime() + ":" + obj.d("name")));
+                        obj.setBoolean("owned", false);
+                    }
+                })).b().d("key").b("key", false).c("key");
+            }
+
+            // Every item in each player's list is replaced by a new owned copy with its own key,
+            // so editing a player's item no longer changes the shared entry. This runs even when
+            // the key field already existed.
+            schema.a("Player").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+                public final void apply(DynamicRealmObject obj) {
+                    RealmList items = obj.f("items");
+                    for(int i = 0; i < items.size(); i++) {
+                        Log.i(D20Migration.Companion.getTAG(), "" + System.nanoTime() + ":" + ((DynamicRealmObject)items.b(i)).d("name"));
+                        // The key is built from a fresh nanoTime call, separate from the one in
+                        // the log line above, so the two may differ.
+                        DynamicRealmObject item = (DynamicRealmObject)realm.createObject("Item", "" + System.nanoTime() + ":" + ((DynamicRealmObject)items.b(i)).d("name"));
+                        item.setString("name", ((DynamicRealmObject)items.b(i)).d("name"));
+                        item.setString("type", ((DynamicRealmObject)items.b(i)).d("type"));
+                        item.setString("weight", ((DynamicRealmObject)items.b(i)).d("weight"));
+                        item.setString("dmg1", ((DynamicRealmObject)items.b(i)).d("dmg1"));
+                        item.setString("dmg2", ((DynamicRealmObject)items.b(i)).d("dmg2"));
+                        item.setString("dmgType", ((DynamicRealmObject)items.b(i)).d("dmgType"));
+                        item.setString("property", ((DynamicRealmObject)items.b(i)).d("property"));
+                        item.setString("range", ((DynamicRealmObject)items.b(i)).d("range"));
+                        item.setInt("ac", ((DynamicRealmObject)items.b(i)).b("ac"));
+                        item.setString("strength", ((DynamicRealmObject)items.b(i)).d("strength"));
+                        item.setString("stealth", ((DynamicRealmObject)items.b(i)).d("stealth"));
+                        item.setString("description", ((DynamicRealmObject)items.b(i)).d("description"));
+                        item.setInt("quantity", ((DynamicRealmObject)items.b(i)).b("quantity"));
+                        item.setString("equipped", ((DynamicRealmObject)items.b(i)).d("equipped"));
+                        item.setBoolean("custom", ((DynamicRealmObject)items.b(i)).a("custom"));
+                        item.setBoolean("owned", true);
+
+                        // The copy takes the original's place at the same index, so list order and
+                        // length are kept.
+                        items.b(i, item);
+                    }
+                }
+            }));
+
+            ++version;
+        }
+
+        if (version == 28L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            RealmObjectSchema item = schema.a("Item");
+            // The name field is set to true only when the schema does not already have it that
+            // way.
+            if(!item.f("name")) {
+                item.b("name", true);
+            }
+
+            ++version;
+        }
+
+        if (version == 29L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            RealmObjectSchema player = schema.a("Player");
+            // The four modifier fields are added together only when none of them is present; if
+            // any one already exists, none are added.
+            if(!(player.b("initiative_mod") || player.b("ac_mod") || player.b("speed_mod") || player.b("proficiency_mod"))) {
+                player.addField("initiative_mod", Integer.TYPE)
+                        .addField("ac_mod", Integer.TYPE)
+                        .addField("speed_mod", Integer.TYPE)
+                        .addField("proficiency_mod", Integer.TYPE);
+                schema.a("Player").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+                    public final void apply(DynamicRealmObject obj) {
+                        obj.setInt("initiative_mod", 0);
+                        obj.setInt("ac_mod", 0);
+                        obj.setInt("speed_mod", 0);
+                        obj.setInt("proficiency_mod", 0);
+                    }
+                }));
+            }
+            ++version;
+        }
+
+        if (version == 30L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            // RACE
+            RealmObjectSchema race = schema.a("Race");
+
+            // BACKGROUND
+            RealmObjectSchema background = schema.a("Background");
+
+            // Player
+            RealmObjectSchema player = schema.a("Player");
+
+
+            // Feat is created with a key field that is changed in place, matching the other keyed
+            // classes.
+            if(schema.a("Feat") == null) {
+                schema.b("Feat").addField("key", String.class, new FieldAttribute[0]).addField("name", String.class, new FieldAttribute[0]).addField("prerequisite", String.class, new FieldAttribute[0]).addField("owned", Boolean.TYPE, new FieldAttribute[0]).addField("description", String.class, new FieldAttribute[0]);
+                schema.a("Feat").d("key").b("key", false).c("key");
+            }
+
+
+            if(!race.b("key")) {
+                race.addField("key", String.class, new FieldAttribute[0]);
+                race.addField("owned", Boolean.TYPE, new FieldAttribute[0]);
+                schema.a("Race").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+                    public final void apply(DynamicRealmObject obj) {
+                        // Existing races are keyed by their own name and marked unowned, so they
+                        // act as the shared catalogue entries that player copies are cloned from
+                        // below.
+                        obj.set("key", (Object) String.valueOf(obj.d("name")));
+                        obj.set("owned", Boolean.valueOf(false));
+                    }
+                })).b().d("key").b("key", false).c("key");
+                schema.a("Race").b("name", true);
+            }
+
+            if(!background.b("key")) {
+                background.addField("key", String.class, new FieldAttribute[0]);
+                background.addField("owned", Boolean.TYPE, new FieldAttribute[0]);
+                schema.a("Background").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+                    public final void apply(DynamicRealmObject obj) {
+                        obj.set("key", (Object) String.valueOf(obj.d("name")));
+                        obj.set("owned", Boolean.valueOf(false));
+                    }
+                })).b().d("key").b("key", false).c("key");
+                schema.a("Background").b("name", true);
+            }
+
+            if(!player.b("feats")) {
+                player.b("feats", schema.a("Feat")).transform(new RealmObjectSchema.Function() {
+                    @Override
+                    public void apply(DynamicRealmObject obj) {
+                        obj.setList("feats", new RealmList());
+                    }
+                });
+            }
+
+            // Each player with a race or background gets its own clone of it, built from the
+            // player's key, and the clone replaces the shared reference. A player with no race or
+            // background is left as it is.
+            schema.a("Player").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+                public final void apply(DynamicRealmObject obj) {
+                    String key = obj.d("key");
+                    if(!obj.g("race")) {
+                        DynamicRealmObject race = MigrationHelpersKt.cloneRace(realm, key, obj.e("race"));
+                        obj.setObject("race", race);
+                    }
+
+                    if(!obj.g("background")) {
+                        DynamicRealmObject background = MigrationHelpersKt.cloneBackground(realm, key, obj.e("background"));
+                        obj.setObject("background", background);
+                    }
+                }
+            }));
+
+            ++version;
+        }
+
+        if (version == 31L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            if(!schema.a("Feat").b("originalKey")) {
+                schema.a("Feat").addField("originalKey", String.class, new FieldAttribute[0]);
+            }
+
+            ++version;
+        }
+
+        // Remove duplicated items that are neither custom nor owned
+        if (version == 32L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            // The first unowned, non-custom item seen with each name is kept and re-keyed to its
+            // name; later ones are collected for removal. An item whose key already equals its
+            // name is kept even if the name was seen before.
+            HashSet<String> seen = new HashSet<>();
+            ArrayList remove = new ArrayList(1000);
+            schema.a("Item").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+                public final void apply(DynamicRealmObject obj) {
+                    // Ignore for custom and owned items
+                    if(obj.a("custom") != true && obj.a("owned") != true) {
+                        String name = obj.d("name");
+                        if (Intrinsics.areEqual(obj.d("key"), name) ^ true && seen.contains(name)) {
+                            // Objects are removed only after the transform finishes, so no row is
+                            // deleted while the transform is still visiting rows.
+                            remove.add(obj);
+                        } else {
+                            obj.setString("key", name);
+                            seen.add(name);
+                        }
+                    }
+                }
+            }));
+
+            Iterator remove_iterator = ((ArrayList)remove).iterator();
+
+            while(remove_iterator.hasNext()) {
+                DynamicRealmObject obj = (DynamicRealmObject)remove_iterator.next();
+                obj.removeFromRealm();
+            }
+
+            ++version;
+        }
+
+        // Players whose race or background has no unowned entry of the same name get an owned clone
+        if (version == 33L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            // Players are checked in one pass and fixed in a second, so writes during the fix do
+            // not disturb the iteration over the players.
+            RealmResults players = realm.b("Player").c();
+            ArrayList<DynamicRealmObject> broken = new ArrayList<>();
+            Iterator players_iterator = players.iterator();
+            while(players_iterator.hasNext()) {
+                DynamicRealmObject player = (DynamicRealmObject)players_iterator.next();
+
+                boolean race;
+                if(player.g("race")) {
+                    race = true;
+                } else {
+                    DynamicRealmObject tempRace = player.e("race");
+                    // A race counts as fine when at least one unowned Race with the same name
+                    // exists; a player with no race at all also counts as fine.
+                    long count = realm.b("Race").a("owned", Boolean.valueOf(false)).a("name", tempRace.d("name")).b();
+                    race = count > 0;
+                }
+
+                boolean background;
+                if(player.g("background")) {
+                    background = true;
+                } else {
+                    DynamicRealmObject tempBackground = player.e("background");
+                    long count = realm.b("Background").a("owned", Boolean.valueOf(false)).a("name", tempBackground.d("name")).b();
+                    background = count > 0;
+                }
+
+                if(!race || !background) {
+                    broken.add(player);
+                }
+            }
+
+            Iterator broken_iterator = broken.iterator();
+            while(broken_iterator.hasNext()) {
+                DynamicRealmObject player = (DynamicRealmObject)broken_iterator.next();
+
+                String key = player.d("key");
+
+                String str = "Fixing Player: " + player.d("name");
+                System.out.println(str);
+
+                // The check is repeated per player because fixing an earlier player in this loop
+                // can change the counts seen by later ones.
+                boolean race;
+                if(player.g("race")) {
+                    race = true;
+                } else {
+                    DynamicRealmObject tempRace = player.e("race");
+                    long count = realm.b("Race").a("owned", Boolean.valueOf(false)).a("name", tempRace.d("name")).b();
+                    race = count > 0;
+                }
+
+                boolean background;
+                if(player.g("background")) {
+                    background = true;
+                } else {
+                    DynamicRealmObject tempBackground = player.e("background");
+                    long count = realm.b("Background").a("owned", Boolean.valueOf(false)).a("name", tempBackground.d("name")).b();
+                    background = count > 0;
+                }
+
+                if(!race) {
+                    DynamicRealmObject tempRace = player.e("race");
+
+                    // The clone key adds nanoTime to the player key so repeated fixes never reuse
+                    // a key. The player's old race is then marked unowned, so it becomes the
+                    // shared entry that the check looks for.
+                    DynamicRealmObject newRace = (DynamicRealmObject)MigrationHelpersKt.cloneRace(realm, key + ":" + System.nanoTime(), tempRace);
+                    newRace.setBoolean("owned", true);
+                    player.setObject("race", newRace);
+                    tempRace.setBoolean("owned", false);
+                }
+
+                if(!background) {
+                    DynamicRealmObject tempBackground = player.e("background");
+
+                    DynamicRealmObject newBackground = (DynamicRealmObject)MigrationHelpersKt.cloneBackground(realm, key + ":" + System.nanoTime(), tempBackground);
+                    newBackground.setBoolean("owned", true);
+                    player.setObject("background", newBackground);
+                    tempBackground.setBoolean("owned", false);
+                }
+            }
+
+            ++version;
+        }
+
+        if (version == 34L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            RealmObjectSchema modifier = schema.a("Modifier");
+            RealmObjectSchema item = schema.a("Item");
+            if(!item.b("modifiers")) {
+                item.b("modifiers", modifier).transform(new RealmObjectSchema.Function() {
+                    @Override
+                    public void apply(DynamicRealmObject obj) {
+                        obj.setList("modifiers", new RealmList());
+                    }
+                });
+            }
+
+            ++version;
+        }
+
+        if (version == 35L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            RealmObjectSchema trait = schema.a("Trait");
+            if(!trait.b("attack")) {
+                trait.addField("attack", String.class, new FieldAttribute[0]);
+            }
+
+            if(schema.a("Action") == null) {
+                schema.b("Action").addField("key", String.class, new FieldAttribute[0]).addField("name", String.class, new FieldAttribute[0]).addField("description", String.class, new FieldAttribute[0]).addField("attacks", String.class, new FieldAttribute[0]);
+                // Action, Reaction and Legendary share one layout with a key field; version 38
+                // later renames their attacks field to attack.
+                schema.a("Action").d("key").b("key", false).c("key");
+            }
+
+            if(schema.a("Reaction") == null) {
+                schema.b("Reaction").addField("key", String.class, new FieldAttribute[0]).addField("name", String.class, new FieldAttribute[0]).addField("description", String.class, new FieldAttribute[0]).addField("attacks", String.class, new FieldAttribute[0]);
+                schema.a("Reaction").d("key").b("key", false).c("key");
+            }
+
+            if(schema.a("Legendary") == null) {
+                schema.b("Legendary").addField("key", String.class, new FieldAttribute[0]).addField("name", String.class, new FieldAttribute[0]).addField("description", String.class, new FieldAttribute[0]).addField("attacks", String.class, new FieldAttribute[0]);
+                schema.a("Legendary").d("key").b("key", false).c("key");
+            }
+
+            // Monster
+            if(schema.a("Monster") == null) {
+                // Monster refers to Trait, Action, Legendary and Reaction, so those classes must
+                // exist before this point, which the checks above ensure.
+                schema.b("Monster")
+                        .addField("key", String.class, new FieldAttribute[0])
+                        .addField("name", String.class, new FieldAttribute[0])
+                        .addField("size", String.class, new FieldAttribute[0]).addField("type", String.class, new FieldAttribute[0])
+                        .addField("alignment", String.class, new FieldAttribute[0])
+                        .addField("ac", String.class, new FieldAttribute[0])
+                        .addField("hp", String.class, new FieldAttribute[0])
+                        .addField("speed", String.class, new FieldAttribute[0])
+                        .addField("str", Integer.TYPE, new FieldAttribute[0])
+                        .addField("dex", Integer.TYPE, new FieldAttribute[0])
+                        .addField("con", Integer.TYPE, new FieldAttribute[0])
+                        .addField("wis", Integer.TYPE, new FieldAttribute[0])
+                        .addField("int", Integer.TYPE, new FieldAttribute[0])
+                        .addField("cha", Integer.TYPE, new FieldAttribute[0])
+                        .addField("save", String.class, new FieldAttribute[0])
+                        .addField("skill", String.class, new FieldAttribute[0])
+                        .addField("resist", String.class, new FieldAttribute[0])
+                        .addField("vulnerable", String.class, new FieldAttribute[0])
+                        .addField("immune", String.class, new FieldAttribute[0])
+                        .addField("conditionImmune", String.class, new FieldAttribute[0])
+                        .addField("senses", String.class, new FieldAttribute[0])
+                        .addField("passive", Integer.TYPE, new FieldAttribute[0])
+                        .addField("languages", String.class, new FieldAttribute[0])
+                        .addField("cr", String.class, new FieldAttribute[0])
+                        .b("traits", schema.a("Trait"))
+                        .b("actions", schema.a("Action"))
+                        .b("legendary", schema.a("Legendary"))
+                        .b("reactions", schema.a("Reaction"))
+                        .addField("spells", String.class, new FieldAttribute[0])
+                ;
+                schema.a("Monster").d("key").b("key", false).c("key");
+            }
+
+            ++version;
+        }
+
+        if (version == 36L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            if(schema.a("Counter") == null) {
+                schema.b("Counter").addField("key", String.class, new FieldAttribute[0]).addField("name", String.class, new FieldAttribute[0]).addField("quantity", Integer.TYPE, new FieldAttribute[0]);
+                schema.a("Counter").d("key").b("key", false).c("key");
+            }
+
+            RealmObjectSchema player = schema.a("Player");
+            if(!player.b("counters")) {
+                player.b("counters", schema.a("Counter")).transform(new RealmObjectSchema.Function() {
+                    @Override
+                    public void apply(DynamicRealmObject obj) {
+                        obj.setList("counters", new RealmList());
+                    }
+                });
+            }
+
+            ++version;
+        }
+
+        if (version == 37L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            RealmObjectSchema skill = schema.a("Skill");
+            if(!skill.b("expertise")) {
+                skill.addField("expertise", Boolean.TYPE);
+            }
+            ++version;
+        }
+
+        if (version == 38L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            RealmObjectSchema action = schema.a("Action");
+            if(action.b("attacks")) {
+                // Each rename is guarded so a schema created with attack already, or renamed
+                // before, is left alone.
+                action.renameField("attacks", "attack");
+            }
+
+            RealmObjectSchema reaction = schema.a("Reaction");
+            if(reaction.b("attacks")) {
+                reaction.renameField("attacks", "attack");
+            }
+
+            RealmObjectSchema legendary = schema.a("Legendary");
+            if(legendary.b("attacks")) {
+                legendary.renameField("attacks", "attack");
+            }
+
+            ++version;
+        }
+
+        if (version == 39L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            RealmObjectSchema player = schema.a("Player");
+            if(!player.b("companions")) {
+                player.b("companions", schema.a("Monster")).transform(new RealmObjectSchema.Function() {
+                    @Override
+                    public void apply(DynamicRealmObject obj) {
+                        obj.setList("companions", new RealmList());
+                    }
+                });
+            }
+
+            ++version;
+        }
+
+        if (version == 40L && version <= targetVersion) {
+            Log.i(TAG, "Version " + version);
+
+            RealmObjectSchema playerClass = schema.a("PlayerClass");
+            if(!playerClass.b("key")) {
+                playerClass.addField("key", String.class, new FieldAttribute[0]);
+                playerClass.addField("owned", Boolean.TYPE, new FieldAttribute[0]);
+                schema.a("PlayerClass").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+                    public final void apply(DynamicRealmObject obj) {
+                        // Player classes are keyed by name and marked unowned, the same scheme
+                        // applied to Race and Background at version 30.
+                        obj.set("key", (Object) String.valueOf(obj.d("name")));
+                        obj.set("owned", Boolean.valueOf(false));
+                    }
+                })).b().d("key").b("key", false).c("key");
+                schema.a("PlayerClass").b("name", true);
+            }
+
+            ++version;
+        }
+
+
+        // Logs the final Player field list after all steps, whatever version the database started
+        // at.
+        Log.i(TAG, "Schema field count: " + schema.a("Player").c().size());
+        Iterator i = schema.a("Player").c().iterator();
+        while(i.hasNext()) {
+            Log.i(TAG, String.valueOf(i.next()));
+        }
+
+    }
+
+    /**
+     * Holder that exposes TAG to the anonymous transform classes above.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final String getTAG() {
+            return D20Migration.TAG;
+        }
+    }
+}

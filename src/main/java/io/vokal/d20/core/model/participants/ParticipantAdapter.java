@@ -1,0 +1,58 @@
+package io.vokal.d20.core.model.participants;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Type;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gson deserializer for the Participant interface. It picks the concrete class from the "type"
+ * field: "p" for player, "e" for enemy.
+ */
+public final class ParticipantAdapter implements JsonDeserializer<Participant> {
+
+    public static final ParticipantAdapter$Companion Companion = new ParticipantAdapter$Companion((DefaultConstructorMarker)null);
+
+    @NotNull
+    @Override
+    public Participant deserialize(@NotNull JsonElement json, @NotNull Type typeOfT, @NotNull JsonDeserializationContext context) {
+        Intrinsics.checkParameterIsNotNull(json, "json");
+        Intrinsics.checkParameterIsNotNull(typeOfT, "typeOfT");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+
+        JsonObject obj = json.getAsJsonObject();
+        // If the "type" field is missing, obj.get returns null and this line throws.
+        String type = obj.get("type").getAsString();
+        Type t;
+        if (type != null) {
+            switch (type) {
+                case "p":
+                    t = PlayerParticipant.class;
+                    break;
+
+                case "e":
+                    t = EnemyParticipant.class;
+                    break;
+
+                default:
+                    t = String.class;
+                    break;
+            }
+        }
+        else t = String.class;
+
+        // The concrete class is passed here rather than Participant. Otherwise Gson would route
+        // the object back into this adapter.
+        Participant participant = (Participant)context.deserialize((JsonElement)obj, t);
+        // Throws if Gson yields null, which keeps the @NotNull return.
+        Intrinsics.checkExpressionValueIsNotNull(participant, "context.deserialize(obj, type)");
+        return participant;
+    }
+}

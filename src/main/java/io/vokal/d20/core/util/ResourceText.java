@@ -1,0 +1,39 @@
+package io.vokal.d20.core.util;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
+
+import c.f.b.j;
+
+import e.a.a.a.i;
+import e.a.a.a.o;
+
+public final class ResourceText {
+    public static final SpannableStringBuilder fontSpannableFromResource(Context context, int resId) {
+        j.b(context, "context");
+        CharSequence value = context.getResources().getString(resId);
+        j.a(value, "context.resources.getString(resId)");
+        return fontSpannable(context, value);
+    }
+
+    public static final SpannableStringBuilder fontSpannable(Context context, CharSequence value) {
+        j.b(context, "context");
+        j.b(value, "value");
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        builder.append(value);
+        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text added at either edge stays unstyled. An
+        // empty value gives a zero-length span, which Android rejects for this flag.
+        builder.setSpan(new i(o.a(context.getAssets(), "fonts/BooterFiveZero.ttf")), 0, value.length(), 33);
+        return builder;
+    }
+
+    public static final SpannableStringBuilder boldSpannable(CharSequence value) {
+        j.b(value, "value");
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        builder.append(value);
+        // Style 1 is Typeface.BOLD. It uses the same range and flag as fontSpannable.
+        builder.setSpan(new StyleSpan(1), 0, value.length(), 33);
+        return builder;
+    }
+}

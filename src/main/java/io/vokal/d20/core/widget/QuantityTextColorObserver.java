@@ -1,0 +1,32 @@
+package io.vokal.d20.core.widget;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+/**
+ * Applies each new quantity text color, an ARGB int, to the current quantity text view once the
+ * value is stored.
+ */
+final class QuantityTextColorObserver extends Lambda implements Function3 {
+    final QuantityPicker picker;
+
+    QuantityTextColorObserver(QuantityPicker picker) {
+        super(3);
+        this.picker = picker;
+    }
+
+    public final void onChanged(KProperty<?> qtc, int old, int new_) {
+        Intrinsics.checkParameterIsNotNull(qtc, "qtc");
+        this.picker.getTextViewQuantity().setTextColor(new_);
+    }
+
+    @Override
+    public Object invoke(Object property, Object oldValue, Object newValue) {
+        onChanged((KProperty) property, ((Number) oldValue).intValue(), ((Number) newValue).intValue());
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,34 @@
+package io.vokal.d20.core.widget;
+
+import android.graphics.drawable.Drawable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+/**
+ * Puts each new remove-button background on the current remove button after the value is stored.
+ * Null removes the background, and setBackground needs API 16.
+ */
+final class RemoveBackgroundObserver extends Lambda implements Function3 {
+    final QuantityPicker picker;
+
+    RemoveBackgroundObserver(QuantityPicker picker) {
+        super(3);
+        this.picker = picker;
+    }
+
+    public final void onChanged(KProperty<?> rbb, Drawable old, Drawable new_) {
+        Intrinsics.checkParameterIsNotNull(rbb, "rbb");
+        this.picker.getButtonRemove().setBackground(new_);
+    }
+
+    @Override
+    public Object invoke(Object property, Object oldValue, Object newValue) {
+        onChanged((KProperty) property, (Drawable) oldValue, (Drawable) newValue);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,32 @@
+package io.vokal.d20.core.widget;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+/**
+ * Copies each new remove-button minimum width, in pixels, to the TextView minWidth of the current
+ * remove button after the value is stored.
+ */
+final class RemoveMinWidthObserver extends Lambda implements Function3 {
+    final QuantityPicker picker;
+
+    RemoveMinWidthObserver(QuantityPicker picker) {
+        super(3);
+        this.picker = picker;
+    }
+
+    public final void onChanged(KProperty<?> abp, int old, int new_) {
+        Intrinsics.checkParameterIsNotNull(abp, "abp");
+        this.picker.getButtonRemove().setMinWidth(new_);
+    }
+
+    @Override
+    public Object invoke(Object property, Object oldValue, Object newValue) {
+        onChanged((KProperty) property, ((Number) oldValue).intValue(), ((Number) newValue).intValue());
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,31 @@
+package io.vokal.d20.events;
+
+import c.f.b.k;
+import c.i_2;
+
+/**
+ * Unsubscribe callback that removes one subscriber's handler from the bus.
+ */
+final class EventBusUnsubscribeAction extends k implements c.f.a.a_2 {
+    final EventBusOnSubscribe onSubscribe;
+    final EventBusSubscriber handler;
+
+    EventBusUnsubscribeAction(EventBusOnSubscribe onSubscribe, EventBusSubscriber handler) {
+        super(0);
+        this.onSubscribe = onSubscribe;
+        this.handler = handler;
+    }
+
+    public final void removeHandler() {
+        // Removal holds the lock on the list that sendEvent iterates.
+        synchronized (this.onSubscribe.bus.getHandlers()) {
+            this.onSubscribe.bus.getHandlers().remove(this.handler);
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        removeHandler();
+        return i_2.a;
+    }
+}

@@ -1,0 +1,8 @@
+package io.vokal.d20.events;
+
+/**
+ * Accepts one event for delivery.
+ */
+public interface EventSender {
+    void sendEvent(Event p1);
+}

@@ -1,0 +1,12 @@
+package io.vokal.d20.events;
+
+public final class EventUtils {
+    private EventUtils() {}
+
+    /**
+     * Marker overload that only delegates to the private constructor.
+     */
+    public EventUtils(c.f.b.g marker) {
+        this();
+    }
+}

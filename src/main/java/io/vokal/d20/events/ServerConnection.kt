@@ -1,0 +1,155 @@
+package io.vokal.d20.events
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.c.a.c.a_2
+import com.c.a.c.ao
+import com.c.a.c.ar
+import com.c.a.c.c_2
+import com.c.a.q
+import com.c.a.t
+import io.vokal.d20.events.util.decompress
+import it.ennova.zerxconf.model.NetworkServiceDiscoveryInfo
+import java.util.Timer
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.concurrent.timer
+import rx.l
+
+/**
+ * Without a discovery timeout (timeoutSeconds <= 0), failed connects and closed sockets send the
+ * connection back to discovery with no retry limit.
+ */
+open class ServerConnection(private val context: Context, private val endpoint: String, val timeoutSeconds: Int = 60) {
+
+  companion object {
+    private const val PING_RATE = 30_000L
+  }
+
+  var host: String = ""
+  private var discoverySubscription: l? = null
+  private var pingTimer: Timer? = null
+
+  protected var handler = Handler(Looper.getMainLooper())
+    private set
+  private val server = a_2.a()
+
+  var onConnectionChanged: ((Boolean) -> Unit)? = null
+  var onStringMessage: ((String) -> Unit)? = null
+  var onBinaryMessage: ((ByteArray) -> Unit)? = null
+    private set
+
+  protected var client: ao? = null
+  private var cancelled = AtomicBoolean(false)
+  private val hasClient = client != null
+
+  /**
+   * host starts blank, so the first call goes to discovery; retry is true only here.
+   */
+  fun start() {
+    cancelled.set(false)
+    connect(true)
+  }
+
+  /**
+   * cancelled is set before the socket closes so the close callback does not restart discovery.
+   */
+  fun disconnect() {
+    discoverySubscription?.c()
+    cancelled.set(true)
+    client?.d()
+    cleanup()
+  }
+
+  private fun startDiscovery() {
+    val discovery = it.ennova.zerxconf.a_2.a(context, "_d20._tcp.")
+    // Cleared so a stale address is not reused if discovery finds nothing.
+    host = ""
+    if (timeoutSeconds > 0) {
+      discovery.a(timeoutSeconds, TimeUnit.SECONDS)
+    }
+    discoverySubscription = discovery.a(
+        rx.c.b_2<NetworkServiceDiscoveryInfo> { info ->
+          host = info.d()?.hostAddress ?: ""
+          println("Found Address $host")
+          // Only the first discovered service is used; connect(false) cannot loop back into
+          // discovery on a blank host.
+          discoverySubscription?.c()
+          connect(false)
+        },
+        rx.c.b_2<Throwable> { println("No Master applications found") }
+    )
+  }
+
+  private fun connect(retry: Boolean) {
+    if (host.isNotBlank()) {
+      server.a("ws://$host:5000/$endpoint", null, object : c_2 {
+        override fun a(e: Exception?, webSocket: ao?) {
+          e?.printStackTrace()
+          if (e == null && !cancelled.get()) {
+            val startTime = System.currentTimeMillis()
+            println("Connected to Address $host")
+            client = webSocket
+            // Sends "hello" every 30 000 ms and cancels itself once cleanup() has cleared client.
+            pingTimer = timer(period = PING_RATE) {
+              val socket = client
+              println("Ping $host")
+              if (socket != null) {
+                socket.b("hello")
+              } else {
+                cancel()
+              }
+            }
+            webSocket?.a(object : ar {
+              override fun a(message: String?) {
+                if (!message.isNullOrBlank()) {
+                  println("Got String payload")
+                  handler.post { onStringMessage?.invoke(message!!) }
+                }
+              }
+            })
+            webSocket?.a(object : com.c.a.a.e_2 {
+              override fun a(emitter: t?, bb: q) {
+                println("Got data payload")
+                val data = bb.a()
+                bb.m()
+                handler.post {
+                  try {
+                    // Payloads that fail to decompress or decode fall back to raw bytes.
+                    onStringMessage?.invoke(String(data.decompress()))
+                  } catch (e: Exception) {
+                    onBinaryMessage?.invoke(data)
+                  }
+                }
+              }
+            })
+            webSocket?.a(object : com.c.a.a.a_2 {
+              override fun a(e: Exception?) {
+                e?.printStackTrace()
+                println("Closing after ${(System.currentTimeMillis() - startTime) / 1000} seconds")
+                cleanup()
+                if (timeoutSeconds <= 0 && !cancelled.get()) {
+                  startDiscovery()
+                }
+              }
+            })
+            handler.post { onConnectionChanged?.invoke(true) }
+          } else if (timeoutSeconds <= 0 && e != null && !cancelled.get()) {
+            // Waits 5000 ms before rediscovering after a failed connect.
+            handler.postDelayed({ startDiscovery() }, 5000)
+          }
+        }
+      })
+    } else if (retry) {
+      startDiscovery()
+    }
+  }
+
+  private fun cleanup() {
+    onConnectionChanged?.invoke(false)
+    pingTimer?.cancel()
+    client = null
+  }
+
+}

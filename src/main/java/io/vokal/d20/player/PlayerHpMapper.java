@@ -1,0 +1,21 @@
+package io.vokal.d20.player;
+
+import io.vokal.d20.core.model.Player;
+
+import rx.c.g;
+
+/**
+ * Shared stateless function mapping a player to its hit points, boxed on return.
+ */
+final class PlayerHpMapper<T, R> implements g {
+    public static final PlayerHpMapper INSTANCE = new PlayerHpMapper();
+
+    public final int getHp(Player player) {
+        return player.getHp();
+    }
+
+    @Override
+    public Object call(Object o) {
+        return getHp((Player) o);
+    }
+}

@@ -1,0 +1,16 @@
+package io.vokal.d20.util;
+
+import c.f.b.j;
+import c.i_2;
+
+import rx.k;
+
+public final class RxExtensionsKt {
+  public static final void subscribeAction(k<?> $receiver,
+                                           c.f.a.a_2<i_2> action) {
+    j.b($receiver, "$receiver");
+    j.b(action, "action");
+    // Attaches a subscription that runs action when unsubscribed.
+    $receiver.a((io.vokal.d20.util.Subscription)(new ActionSubscription(action)));
+  }
+}
