@@ -65,7 +65,7 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
   private final ReadWriteProperty newBackgroundDelegate = Delegates.INSTANCE.notNull();
   private static final String TAG = CreateBackgroundActivity.class.getSimpleName();
   // Metadata of the delegated properties: realm, adapter and newBackground.
-  private static final KProperty[] propertyDelegates = { (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(CreateBackgroundActivity.class), "realm", "getRealm()Lio/realm/Realm;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(CreateBackgroundActivity.class), "adapter", "getAdapter()Lio/vokal/d20/core/adapter/ScreenSlidePagerAdapter;")), (KProperty)Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.a(CreateBackgroundActivity.class), "newBackground", "getNewBackground()Lio/vokal/d20/core/model/Background;")) };
+  private static final KProperty[] propertyDelegates = { (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CreateBackgroundActivity.class), "realm", "getRealm()Lio/realm/Realm;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CreateBackgroundActivity.class), "adapter", "getAdapter()Lio/vokal/d20/core/adapter/ScreenSlidePagerAdapter;")), (KProperty)Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(CreateBackgroundActivity.class), "newBackground", "getNewBackground()Lio/vokal/d20/core/model/Background;")) };
   public static final CreateBackgroundKeys Companion = new CreateBackgroundKeys(null);
   /**
    * Three steps, matching the three fragments that getFragment hands out.

@@ -30,22 +30,22 @@ public class Action extends RealmObject implements c_2 {
      */
     @ElementList(empty = true, entry = "text", inline = true)
     public final List<String> getDescriptionWithList() {
-        return CollectionsKt.a(new String[0]);
+        return CollectionsKt.mutableListOf(new String[0]);
     }
 
     @ElementList(empty = true, entry = "text", inline = true)
     public final void setDescriptionWithList(List<String> data) {
-        this.setDescription(CollectionsKt.joinToString$default((Iterable) data, (CharSequence) "\n", null, null, 0, null, null, 62, null));
+        this.setDescription(CollectionsKt.joinToString((Iterable) data, (CharSequence) "\n", "", "", -1, "...", null));
     }
 
     @ElementList(empty = true, inline = true, required = false, entry = "attack")
     public final List<String> getAttacksWithList() {
-        return CollectionsKt.a(new String[0]);
+        return CollectionsKt.mutableListOf(new String[0]);
     }
 
     @ElementList(empty = true, inline = true, required = false, entry = "attack")
     public final void setAttacksWithList(List<String> data) {
-        this.setAttack(CollectionsKt.joinToString$default((Iterable) data, (CharSequence) "\n", null, null, 0, null, null, 62, null));
+        this.setAttack(CollectionsKt.joinToString((Iterable) data, (CharSequence) "\n", "", "", -1, "...", null));
     }
 
     /**

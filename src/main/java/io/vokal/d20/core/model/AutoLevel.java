@@ -39,8 +39,8 @@ public class AutoLevel extends RealmObject implements f {
 
         while(iterator.hasNext()) {
             IndexedValue indexedValue = (IndexedValue)iterator.next();
-            int index = indexedValue.a();
-            ClassFeature feature = (ClassFeature)indexedValue.b();
+            int index = indexedValue.getIndex();
+            ClassFeature feature = (ClassFeature)indexedValue.getValue();
             feature.updateKey(index, parent);
             feature.generateKeys();
         }

@@ -37,8 +37,8 @@ public class Background extends RealmObject implements i {
 
         while(iterator.hasNext()) {
             IndexedValue indexedValue = (IndexedValue)iterator.next();
-            int index = indexedValue.a();
-            Trait trait = (Trait)indexedValue.b();
+            int index = indexedValue.getIndex();
+            Trait trait = (Trait)indexedValue.getValue();
             trait.updateKey(index, this.getKey());
         }
 

@@ -54,8 +54,8 @@ public class ClassFeature extends RealmObject implements o {
 
         while(iterator.hasNext()) {
             IndexedValue indexedValue = (IndexedValue)iterator.next();
-            int index = indexedValue.a();
-            Modifier modifier = (Modifier)indexedValue.b();
+            int index = indexedValue.getIndex();
+            Modifier modifier = (Modifier)indexedValue.getValue();
             modifier.updateKey(index, this.getName());
         }
 
@@ -63,7 +63,7 @@ public class ClassFeature extends RealmObject implements o {
 
     @ElementList(empty = true, inline = true, entry = "text")
     public final List<String> getDescriptionWithList() {
-        return CollectionsKt.a(new String[0]);
+        return CollectionsKt.mutableListOf(new String[0]);
     }
 
     @ElementList(
@@ -75,7 +75,7 @@ public class ClassFeature extends RealmObject implements o {
         // Null data throws, unlike the Action version, which has no check.
         Intrinsics.checkParameterIsNotNull(data, "data");
         // Joins the lines with "\n", e.g. ["x","y"] becomes "x\ny".
-        this.setDescription(CollectionsKt.joinToString$default((Iterable)data, (CharSequence)"\n", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, null, 62, (Object)null));
+        this.setDescription(CollectionsKt.joinToString((Iterable)data, (CharSequence)"\n", "", "", -1, "...", null));
     }
 
     public String getName() {

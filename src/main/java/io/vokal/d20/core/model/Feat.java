@@ -65,7 +65,7 @@ public class Feat extends RealmObject implements z {
    */
   @ElementList(empty = true, entry = "text", inline = true)
   public final List<String> getDescriptionWithList() {
-    return CollectionsKt.a(new String[0]);
+    return CollectionsKt.mutableListOf(new String[0]);
   }
 
   public String getKey() {

@@ -347,7 +347,7 @@ public class Item extends RealmObject implements ah {
      */
     public final String properties() {
         StringBuilder out = new StringBuilder();
-        List<String> tokens = this.getProperty() != null ? StringsKt.split$default(this.getProperty(), new String[]{","}, false, 0, 6, null) : null;
+        List<String> tokens = this.getProperty() != null ? StringsKt.split(this.getProperty(), new String[]{","}, false, 0) : null;
         if (tokens == null) {
             // A null property throws here instead of giving an empty result.
             Intrinsics.throwNpe();

@@ -53,7 +53,7 @@ public class Legendary extends RealmObject implements ak {
      */
     @ElementList(entry = "attack", inline = true, required = false, empty = true)
     public final List<String> getAttacksWithList() {
-        return CollectionsKt.a(new String[0]);
+        return CollectionsKt.mutableListOf(new String[0]);
     }
 
     public String getDescription() {
@@ -62,7 +62,7 @@ public class Legendary extends RealmObject implements ak {
 
     @ElementList(entry = "text", inline = true, empty = true)
     public final List<String> getDescriptionWithList() {
-        return CollectionsKt.a(new String[0]);
+        return CollectionsKt.mutableListOf(new String[0]);
     }
 
     public String getKey() {
@@ -121,7 +121,7 @@ public class Legendary extends RealmObject implements ak {
     public final void setAttacksWithList(List<String> data) {
         // Repeated attack elements are stored as one string with a newline between them. For
         // example, ["a","b"] becomes "a\nb", and an empty list gives "".
-        setAttack(CollectionsKt.joinToString$default(data, "\n", null, null, 0, null, null, 62, null));
+        setAttack(CollectionsKt.joinToString(data, "\n", "", "", -1, "...", null));
     }
 
     public void setDescription(String val) {
@@ -132,7 +132,7 @@ public class Legendary extends RealmObject implements ak {
     public final void setDescriptionWithList(List<String> data) {
         // Each text paragraph becomes one line of the stored description. Unlike attack, at least
         // one text element is required.
-        setDescription(CollectionsKt.joinToString$default(data, "\n", null, null, 0, null, null, 62, null));
+        setDescription(CollectionsKt.joinToString(data, "\n", "", "", -1, "...", null));
     }
 
     public void setKey(String val) {

@@ -16,7 +16,7 @@ public final class RealmExclusionStrategy implements ExclusionStrategy {
     @Override
     public boolean shouldSkipField(FieldAttributes f) {
         j.b(f, "f");
-        return f.a().equals(bu.class);
+        return f.getDeclaredClass().equals(bu.class);
     }
 
     @Override

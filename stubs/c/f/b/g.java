@@ -1,0 +1,6 @@
+// Stand-in: obfuscated Kotlin stdlib name (kotlin.jvm.internal.DefaultConstructorMarker): marks synthetic default-argument constructors.
+package c.f.b;
+
+public final class g {
+    private g() {}
+}
