@@ -73,7 +73,7 @@ class MoneyPickerActivity : w(), RealmHolder {
     }
 
     override fun attachBaseContext(context: Context) {
-        super.attachBaseContext(e.a.a.a.c.a(context))
+        super.attachBaseContext(e.a.a.a.c_2.a(context))
     }
 
     @SuppressLint("RestrictedApi")

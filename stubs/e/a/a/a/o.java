@@ -1,0 +1,29 @@
+// Stand-in: Calligraphy typeface loader (uk.co.chrisjenx.calligraphy.TypefaceUtils): loads asset fonts once and caches them.
+package e.a.a.a;
+
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class o {
+  private static final Map<String, Typeface> cache = new HashMap<>();
+
+  private o() {}
+
+  /** load: the typeface at the asset path, or null when it cannot be read. */
+  public static Typeface a(AssetManager assets, String path) {
+    synchronized (cache) {
+      if (!cache.containsKey(path)) {
+        Typeface typeface = null;
+        try {
+          typeface = Typeface.createFromAsset(assets, path);
+        } catch (RuntimeException e) {
+          android.util.Log.w("Calligraphy", "Cannot load font " + path, e);
+        }
+        cache.put(path, typeface);
+      }
+      return cache.get(path);
+    }
+  }
+}
