@@ -19,7 +19,7 @@ import com.afollestad.materialdialogs.k
 import com.afollestad.materialdialogs.p
 import io.realm.Realm
 import io.realm.RealmResults
-import io.vokal.d20.core.ArrayResources
+import io.vokal.d20.core.IntegerResources
 import io.vokal.d20.core.ColorResources
 import io.vokal.d20.core.LayoutIds
 import io.vokal.d20.core.StringResourceIds
@@ -254,7 +254,7 @@ class AttackFragment : Fragment() {
     if (ConfigUtils.isTablet(activity)) {
       (view.findViewById<FloatingActionButton>(ViewIds.add_equipment) as FloatingActionButton).visibility = View.INVISIBLE
     }
-    (view.findViewById<FloatingActionButton>(ViewIds.add_equipment) as FloatingActionButton).setOnClickListener { g(activity).a(StringResourceIds.choose).c(ArrayResources.equipment_options).a(k { dialogInterface, view, i, charSequence ->
+    (view.findViewById<FloatingActionButton>(ViewIds.add_equipment) as FloatingActionButton).setOnClickListener { g(activity).a(StringResourceIds.choose).c(IntegerResources.equipment_options).a(k { dialogInterface, view, i, charSequence ->
       run {
         // The index i picks the branch. 0 adds equipment, 1 adds a companion, and any other value
         // opens the counter dialog.
