@@ -26,6 +26,6 @@ final class EventBusOnSubscribe<T> implements rx.d_2 {
 
     @Override
     public void call(Object o) {
-        subscribe((k) o);
+        subscribe(new k((rx.Subscriber) o));
     }
 }

@@ -25,7 +25,7 @@ import io.vokal.d20.core.model.speedBonus
  * Shows the combat scores of the hosting activity's player. A long press opens the combat modifier
  * screen.
  */
-class CombatScoresFragment : com.f.a.a.a.b() {
+class CombatScoresFragment : com.f.a.a.a.b_2() {
     companion object {
         // request code used when opening the combat modifier screen
         private val combatScore = 99
@@ -56,7 +56,7 @@ class CombatScoresFragment : com.f.a.a.a.b() {
         // A long press anywhere on the scores row opens the modifier screen.
         view.findViewById<LinearLayout>(ViewIds.combat_scores).setOnLongClickListener(CombatScoresLongClickListener(this, player))
         // Redraws the scores each time the player's observable emits.
-        com.f.a.c.a.a(player.asObservable(), this).b(CombatScoresUpdater(view, player))
+        com.f.a.c.a_2.a(player.asObservable(), this).b(CombatScoresUpdater(view, player))
     }
 
     private class CombatScoresLongClickListener(private val fragment: CombatScoresFragment, private val player: Player) : View.OnLongClickListener {
@@ -71,7 +71,7 @@ class CombatScoresFragment : com.f.a.a.a.b() {
         }
     }
 
-    private class CombatScoresUpdater(val view: View, val player: Player): rx.c.b<Player> {
+    private class CombatScoresUpdater(val view: View, val player: Player): rx.c.b_2<Player> {
 
         override fun call(p: Player?) {
             updateScores(p)

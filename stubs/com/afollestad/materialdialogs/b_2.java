@@ -1,0 +1,6 @@
+// Stand-in for material-dialogs' DialogAction under its obfuscated name (com.afollestad.materialdialogs.b): the buttons.
+package com.afollestad.materialdialogs;
+
+public enum b_2 implements DialogAction {
+    POSITIVE, NEGATIVE
+}

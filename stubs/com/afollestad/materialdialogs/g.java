@@ -1,0 +1,10 @@
+// Stand-in for material-dialogs' MaterialDialog.Builder under its obfuscated name (com.afollestad.materialdialogs.g).
+package com.afollestad.materialdialogs;
+
+import android.content.Context;
+
+public class g extends MaterialDialog.Builder {
+    public g(Context context) {
+        super(context);
+    }
+}

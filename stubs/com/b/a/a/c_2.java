@@ -1,0 +1,8 @@
+// Stand-in for an obfuscated sharing operator (com.b.a.a.c): every subscriber shares one upstream subscription and gets the latest value first.
+package com.b.a.a;
+
+public final class c_2 {
+    public static <T> rx.c_2<T> a(rx.c_2<T> source) {
+        return rx.c_2.wrap(source.replay(1).refCount());
+    }
+}

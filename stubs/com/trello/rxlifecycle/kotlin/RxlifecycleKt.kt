@@ -1,0 +1,7 @@
+// Stand-in for RxLifecycle's Kotlin extension bindToLifecycle: ties a stream to a screen's life.
+package com.trello.rxlifecycle.kotlin
+
+import com.trello.rxlifecycle.LifecycleProvider
+import rx.Observable
+
+fun <T> Observable<T>.bindToLifecycle(provider: LifecycleProvider): Observable<T> = com.f.a.c.a_2.a(this, provider)
