@@ -28,7 +28,7 @@ public class c_2<T> extends Observable<T> {
     }
 
     /** timeout. */
-    public final c_2<T> a(long timeout, TimeUnit unit) {
+    public final c_2<T> a(int timeout, TimeUnit unit) {
         return wrap(timeout(timeout, unit));
     }
 

@@ -242,8 +242,8 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
         val dialog = createTextDialog(getString(R.string.progress_dialog), getString(R.string.please_wait), true).c()
 
         importer.importData(stream)
-                .a(AndroidSchedulers.mainThread())
-                .a(ImportResultHandler(this, dialog), ImportErrorHandler(this, dialog))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ImportResultHandler(this, dialog), ImportErrorHandler(this, dialog))
     }
 
     class ImportResultHandler(private val activity: TitleActivity, private val dialog: MaterialDialog) : Action1<Boolean> {

@@ -57,7 +57,7 @@ public final class PlayerStore {
         this.player = this.query.e();
         // Unloaded emissions are filtered out and results are delivered on the scheduler from
         // rx.a.b.a_2.
-        this.playerObservable = com.b.a.a.c_2.a(this.player.asObservable().b((g) PlayerLoadedMapper.INSTANCE).a(rx.a.b.a_2.a()));
+        this.playerObservable = com.b.a.a.c_2.a(this.player.asObservable().filter((g) PlayerLoadedMapper.INSTANCE).observeOn(rx.a.b.a_2.a()));
         // Each field stream applies b() after mapping, so repeated player updates do not re-emit
         // an unchanged value.
         this.nameObservable = com.b.a.a.c_2.a(this.playerObservable.d((g) PlayerNameMapper.INSTANCE).b());

@@ -66,7 +66,7 @@ class CreateCharacterActivity : BaseActivity(), PageInterface, PlayerHolder, Rea
         val dialog = createTextDialog(getString(StringResourceIds.progress_dialog),
                 getString(StringResourceIds.please_wait), true).a(false).c()
 
-        importer.importData(stream).a(AndroidSchedulers.mainThread()).subscribe(Action1<Boolean> {
+        importer.importData(stream).observeOn(AndroidSchedulers.mainThread()).subscribe(Action1<Boolean> {
             accepted ->
             Log.i(TAG, "Done! File was${if (!accepted) " not" else " "} accepted")
             dialog.cancel()
