@@ -17,6 +17,15 @@ public final class D20Config {
   static RealmConfiguration memoryRealmConfig;
   static RealmConfiguration realmConfig;
 
+  // The static forms the Kotlin callers use (D20Config.getInstance(context)).
+  public static RealmConfiguration getInstance(Context context) {
+    return Companion.getInstance(context);
+  }
+
+  public static Realm getMemoryRealm(Context context) {
+    return Companion.getMemoryRealm(context);
+  }
+
   public static final class Companion {
     private Companion() {
     }

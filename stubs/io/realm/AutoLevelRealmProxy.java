@@ -1,0 +1,37 @@
+// Stand-in for Realm's generated AutoLevelRealmProxy: a managed AutoLevel; its primary key is key. Every operation hands on to RealmStore.
+package io.realm;
+
+import io.vokal.d20.core.model.AutoLevel;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class AutoLevelRealmProxy extends AutoLevel implements io.realm.internal.l {
+    public AutoLevelRealmProxy(io.realm.internal.b_2 columnInfo) {
+    }
+
+    public static AutoLevel a(bj realm, AutoLevel object, boolean update, Map<bu, io.realm.internal.l> cache) {
+        return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
+    }
+
+    public static AutoLevel a(AutoLevel object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.m<bu>> cache) {
+        return RealmStore.detach(object, currentDepth, maxDepth, cache);
+    }
+
+    public static AutoLevel a(bj realm, JSONObject json, boolean update) {
+        return RealmStore.fromJson(realm, AutoLevel.class, json, update);
+    }
+
+    public static io.realm.internal.Table a(io.realm.internal.e_2 sharedRealm) {
+        return new io.realm.internal.Table(a());
+    }
+
+    public static io.realm.internal.b_2 b(io.realm.internal.e_2 sharedRealm) {
+        return new io.realm.internal.b_2();
+    }
+
+    public static String a() {
+        return "class_AutoLevel";
+    }
+}

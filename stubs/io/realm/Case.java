@@ -1,0 +1,6 @@
+// Stand-in for Realm's Case: whether string conditions ignore case.
+package io.realm;
+
+public enum Case {
+    SENSITIVE, INSENSITIVE
+}

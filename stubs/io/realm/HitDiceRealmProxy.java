@@ -1,0 +1,37 @@
+// Stand-in for Realm's generated HitDiceRealmProxy: a managed HitDice; it has no primary key. Every operation hands on to RealmStore.
+package io.realm;
+
+import io.vokal.d20.core.model.HitDice;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class HitDiceRealmProxy extends HitDice implements io.realm.internal.l {
+    public HitDiceRealmProxy(io.realm.internal.b_2 columnInfo) {
+    }
+
+    public static HitDice a(bj realm, HitDice object, boolean update, Map<bu, io.realm.internal.l> cache) {
+        return RealmStore.copyOrUpdate(realm, object, update, cache, null);
+    }
+
+    public static HitDice a(HitDice object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.m<bu>> cache) {
+        return RealmStore.detach(object, currentDepth, maxDepth, cache);
+    }
+
+    public static HitDice a(bj realm, JSONObject json, boolean update) {
+        return RealmStore.fromJson(realm, HitDice.class, json, update);
+    }
+
+    public static io.realm.internal.Table a(io.realm.internal.e_2 sharedRealm) {
+        return new io.realm.internal.Table(a());
+    }
+
+    public static io.realm.internal.b_2 b(io.realm.internal.e_2 sharedRealm) {
+        return new io.realm.internal.b_2();
+    }
+
+    public static String a() {
+        return "class_HitDice";
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Realm's generated NoteRealmProxy: a managed Note; its primary key is key. Every operation hands on to RealmStore.
+package io.realm;
+
+import io.vokal.d20.core.model.Note;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class NoteRealmProxy extends Note implements io.realm.internal.l {
+    public NoteRealmProxy(io.realm.internal.b_2 columnInfo) {
+    }
+
+    public static Note a(bj realm, Note object, boolean update, Map<bu, io.realm.internal.l> cache) {
+        return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
+    }
+
+    public static Note a(Note object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.m<bu>> cache) {
+        return RealmStore.detach(object, currentDepth, maxDepth, cache);
+    }
+
+    public static Note a(bj realm, JSONObject json, boolean update) {
+        return RealmStore.fromJson(realm, Note.class, json, update);
+    }
+
+    public static io.realm.internal.Table a(io.realm.internal.e_2 sharedRealm) {
+        return new io.realm.internal.Table(a());
+    }
+
+    public static io.realm.internal.b_2 b(io.realm.internal.e_2 sharedRealm) {
+        return new io.realm.internal.b_2();
+    }
+
+    public static String a() {
+        return "class_Note";
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Realm's generated PlayerClassRealmProxy: a managed PlayerClass; its primary key is key. Every operation hands on to RealmStore.
+package io.realm;
+
+import io.vokal.d20.core.model.PlayerClass;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class PlayerClassRealmProxy extends PlayerClass implements io.realm.internal.l {
+    public PlayerClassRealmProxy(io.realm.internal.b_2 columnInfo) {
+    }
+
+    public static PlayerClass a(bj realm, PlayerClass object, boolean update, Map<bu, io.realm.internal.l> cache) {
+        return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
+    }
+
+    public static PlayerClass a(PlayerClass object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.m<bu>> cache) {
+        return RealmStore.detach(object, currentDepth, maxDepth, cache);
+    }
+
+    public static PlayerClass a(bj realm, JSONObject json, boolean update) {
+        return RealmStore.fromJson(realm, PlayerClass.class, json, update);
+    }
+
+    public static io.realm.internal.Table a(io.realm.internal.e_2 sharedRealm) {
+        return new io.realm.internal.Table(a());
+    }
+
+    public static io.realm.internal.b_2 b(io.realm.internal.e_2 sharedRealm) {
+        return new io.realm.internal.b_2();
+    }
+
+    public static String a() {
+        return "class_PlayerClass";
+    }
+}

@@ -1,0 +1,148 @@
+// Stand-in for Realm (obfuscated bj): a handle on the in-memory store of its configuration, shared by every Realm opened on it.
+package io.realm;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public class Realm extends bj implements Closeable {
+    final RealmStore store;
+    private boolean closed;
+
+    Realm(RealmStore store) {
+        this.store = store;
+    }
+
+    public static Realm getInstance(RealmConfiguration configuration) {
+        return new Realm(RealmStore.of(configuration));
+    }
+
+    public static Realm b(RealmConfiguration configuration) {
+        return getInstance(configuration);
+    }
+
+    public interface Transaction extends bk {
+        void execute(Realm realm);
+
+        @Override
+        default void execute(bj realm) {
+            execute((Realm) realm);
+        }
+    }
+
+    /** Runs the transaction; observers hear of it once it ends. */
+    @Override
+    public void a(bk transaction) {
+        store.transactions++;
+        try {
+            transaction.execute(this);
+        } finally {
+            store.transactions--;
+            store.changed();
+        }
+    }
+
+    public void a(Transaction transaction) {
+        a((bk) transaction);
+    }
+
+    public void executeTransaction(Transaction transaction) {
+        a((bk) transaction);
+    }
+
+    public <E extends bu> RealmQuery<E> where(Class<E> clazz) {
+        List<E> table = store.table(clazz);
+        return new RealmQuery<E>(store, () -> table);
+    }
+
+    @Override
+    public <E extends bu> RealmQuery<E> b(Class<E> clazz) {
+        return where(clazz);
+    }
+
+    /** A managed deep copy; an object whose primary key is already stored is refused. */
+    public <E extends bu> E copyToRealm(E object) {
+        return store.mediator.a(this, object, false, new HashMap<bu, io.realm.internal.l>());
+    }
+
+    public <E extends bu> E a(E object) {
+        return copyToRealm(object);
+    }
+
+    /** A managed deep copy that replaces the stored object with the same primary key. */
+    public <E extends bu> E copyToRealmOrUpdate(E object) {
+        return store.mediator.a(this, object, true, new HashMap<bu, io.realm.internal.l>());
+    }
+
+    @Override
+    public <E extends bu> E b(E object) {
+        return copyToRealmOrUpdate(object);
+    }
+
+    /** An unmanaged deep copy of a managed object. */
+    public <E extends bu> E copyFromRealm(E object) {
+        RealmStore.checkManaged(object);
+        return store.mediator.a(object, Integer.MAX_VALUE, new HashMap<bu, io.realm.internal.m<bu>>());
+    }
+
+    public <E extends bu> E c(E object) {
+        return copyFromRealm(object);
+    }
+
+    /** copyFromRealm of every object, sharing one copy of each object they link to. */
+    public <E extends bu> List<E> a(Iterable<E> objects) {
+        Map<bu, io.realm.internal.m<bu>> cache = new HashMap<bu, io.realm.internal.m<bu>>();
+        List<E> copies = new ArrayList<E>();
+        for (E object : objects) {
+            RealmStore.checkManaged(object);
+            copies.add(store.mediator.a(object, Integer.MAX_VALUE, cache));
+        }
+        return copies;
+    }
+
+    /** Stores every object of a JSON array, links included. */
+    public <E extends bu> void createAllFromJson(Class<E> clazz, InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        in.transferTo(bytes);
+        try {
+            JSONArray array = new JSONArray(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+            for (int i = 0; i < array.length(); i++) {
+                store.mediator.a(clazz, this, array.getJSONObject(i), false);
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException("Failed to read JSON", e);
+        }
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    @Override
+    public boolean k() {
+        return isClosed();
+    }
+
+    public void deleteAll() {
+        store.deleteAll();
+    }
+
+    @Override
+    public void m() {
+        deleteAll();
+    }
+
+    @Override
+    public void close() {
+        closed = true;
+    }
+}

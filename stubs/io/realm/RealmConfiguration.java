@@ -1,0 +1,77 @@
+// Stand-in for Realm's RealmConfiguration: a store's name and schema, the mediator of its module.
+package io.realm;
+
+import android.content.Context;
+
+import io.realm.internal.n;
+
+public class RealmConfiguration {
+    final String name;
+    final long schemaVersion;
+    final n mediator;
+    final RealmMigration migration;
+    final boolean inMemory;
+
+    RealmConfiguration(Builder builder) {
+        name = builder.name;
+        schemaVersion = builder.schemaVersion;
+        mediator = builder.mediator;
+        migration = builder.migration;
+        inMemory = builder.inMemory;
+    }
+
+    public static class Builder {
+        private String name = "default.realm";
+        private long schemaVersion;
+        private n mediator;
+        private RealmMigration migration;
+        private boolean inMemory;
+
+        public Builder(Context context) {
+        }
+
+        /** name. */
+        public Builder a(String name) {
+            this.name = name;
+            return this;
+        }
+
+        /** inMemory. */
+        public Builder a() {
+            inMemory = true;
+            return this;
+        }
+
+        public Builder schemaVersion(long version) {
+            schemaVersion = version;
+            return this;
+        }
+
+        public Builder migration(RealmMigration migration) {
+            this.migration = migration;
+            return this;
+        }
+
+        /** Each module Xxx reaches its schema, the generated io.realm.XxxMediator. */
+        public Builder modules(Object base, Object... more) {
+            n[] mediators = new n[more.length + 1];
+            for (int i = 0; i < mediators.length; i++) {
+                Object module = i == 0 ? base : more[i - 1];
+                String mediatorName = "io.realm." + module.getClass().getSimpleName() + "Mediator";
+                try {
+                    java.lang.reflect.Constructor<?> constructor = Class.forName(mediatorName).getDeclaredConstructor();
+                    constructor.setAccessible(true);
+                    mediators[i] = (n) constructor.newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalArgumentException("Could not find " + mediatorName, e);
+                }
+            }
+            mediator = mediators.length == 1 ? mediators[0] : new io.realm.internal.c.a_2(mediators);
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration(this);
+        }
+    }
+}

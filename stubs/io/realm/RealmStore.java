@@ -1,0 +1,291 @@
+// Stand-in for Realm's storage core: one in-memory object store per configuration name, and the copy helper every XxxRealmProxy hands on to.
+package io.realm;
+
+import com.google.gson.Gson;
+
+import io.realm.internal.l;
+import io.realm.internal.m;
+import io.realm.internal.n;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
+
+import org.json.JSONObject;
+
+import rx.Observable;
+import rx.subscriptions.Subscriptions;
+
+final class RealmStore {
+    private static final Map<String, RealmStore> STORES = new HashMap<String, RealmStore>();
+    private static final Map<Class<?>, List<Field>> FIELDS = new ConcurrentHashMap<Class<?>, List<Field>>();
+    private static final Map<String, Method> GETTERS = new ConcurrentHashMap<String, Method>();
+    private static final Gson GSON = new Gson();
+
+    final n mediator;
+    /** The Realm the store copies through when no caller's Realm starts the copy (adding to a managed list). */
+    private final Realm realm = new Realm(this);
+    /** The stored objects by table name, each an XxxRealmProxy. */
+    private final Map<String, List<bu>> tables = new LinkedHashMap<String, List<bu>>();
+    private final List<Runnable> listeners = new CopyOnWriteArrayList<Runnable>();
+    /** Counts writes, so that results know when to run their query again. */
+    int version;
+    int transactions;
+
+    private RealmStore(n mediator) {
+        this.mediator = mediator;
+        for (Class<? extends bu> clazz : mediator.a()) {
+            tables.put(mediator.a(clazz), new ArrayList<bu>());
+        }
+    }
+
+    static synchronized RealmStore of(RealmConfiguration configuration) {
+        return STORES.computeIfAbsent(configuration.name, name -> new RealmStore(configuration.mediator));
+    }
+
+    @SuppressWarnings("unchecked")
+    <E extends bu> List<E> table(Class<E> clazz) {
+        return (List<E>) tables.get(mediator.a(clazz));
+    }
+
+    boolean manages(Object object) {
+        return object instanceof RealmObject && ((RealmObject) object).store == this;
+    }
+
+    static void checkManaged(Object object) {
+        if (!(object instanceof RealmObject) || ((RealmObject) object).store == null) {
+            throw new IllegalArgumentException("Only managed objects can be copied from a Realm");
+        }
+    }
+
+    /** A write happened: observers hear of it now, or when the running transaction ends. */
+    void changed() {
+        version++;
+        if (transactions == 0) {
+            for (Runnable listener : listeners) {
+                listener.run();
+            }
+        }
+    }
+
+    <T> Observable<T> observe(Supplier<T> value) {
+        return Observable.create(subscriber -> {
+            Runnable listener = () -> {
+                if (!subscriber.isUnsubscribed()) {
+                    subscriber.onNext(value.get());
+                }
+            };
+            listeners.add(listener);
+            subscriber.add(Subscriptions.create(() -> listeners.remove(listener)));
+            listener.run();
+        });
+    }
+
+    /** An object added to a managed list: stored first when it is not yet, upserted by primary key. */
+    @SuppressWarnings("unchecked")
+    <E> E adopt(E object) {
+        if (!(object instanceof bu) || manages(object)) {
+            return object;
+        }
+        return (E) mediator.a(realm, (bu) object, true, new HashMap<bu, l>());
+    }
+
+    void delete(RealmObject object) {
+        table(modelClass(object)).remove(object);
+        object.store = null;
+        for (List<bu> table : tables.values()) {
+            for (bu holder : table) {
+                for (Field field : fields(holder.getClass())) {
+                    Object value = get(field, holder);
+                    if (value == object) {
+                        set(field, holder, null);
+                    } else if (value instanceof RealmList) {
+                        ((RealmList<?>) value).items.removeIf(item -> item == object);
+                    }
+                }
+            }
+        }
+        changed();
+    }
+
+    void deleteAll() {
+        for (List<bu> table : tables.values()) {
+            for (bu object : table) {
+                ((RealmObject) object).store = null;
+            }
+            table.clear();
+        }
+        changed();
+    }
+
+    // The copy helper behind every XxxRealmProxy.
+
+    /**
+     * copyOrUpdate: a managed deep copy of object in realm's store. primaryKey names the field that
+     * identifies a stored object (null when the class has none): an object with a stored key
+     * replaces that object's values when update is set, and is refused otherwise.
+     */
+    @SuppressWarnings("unchecked")
+    static <E extends bu> E copyOrUpdate(bj realm, E object, boolean update, Map<bu, l> cache, String primaryKey) {
+        RealmStore store = ((Realm) realm).store;
+        if (store.manages(object)) {
+            return object;
+        }
+        if (cache.containsKey(object)) {
+            return (E) cache.get(object);
+        }
+        Class<E> clazz = (Class<E>) modelClass(object);
+        List<E> table = store.table(clazz);
+        E target = null;
+        if (primaryKey != null) {
+            Object key = read(object, primaryKey);
+            for (E stored : table) {
+                if (Objects.equals(read(stored, primaryKey), key)) {
+                    target = stored;
+                }
+            }
+            if (target != null && !update) {
+                throw new IllegalArgumentException("Primary key value already exists: " + key);
+            }
+        }
+        boolean created = target == null;
+        if (created) {
+            target = store.mediator.a(clazz, (io.realm.internal.b_2) null);
+            ((RealmObject) target).store = store;
+        }
+        cache.put(object, (l) target);
+        for (Field field : fields(clazz)) {
+            Object value = get(field, object);
+            if (value instanceof bu) {
+                value = store.mediator.a(realm, (bu) value, update, cache);
+            } else if (value instanceof RealmList) {
+                List<Object> items = new ArrayList<Object>();
+                for (Object item : (RealmList<?>) value) {
+                    items.add(item instanceof bu ? store.mediator.a(realm, (bu) item, update, cache) : item);
+                }
+                // An updated object keeps its managed lists, so queries over them stay live.
+                Object current = get(field, target);
+                RealmList<Object> list = current instanceof RealmList && ((RealmList<?>) current).store == store
+                        ? (RealmList<Object>) current : new RealmList<Object>(store);
+                list.items.clear();
+                list.items.addAll(items);
+                value = list;
+            }
+            set(field, target, value);
+        }
+        if (created) {
+            table.add(target);
+        }
+        store.changed();
+        return target;
+    }
+
+    /** createDetachedCopy: an unmanaged deep copy, links deeper than maxDepth left out. */
+    @SuppressWarnings("unchecked")
+    static <E extends bu> E detach(E object, int depth, int maxDepth, Map<bu, m<bu>> cache) {
+        if (object == null || depth > maxDepth) {
+            return null;
+        }
+        m<bu> cached = cache.get(object);
+        if (cached != null && cached.a <= depth) {
+            return (E) cached.b;
+        }
+        Class<? extends bu> clazz = modelClass(object);
+        E copy;
+        try {
+            copy = (E) clazz.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create " + clazz, e);
+        }
+        cache.put(object, new m<bu>(depth, copy));
+        for (Field field : fields(clazz)) {
+            Object value = get(field, object);
+            if (value instanceof bu) {
+                value = detach((bu) value, depth + 1, maxDepth, cache);
+            } else if (value instanceof RealmList) {
+                if (depth == maxDepth) {
+                    value = null;
+                } else {
+                    RealmList<Object> list = new RealmList<Object>();
+                    for (Object item : (RealmList<?>) value) {
+                        list.items.add(item instanceof bu ? detach((bu) item, depth + 1, maxDepth, cache) : item);
+                    }
+                    value = list;
+                }
+            }
+            set(field, copy, value);
+        }
+        return copy;
+    }
+
+    /** createOrUpdateUsingJsonObject: Gson builds the object graph, which is then stored. */
+    static <E extends bu> E fromJson(bj realm, Class<E> clazz, JSONObject json, boolean update) {
+        E object = GSON.fromJson(json.toString(), clazz);
+        return ((Realm) realm).store.mediator.a(realm, object, update, new HashMap<bu, l>());
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends bu> modelClass(Object object) {
+        Class<?> clazz = object.getClass();
+        return (Class<? extends bu>) (object instanceof l ? clazz.getSuperclass() : clazz);
+    }
+
+    /** A model's stored fields: its own and its model superclasses', up to RealmObject. */
+    private static List<Field> fields(Class<?> clazz) {
+        return FIELDS.computeIfAbsent(clazz, c -> {
+            List<Field> found = new ArrayList<Field>();
+            for (Class<?> k = c; k != null && k != RealmObject.class && k != Object.class; k = k.getSuperclass()) {
+                for (Field field : k.getDeclaredFields()) {
+                    int modifiers = field.getModifiers();
+                    if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers)) {
+                        field.setAccessible(true);
+                        found.add(field);
+                    }
+                }
+            }
+            return found;
+        });
+    }
+
+    private static Object get(Field field, Object object) {
+        try {
+            return field.get(object);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Field field, Object object, Object value) {
+        try {
+            field.set(object, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A field's value by its Realm name, through the model's realmGet$ accessor. */
+    static Object read(Object object, String field) {
+        Class<?> clazz = object.getClass();
+        Method getter = GETTERS.computeIfAbsent(clazz.getName() + "#" + field, k -> {
+            try {
+                return clazz.getMethod("realmGet$" + field);
+            } catch (NoSuchMethodException e) {
+                throw new IllegalArgumentException("Field '" + field + "' does not exist on " + clazz.getSimpleName(), e);
+            }
+        });
+        try {
+            return getter.invoke(object);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

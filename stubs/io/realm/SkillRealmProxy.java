@@ -1,0 +1,37 @@
+// Stand-in for Realm's generated SkillRealmProxy: a managed Skill; it has no primary key. Every operation hands on to RealmStore.
+package io.realm;
+
+import io.vokal.d20.core.model.Skill;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class SkillRealmProxy extends Skill implements io.realm.internal.l {
+    public SkillRealmProxy(io.realm.internal.b_2 columnInfo) {
+    }
+
+    public static Skill a(bj realm, Skill object, boolean update, Map<bu, io.realm.internal.l> cache) {
+        return RealmStore.copyOrUpdate(realm, object, update, cache, null);
+    }
+
+    public static Skill a(Skill object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.m<bu>> cache) {
+        return RealmStore.detach(object, currentDepth, maxDepth, cache);
+    }
+
+    public static Skill a(bj realm, JSONObject json, boolean update) {
+        return RealmStore.fromJson(realm, Skill.class, json, update);
+    }
+
+    public static io.realm.internal.Table a(io.realm.internal.e_2 sharedRealm) {
+        return new io.realm.internal.Table(a());
+    }
+
+    public static io.realm.internal.b_2 b(io.realm.internal.e_2 sharedRealm) {
+        return new io.realm.internal.b_2();
+    }
+
+    public static String a() {
+        return "class_Skill";
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Realm.Transaction under its obfuscated name bk; Realm.Transaction extends it.
+package io.realm;
+
+public interface bk {
+    void execute(bj realm);
+}

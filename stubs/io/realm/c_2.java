@@ -1,0 +1,13 @@
+// Stand-in for Realm's generated ActionRealmProxyInterface (obfuscated c_2): the Action accessors a proxy overrides.
+package io.realm;
+
+public interface c_2 {
+    String realmGet$attack();
+    String realmGet$description();
+    String realmGet$key();
+    String realmGet$name();
+    void realmSet$attack(String attack);
+    void realmSet$description(String description);
+    void realmSet$key(String key);
+    void realmSet$name(String name);
+}

@@ -1,0 +1,52 @@
+// Stand-in for Realm's RealmProxyMediator (obfuscated io.realm.internal.n): the schema a module's mediator implements.
+package io.realm.internal;
+
+import io.realm.bj;
+import io.realm.bu;
+
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class n {
+    /** copyOrUpdate: a managed copy of obj in realm, upserting by primary key when update is set. */
+    public abstract <E extends bu> E a(bj realm, E obj, boolean update, Map<bu, l> cache);
+
+    /** createDetachedCopy: an unmanaged deep copy of a managed obj, at most maxDepth links deep. */
+    public abstract <E extends bu> E a(E obj, int maxDepth, Map<bu, m<bu>> cache);
+
+    /** createOrUpdateUsingJsonObject. */
+    public abstract <E extends bu> E a(Class<E> clazz, bj realm, JSONObject json, boolean update) throws JSONException;
+
+    /** newInstance: a new managed (proxy) object. */
+    public abstract <E extends bu> E a(Class<E> clazz, b_2 columnInfo);
+
+    /** createTable. */
+    public abstract Table a(Class<? extends bu> clazz, e_2 sharedRealm);
+
+    /** getTableName. */
+    public abstract String a(Class<? extends bu> clazz);
+
+    /** getModelClasses. */
+    public abstract Set<Class<? extends bu>> a();
+
+    /** validateTable. */
+    public abstract b_2 b(Class<? extends bu> clazz, e_2 sharedRealm);
+
+    /** transformerApplied. */
+    public abstract boolean b();
+
+    /** checkClass. */
+    protected static void b(Class<? extends bu> clazz) {
+        if (clazz == null) {
+            throw new NullPointerException("A class extending RealmObject must be provided");
+        }
+    }
+
+    /** getMissingProxyClassException. */
+    protected static RuntimeException c(Class<? extends bu> clazz) {
+        return new IllegalArgumentException(clazz + " is not part of the schema for this Realm.");
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Realm's generated ClassFeatureRealmProxyInterface (obfuscated o): the ClassFeature accessors a proxy overrides.
+package io.realm;
+
+public interface o {
+    String realmGet$description();
+    String realmGet$key();
+    RealmList realmGet$modifiers();
+    String realmGet$name();
+    String realmGet$optional();
+    String realmGet$proficiency();
+    void realmSet$description(String description);
+    void realmSet$key(String key);
+    void realmSet$modifiers(RealmList modifiers);
+    void realmSet$name(String name);
+    void realmSet$optional(String optional);
+    void realmSet$proficiency(String proficiency);
+}
