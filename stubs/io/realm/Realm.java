@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,9 +43,17 @@ public class Realm extends bj implements Closeable {
     /** Runs the transaction; observers hear of it once it ends. */
     @Override
     public void a(bk transaction) {
+        write(() -> {
+            transaction.execute(this);
+            return null;
+        });
+    }
+
+    /** Runs a write as one transaction: observers hear of it once, when the outermost one ends. */
+    private <T> T write(Supplier<T> writer) {
         store.transactions++;
         try {
-            transaction.execute(this);
+            return writer.get();
         } finally {
             store.transactions--;
             store.changed();
@@ -71,7 +80,7 @@ public class Realm extends bj implements Closeable {
 
     /** A managed deep copy; an object whose primary key is already stored is refused. */
     public <E extends bu> E copyToRealm(E object) {
-        return store.mediator.a(this, object, false, new HashMap<bu, io.realm.internal.l>());
+        return write(() -> store.mediator.a(this, object, false, new HashMap<bu, io.realm.internal.l>()));
     }
 
     public <E extends bu> E a(E object) {
@@ -80,7 +89,7 @@ public class Realm extends bj implements Closeable {
 
     /** A managed deep copy that replaces the stored object with the same primary key. */
     public <E extends bu> E copyToRealmOrUpdate(E object) {
-        return store.mediator.a(this, object, true, new HashMap<bu, io.realm.internal.l>());
+        return write(() -> store.mediator.a(this, object, true, new HashMap<bu, io.realm.internal.l>()));
     }
 
     @Override
@@ -115,8 +124,14 @@ public class Realm extends bj implements Closeable {
         in.transferTo(bytes);
         try {
             JSONArray array = new JSONArray(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
-            for (int i = 0; i < array.length(); i++) {
-                store.mediator.a(clazz, this, array.getJSONObject(i), false);
+            store.transactions++;
+            try {
+                for (int i = 0; i < array.length(); i++) {
+                    store.mediator.a(clazz, this, array.getJSONObject(i), false);
+                }
+            } finally {
+                store.transactions--;
+                store.changed();
             }
         } catch (JSONException e) {
             throw new IllegalArgumentException("Failed to read JSON", e);
