@@ -5,7 +5,7 @@ import c.f.b.j;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 
-import io.vokal.d20.core.model.NamedType;
+import io.vokal.d20.core.cache.NamedType;
 
 /**
  * Picks the target type from the object's "name" member and wraps the decoded "obj" member

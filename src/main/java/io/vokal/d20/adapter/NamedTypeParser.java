@@ -5,7 +5,7 @@ import c.f.b.j;
 
 import com.google.gson.Gson;
 
-import io.vokal.d20.core.model.NamedType;
+import io.vokal.d20.core.cache.NamedType;
 
 /**
  * Parses a whole JSON string into a NamedType through the supplied Gson. Any NamedType adapter

@@ -52,6 +52,16 @@ public class Player extends RealmObject implements bc {
     public Player() {
     }
 
+    /** An unstored character with a fresh key and every skill listed, none proficient. */
+    public static Player newPlayer() {
+        Player player = new Player();
+        player.setKey(String.valueOf(System.nanoTime()));
+        for (String skill : PlayerKt.getSkillAbilities().keySet()) {
+            player.getSkills().add(new Skill(skill, false, false));
+        }
+        return player;
+    }
+
     public String getKey() {
         return this.realmGet$key();
     }

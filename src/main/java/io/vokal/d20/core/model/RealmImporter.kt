@@ -3,7 +3,7 @@ package io.vokal.d20.core.model
 import android.content.Context
 import android.util.Log
 import io.realm.Realm
-import io.vokal.d20.core.util.FormatSniffer
+import io.vokal.d20.core.util.InputStreamExtensionsKt
 import java.io.BufferedInputStream
 import java.io.InputStream
 import org.simpleframework.xml.convert.AnnotationStrategy
@@ -28,10 +28,10 @@ class RealmImporter(context: Context) : Importer {
         // it succeeds or fails.
         val observable = Observable.just(s)
                 .subscribeOn(Schedulers.io())
-                .doOnNext { println(FormatSniffer.peekFirstChar(it).toString()) }
+                .doOnNext { println(InputStreamExtensionsKt.peekNonWhitespace(it).toString()) }
                 .map {
                     // The first character tells JSON from XML (0xEF starts a UTF-8 BOM)
-                    return@map when(FormatSniffer.peekFirstChar(it)) {
+                    return@map when(InputStreamExtensionsKt.peekNonWhitespace(it)) {
                         '[','{' -> parseJson(s)
                         '<','ï' -> parseXML(s)
                         else -> {
