@@ -27,6 +27,16 @@ public class FragmentTransaction {
         return this;
     }
 
+    public FragmentTransaction detach(Fragment fragment) {
+        platform.detach(fragment.host());
+        return this;
+    }
+
+    public FragmentTransaction attach(Fragment fragment) {
+        platform.attach(fragment.host());
+        return this;
+    }
+
     public FragmentTransaction addToBackStack(String name) {
         platform.addToBackStack(name);
         return this;

@@ -16,10 +16,18 @@ import kotlin.properties.Delegates
 import org.json.JSONException
 import org.json.JSONObject
 
-class BillingActivity : BaseActivity() {
+open class BillingActivity : BaseActivity() {
 
     companion object {
         private var tag = "BillingActivity"
+
+        @JvmStatic fun getTag() = tag
+
+        @JvmStatic fun getBillingService(activity: BillingActivity): IInAppBillingService? = activity.billingService
+
+        @JvmStatic fun setBillingService(activity: BillingActivity, service: com.a.a.a.a_2?) {
+            activity.billingService = service as IInAppBillingService?
+        }
     }
 
     private var serviceConn: ServiceConnection by Delegates.notNull()
@@ -27,7 +35,7 @@ class BillingActivity : BaseActivity() {
     private var billingService: IInAppBillingService? = null
     private var productDetails: JSONObject? = null
 
-    val analytics: Analytics by lazy { AnalyticsInitializer.init(this) }
+    val analytics: Analytics by lazy { SdkInstanceFactory(this).getInstance() }
 
     fun hasPurchased() = getSharedPreferences("purchases", Context.MODE_PRIVATE)
             .getBoolean(getString(R.string.purchase_sku), false)
@@ -119,15 +127,7 @@ class BillingActivity : BaseActivity() {
     }
 
     private fun bindBillingService() {
-        serviceConn = object : ServiceConnection {
-            override fun onServiceDisconnected(name: ComponentName) {
-                billingService = null
-            }
-
-            override fun onServiceConnected(name: ComponentName, service: IBinder) {
-                billingService = IInAppBillingService.Stub.asInterface(service)
-            }
-        }
+        serviceConn = BillingServiceConnection(this)
         val iapServiceIntent = Intent("com.android.vending.billing.InAppBillingService.BIND")
         iapServiceIntent.`package` = "com.android.vending"
         bindService(iapServiceIntent, serviceConn, Context.BIND_AUTO_CREATE)

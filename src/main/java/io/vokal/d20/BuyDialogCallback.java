@@ -13,6 +13,6 @@ final class BuyDialogCallback implements p {
     public final void a(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b_2 which) {
         c.f.b.j.b(dialog, "dialog");
         c.f.b.j.b(which, "which");
-        this.parent.holder.adapter.activity.startPurchase();
+        this.parent.holder.adapter.activity.launchPurchaseFlow();
     }
 }

@@ -23,7 +23,7 @@ final class CharacterLongClickListener implements View.OnLongClickListener {
         c.f.b.j.a(title, "getString(R.string.confirm)");
         String message = this.adapter.activity.getString(R.string.confirm_delete_character);
         c.f.b.j.a(message, "getString(R.string.confirm_delete_character)");
-        BaseActivity.createTextDialog$default(activity, (CharSequence)title, (CharSequence)message, false, 4, (Object)null)
+        BaseActivity.createDialog$default(activity, (CharSequence)title, (CharSequence)message, false, 4, (Object)null)
                 .d(R.string.yes).a((p)(new ConfirmDeleteCallback(this)))
                 .e(R.string.no).b((p)(new CancelDeleteCallback(this))).c();
         return true;

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import io.realm.Realm
 import io.realm.RealmResults
-import io.vokal.d20.app.D20App
+import io.vokal.d20.app.AppNavigator
 import io.vokal.d20.core.model.D20Config
 import io.vokal.d20.core.model.Importer
 import io.vokal.d20.core.model.Player
@@ -42,7 +42,7 @@ import rx.functions.Action1
 
 class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResultCallback, PlayerHolder, RealmHolder {
 
-    private var adapter: PlayerAdapter? = null
+    private var adapter: CharacterAdapter? = null
 
     override val realm: Realm by lazy {
         Realm.b(D20Config.getInstance(this))
@@ -152,7 +152,7 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
             // reuse the same adapter and just refresh it.
             if (activity.adapter == null) {
                 activity.players = newPlayers
-                activity.adapter = PlayerAdapter(activity, activity.players, activity)
+                activity.adapter = CharacterAdapter(activity, activity.players, activity)
                 val recycler = activity.findViewById<RecyclerView>(R.id.character_list)
                 recycler.adapter = activity.adapter
             }
@@ -183,7 +183,7 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.about -> D20App.showAbout(this)
+            R.id.about -> AppNavigator(null).showAbout(this)
             R.id.import_data -> checkStoragePermission()
             R.id.export_players -> {
                 exportPlayers()
@@ -203,7 +203,7 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
     private fun exportPlayers() {
         // The progress dialog is cancelled by both the success and the error handler, so every
         // export path closes it.
-        val dialog = createTextDialog(getString(R.string.progress_dialog), getString(R.string.please_wait), true).c()
+        val dialog = createDialog(getString(R.string.progress_dialog), getString(R.string.please_wait), true).c()
 
         com.f.a.c.a_2
                 .a(realm.b(Player::class.java).d().c(), this)
@@ -239,7 +239,7 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
     fun importData(stream: InputStream) {
         // Both ImportResultHandler and ImportErrorHandler cancel this dialog, so it closes whether
         // the import is accepted, rejected or fails.
-        val dialog = createTextDialog(getString(R.string.progress_dialog), getString(R.string.please_wait), true).c()
+        val dialog = createDialog(getString(R.string.progress_dialog), getString(R.string.please_wait), true).c()
 
         importer.importData(stream)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -267,7 +267,7 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
             // The snackbar is anchored on the content layout and stays until its okay action
             // dismisses it or its long duration ends.
             val snackbar = Snackbar.make(activity.findViewById<RelativeLayout>(R.id.content), R.string.import_error, Snackbar.LENGTH_LONG)
-            snackbar.setAction(R.string.okay, SnackbarDismissListener(snackbar)).setActionTextColor(ConfigUtils.getColor(activity, R.color.primary)).show()
+            snackbar.setAction(R.string.okay, SnackbarDismissListener(snackbar)).setActionTextColor(ConfigUtils.getColorCompat(activity, R.color.primary)).show()
         }
     }
 
@@ -282,9 +282,9 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
         override fun getValue(thisRef: Any, property: KProperty<*>): T {
             // The store is attached to the owning object before every read or write, since the
             // preferences depend on the receiver the property is read through.
-            preferenceStore.attach(thisRef)
+            preferenceStore.initialize(thisRef)
 
-            val value = preferenceStore.preferences()?.all?.get(key)
+            val value = preferenceStore.preferences?.all?.get(key)
 
             // A stored value of another type, such as a string under a boolean key, is ignored and
             // the default returned rather than failing the cast.
@@ -296,9 +296,9 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
-            preferenceStore.attach(thisRef)
+            preferenceStore.initialize(thisRef)
 
-            val editor = preferenceStore.editor()
+            val editor = preferenceStore.editor
 
             // With no editor available the write is silently dropped and later reads still return
             // the previous or default value.
@@ -321,6 +321,12 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
 
     companion object {
         val tag = "TitleActivity"
+
+        @JvmStatic fun getTitleTag() = tag
+
+        @JvmStatic fun getAdapter(activity: TitleActivity) = activity.adapter
+
+        @JvmStatic fun getCharacters(activity: TitleActivity) = activity.players
     }
 
 

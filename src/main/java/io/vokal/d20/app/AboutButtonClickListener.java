@@ -28,10 +28,10 @@ public final class AboutButtonClickListener extends AboutItemClickListener {
         j.b(specialButton, "specialButton");
         switch (specialButton) {
             case SPECIAL1:
-                D20App.Companion.openLicenses(this.activity);
+                new AppNavigator(null).openLicenses(this.activity);
                 return true;
             case SPECIAL2:
-                D20App.Companion.sendFeedback(this.activity);
+                new AppNavigator(null).sendFeedback(this.activity);
                 return true;
             default:
                 return false;
