@@ -29,6 +29,11 @@ public class ao implements t {
     sending = sending.handle((r, e) -> null).thenCompose(r -> socket.sendText(message, true));
   }
 
+  /** send, under its other name. */
+  public void a(String message) {
+    b(message);
+  }
+
   /** close */
   public synchronized void d() {
     sending.handle((r, e) -> null)

@@ -42,12 +42,12 @@ public final class EventAdapter implements JsonDeserializer<Event> {
    * Registration is write-once per key. A second mapping for the same key throws, and the first
    * mapping stays in place.
    */
-  public final void registerType(c.d_2<String, ? extends Class<?>> mapping) {
+  public final void registerType(kotlin.Pair<String, ? extends Class<?>> mapping) {
     j.b(mapping, "mapping");
-    if (typeMap.containsKey(mapping.a())) {
-      throw new IllegalStateException("EventAdapter already contains a type with key \"" + mapping.a() + "\"");
+    if (typeMap.containsKey(mapping.getFirst())) {
+      throw new IllegalStateException("EventAdapter already contains a type with key \"" + mapping.getFirst() + "\"");
     }
-    typeMap.put(mapping.a(), mapping.b());
+    typeMap.put(mapping.getFirst(), mapping.getSecond());
   }
 
   /**

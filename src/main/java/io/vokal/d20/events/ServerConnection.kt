@@ -9,7 +9,7 @@ import com.c.a.c.ar
 import com.c.a.c.c_2
 import com.c.a.q
 import com.c.a.t
-import io.vokal.d20.events.util.decompress
+import io.vokal.d20.util.GzipKt
 import it.ennova.zerxconf.model.NetworkServiceDiscoveryInfo
 import java.util.Timer
 import java.util.concurrent.TimeUnit
@@ -117,7 +117,7 @@ open class ServerConnection(private val context: Context, private val endpoint: 
                 handler.post {
                   try {
                     // Payloads that fail to decompress or decode fall back to raw bytes.
-                    onStringMessage?.invoke(String(data.decompress()))
+                    onStringMessage?.invoke(String(GzipKt.decompress(data)))
                   } catch (e: Exception) {
                     onBinaryMessage?.invoke(data)
                   }

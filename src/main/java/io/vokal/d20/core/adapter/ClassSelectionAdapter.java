@@ -71,7 +71,7 @@ public final class ClassSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
                 PlayerClass cls = multi.getCls();
                 // Matching is by class name, so two class objects with the same name count as the
                 // same class.
-                if (j.a(cls != null ? cls.getName() : null, pc.getName())) {
+                if (j.a(cls != null ? cls.getName() : null, (Object) pc.getName())) {
                     ((ClassSelectionViewHolder) holder).getEquipped().setVisibility(View.VISIBLE);
                     ((ClassSelectionViewHolder) holder).setSelected(false);
                     flag = true;

@@ -47,11 +47,11 @@ class MonsterListAdapter(
         if (holder is MonsterViewHolder && items[position] is Monster) {
             val monster = items[position] as Monster
             holder.monster = monster
-            holder.nameText.text = monster.name
+            holder.titleView.text = monster.name
         } else if (holder is ChallengeHeaderViewHolder && items[position] is String) {
             val challenge = items[position] as String
             // For example a "1/4" item shows "Challenge 1/4".
-            holder.nameText.text = ResourceText.translate(context, "Challenge ${challenge}")
+            holder.levelHeader.text = ResourceText.translate(context, "Challenge ${challenge}")
         }
     }
 

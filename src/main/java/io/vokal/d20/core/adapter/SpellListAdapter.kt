@@ -48,24 +48,24 @@ class SpellListAdapter(spells: ArrayList<Any>, private val player: Player, priva
             // Membership is decided by indexOf, so it depends on how Spell defines equality.
             val hasSpell = player.spells.indexOf(spell) != -1
             holder.spell = spell
-            holder.nameText.text = spell.name.toString()
+            holder.title.text = spell.name.toString()
             // A spell the player lacks is checked and has its indicator hidden; a spell already
             // known is unchecked with the indicator shown.
             if (!hasSpell) {
-                holder.indicator.visibility = View.GONE
-                holder.setChecked(true)
+                holder.equipped.visibility = View.GONE
+                holder.setSelected(true)
             } else {
-                holder.indicator.visibility = View.VISIBLE
-                holder.setChecked(false)
+                holder.equipped.visibility = View.VISIBLE
+                holder.setSelected(false)
             }
 
-        } else if (holder is SpellHeaderViewHolder && items[position] is Int) {
+        } else if (holder is LevelHeaderViewHolder && items[position] is Int) {
             val level = items[position] as Int
             when (level) {
                 // Level 0 is shown as cantrips; every other level reads as "Level n", for example
                 // 3 shows "Level 3".
-                0 -> holder.nameText.text = ResourceText.translate(context, "Cantrips")
-                else -> holder.nameText.text = ResourceText.translate(context, "Level " + level)
+                0 -> holder.levelHeader.text = ResourceText.translate(context, "Cantrips")
+                else -> holder.levelHeader.text = ResourceText.translate(context, "Level " + level)
             }
         }
     }
@@ -73,7 +73,7 @@ class SpellListAdapter(spells: ArrayList<Any>, private val player: Player, priva
     override fun onCreateViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == headerViewType) {
             val view = LayoutInflater.from(group?.context).inflate(LayoutIds.spell_level_header, group, false)
-            val holder = SpellHeaderViewHolder(this, view)
+            val holder = LevelHeaderViewHolder(this, view)
             return holder
         }
         val view = LayoutInflater.from(group?.context).inflate(LayoutIds.spell_selection_row, group, false)

@@ -28,4 +28,12 @@ public class NamedType {
     public Object getValue() {
         return this.value;
     }
+
+    public final String component1() {
+        return this.name;
+    }
+
+    public final Object component2() {
+        return this.value;
+    }
 }

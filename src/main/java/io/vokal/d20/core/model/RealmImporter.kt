@@ -70,7 +70,7 @@ class RealmImporter(context: Context) : Importer {
             var compendium = serializer.read(Compendium::class.java, stream)
 
             Realm.getInstance(config).use {
-                it.importCompendium(compendium)
+                CompendiumImporterKt.importCompendium(it, compendium)
             }
 
             return true

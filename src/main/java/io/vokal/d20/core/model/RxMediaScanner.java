@@ -87,7 +87,7 @@ public final class RxMediaScanner {
 
                     // On unsubscribe, disconnect and wake the waiting thread so it does not block
                     // forever; the isConnected check below then skips the scan.
-                    RxExtensionsKt.subscribeAction(subscriber, new Function0<Unit>() {
+                    RxExtensionsKt.subscribeAction(subscriber, (c.f.a.a_2) new c.f.a.a_2<Unit>() {
                         @Override
                         public Unit invoke() {
                             release();
@@ -138,4 +138,8 @@ public final class RxMediaScanner {
     }
 
     public static final Companion Companion = new Companion(null);
+
+    public static Observable<Intent> scan(Context context, File file) {
+        return Companion.scan(context, file);
+    }
 }

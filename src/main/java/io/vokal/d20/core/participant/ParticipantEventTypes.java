@@ -14,7 +14,7 @@ public final class ParticipantEventTypes {
         adapter.registerType(TuplesKt.to("pe_pue", PlayerAddedEvent.class));
         adapter.registerType(TuplesKt.to("pe_phe", PlayerHpChangedEvent.class));
         // Registering the same key twice hands the adapter a duplicate; keep each key unique.
-        adapter.registerType(TuplesKt.to("pe_pthe", ParticipantStatusEvent.class));
-        adapter.registerType(TuplesKt.to("pe_pne", ParticipantDetailsEvent.class));
+        adapter.registerType(TuplesKt.to("pe_pthe", PlayerTempHpChangedEvent.class));
+        adapter.registerType(TuplesKt.to("pe_pne", PlayerNameChangedEvent.class));
     }
 }

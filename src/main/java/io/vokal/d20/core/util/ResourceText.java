@@ -36,4 +36,9 @@ public final class ResourceText {
         builder.setSpan(new StyleSpan(1), 0, value.length(), 33);
         return builder;
     }
+
+    /** Header text in the app's font, as the list headers show it. */
+    public static final SpannableStringBuilder translate(Context context, String value) {
+        return fontSpannable(context, value);
+    }
 }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  * Lazy initializer for Companion.instance. It only forwards to the holder class, so one stateless
  * INSTANCE serves every call.
  */
-final class PlayerManager$Companion$instance$2 extends Lambda implements Function0<PlayerManager> {
+final class PlayerManager$Companion$instance$2 extends Lambda<PlayerManager> implements Function0<PlayerManager> {
    public static final PlayerManager$Companion$instance$2 INSTANCE = new PlayerManager$Companion$instance$2();
 
    PlayerManager$Companion$instance$2() {

@@ -126,7 +126,7 @@ public final class PlayerManager implements EventHandler, EventSender {
             addOrUpdatePlayer(addedEvent.getPlayer());
             handled = true;
         } else if (e instanceof PlayerHpChangedEvent) {
-            updatePlayer(((PlayerHpChangedEvent) e).getPlayerKey(), (Function1) (new Function1() {
+            updatePlayer(((PlayerHpChangedEvent) e).getPlayer(), (Function1) (new Function1() {
                 public Object invoke(Object o) {
                     this.invoke((Player)o);
                     return Unit.INSTANCE;
