@@ -1,7 +1,7 @@
 package io.vokal.d20;
 
 public final class GsonHolder {
-    public final com.google.gson.f getGson() {
+    public final com.google.gson.Gson getGson() {
         return PlayerStore.getGson();
     }
 

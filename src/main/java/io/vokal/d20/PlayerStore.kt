@@ -3,25 +3,25 @@ package io.vokal.d20
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import io.vokal.d20.core.json.ClassExclusionStrategy
-import io.vokal.d20.core.json.FieldExclusionStrategy
+import io.vokal.d20.core.util.AnnotatedFieldExclusionStrategy
+import io.vokal.d20.core.util.RealmExclusionStrategy
 import io.vokal.d20.core.model.Player
 import io.vokal.d20.core.participant.PlayerAddedEvent
 import io.vokal.d20.core.participant.PlayerHpChangedEvent
-import io.vokal.d20.core.participant.registerPlayerEvents
+import io.vokal.d20.core.participant.ParticipantEventTypes
 import io.vokal.d20.events.BaseStore
 import io.vokal.d20.events.Event
 import io.vokal.d20.adapter.EventAdapter
-import io.vokal.d20.adapter.NamedTypeParser
+import io.vokal.d20.adapter.NamedTypeAdapter
 
 class PlayerStore(context: Context) : BaseStore(context, "player") {
     companion object {
-        val gson: Gson
+        @JvmStatic val gson: Gson
 
         init {
             val builder = GsonBuilder()
-                    .setExclusionStrategies(FieldExclusionStrategy, ClassExclusionStrategy)
-            val applyResult = builder.registerTypeAdapter(Event::class.java, EventAdapter().apply { registerPlayerEvents(this) })
+                    .setExclusionStrategies(AnnotatedFieldExclusionStrategy.INSTANCE, RealmExclusionStrategy.INSTANCE)
+            val applyResult = builder.registerTypeAdapter(Event::class.java, EventAdapter().apply { ParticipantEventTypes.registerTypes(this) })
             gson = applyResult.create()
         }
 
@@ -43,7 +43,7 @@ class PlayerStore(context: Context) : BaseStore(context, "player") {
 
     fun handleIncoming(str: String) {
 
-        val (niceType, body) = NamedTypeParser.parseNamedType(gson, str)
+        val (niceType, body) = NamedTypeAdapter.Companion.fromJson(gson, str)
 
 
         when (niceType) {
