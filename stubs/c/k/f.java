@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
 public final class f {
     private f() {}
 
-    public static boolean a(String value) { return StringsKt.isBlank(value); }
+    public static boolean a(CharSequence value) { return StringsKt.isBlank(value); }
 
     public static boolean a(String value, String suffix, boolean ignoreCase, int mask, Object marker) { return StringsKt.endsWith(value, suffix, ignoreCase); }
 

@@ -4,7 +4,9 @@ package kotlinx.android.synthetic.main.background_details
 import android.app.Activity
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.support.v7.widget.Toolbar
 import io.vokal.d20.core.R
 
 val Activity.background_name: TextView get() = findViewById<TextView>(R.id.background_name)!!
 val Activity.traits: LinearLayout get() = findViewById<LinearLayout>(R.id.traits)!!
+val Activity.toolbar: Toolbar get() = findViewById<Toolbar>(R.id.toolbar)!!

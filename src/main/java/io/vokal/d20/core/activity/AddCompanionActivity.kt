@@ -53,6 +53,7 @@ class AddCompanionActivity : BaseActivity(), SearchView.OnQueryTextListener, Mon
     companion object {
         private val TAG = "AddCompanionActivity"
         /** Name of the Intent parameter that holds the key to the player */
+        @JvmStatic @get:JvmName("getPlayerKey")
         val PARAM_NAME = "name"
     }
 

@@ -22,7 +22,7 @@ import io.vokal.d20.core.ItemIds
 import io.vokal.d20.core.LayoutIds
 import io.vokal.d20.core.StringResourceIds
 import io.vokal.d20.core.ViewIds
-import io.vokal.d20.core.adapter.ItemListLayoutAdapter
+import io.vokal.d20.core.adapter.ItemAdapter
 import io.vokal.d20.core.adapter.ItemListener
 import io.vokal.d20.core.adapter.ItemViewHolder
 import io.vokal.d20.core.model.D20Config
@@ -40,7 +40,8 @@ import kotlin.properties.Delegates
 class AddEquipmentActivity : AppCompatActivity(), SearchView.OnQueryTextListener, ItemListener, RealmHolder {
     companion object {
         // Request code used when starting NewItemActivity for a result
-        private var requestCode: Int = 111
+        @JvmStatic
+        var requestCode: Int = 111
             get() {
                 return field
             }
@@ -111,7 +112,7 @@ class AddEquipmentActivity : AppCompatActivity(), SearchView.OnQueryTextListener
 
     override fun onItemKeySelected(key: String?) {
         val detailIntent = Intent(this, ItemDetailsActivity::class.java)
-        detailIntent.putExtra(ItemDetailsActivity.ITEM_KEY, key)
+        detailIntent.putExtra(ItemDetailsActivity.EXTRA_NAME, key)
         startActivity(detailIntent)
     }
 
@@ -127,7 +128,7 @@ class AddEquipmentActivity : AppCompatActivity(), SearchView.OnQueryTextListener
             val itemAdapter = item_list.adapter
 
             // Reset results and size for recycler view
-            if (itemAdapter != null && itemAdapter is ItemListLayoutAdapter) {
+            if (itemAdapter != null && itemAdapter is ItemAdapter) {
                 itemAdapter.setItems(mResults)
 
             }
@@ -147,9 +148,9 @@ class AddEquipmentActivity : AppCompatActivity(), SearchView.OnQueryTextListener
         mResults.a("name")
 
         item_list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        item_list.adapter = ItemListLayoutAdapter(mResults, this)
+        item_list.adapter = ItemAdapter(mResults, this)
         val adapter = item_list.adapter
-        (adapter as ItemListLayoutAdapter).setListener(this)
+        (adapter as ItemAdapter).setListener(this)
 
         add_new_item.setOnClickListener {
             // The same companion code is matched in onActivityResult to reload the list.
@@ -179,7 +180,7 @@ class AddEquipmentActivity : AppCompatActivity(), SearchView.OnQueryTextListener
     override fun onQueryTextChange(newText: String?): Boolean {
         val itemAdapter = item_list.adapter
 
-        if (itemAdapter is ItemListLayoutAdapter) {
+        if (itemAdapter is ItemAdapter) {
             // TextUtils.isEmpty treats null and "" alike, so both fall through to the unfiltered
             // query.
             if (!TextUtils.isEmpty(newText)) {

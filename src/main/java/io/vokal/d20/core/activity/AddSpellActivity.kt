@@ -48,8 +48,10 @@ class AddSpellActivity : BaseActivity(), SearchView.OnQueryTextListener, SpellSe
     }
 
     companion object {
+        @JvmStatic @get:JvmName("getAlreadySelected")
         var PARAM_NAME = "name"
             private set
+        @JvmStatic
         var requestCode = 112
             private set
     }

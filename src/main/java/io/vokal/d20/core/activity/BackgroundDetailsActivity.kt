@@ -22,6 +22,7 @@ class BackgroundDetailsActivity : AppCompatActivity(), RealmHolder {
     }
 
     companion object {
+        @JvmStatic @get:JvmName("getBackground")
         var paramKey = "key"
             private set
         private val TAG = "BackgroundDetailsFragment"

@@ -31,13 +31,13 @@ public abstract class BaseActivity extends com.f.a.a.a.a_2 {
     public static final BaseActivityCompanion companion = new BaseActivityCompanion(null);
 
     // Falls back to no progress bar when bit 4 of the mask marks showProgress as defaulted.
-    public static MaterialDialog.Builder createDialog$default(BaseActivity activity, CharSequence title, CharSequence text, boolean showProgress, int mask, Object marker) {
+    public static MaterialDialog.Builder createTextDialog$default(BaseActivity activity, CharSequence title, CharSequence text, boolean showProgress, int mask, Object marker) {
         // A non-null marker means a super call that used default arguments, which is rejected
         // here.
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createDialog");
         }
-        MaterialDialog.Builder dialog = activity.createDialog(title, text, (mask & 4) != 0 ? false : showProgress);
+        MaterialDialog.Builder dialog = activity.createTextDialog(title, text, (mask & 4) != 0 ? false : showProgress);
         return dialog;
     }
 
@@ -46,7 +46,7 @@ public abstract class BaseActivity extends com.f.a.a.a.a_2 {
     }
 
     // Looks views up once and caches them by id.
-    public View findCachedViewById(int id) {
+    public View getCachedView(int id) {
         // The map is created on first use. A miss is stored as null, so an id that is absent is
         // looked up again on every call.
         if (this.viewCache == null) {
@@ -62,7 +62,7 @@ public abstract class BaseActivity extends com.f.a.a.a.a_2 {
         return view;
     }
 
-    public final MaterialDialog.Builder createDialog(CharSequence title, CharSequence text, boolean showProgress) {
+    public final MaterialDialog.Builder createTextDialog(CharSequence title, CharSequence text, boolean showProgress) {
         // The dialog layout has no parent when inflated. Its progress bar appears only when
         // showProgress is true, and otherwise keeps the layout's own visibility.
         View view = LayoutInflater.from((Context) this).inflate(LayoutIds.text_dialog, (ViewGroup)null, false);

@@ -14,6 +14,6 @@ public final class ClassDetailsKeys {
     }
 
     public final String getExtraKey() {
-        return ClassDetailsActivity.getKclass();
+        return ClassDetailsActivity.getExtraName();
     }
 }

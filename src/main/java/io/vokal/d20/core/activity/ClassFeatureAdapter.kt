@@ -60,7 +60,7 @@ class ClassFeatureAdapter(
 				    override fun onClick(dialog: MaterialDialog, which: DialogAction) {
 					    // The feature is removed from the class model inside a Realm transaction,
 					    // since its list can only be changed within one.
-					    adapter.activity.getRealm().executeTransaction {
+					    adapter.activity.memoryRealm.executeTransaction {
 						    NewClassAddFeaturesActivity.getClassModel(adapter.activity).features.remove(feature)
 						    // The removal is announced before the list is replaced, so the row can
 						    // animate out at the position it held.

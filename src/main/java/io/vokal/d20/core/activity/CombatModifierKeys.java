@@ -14,6 +14,6 @@ public final class CombatModifierKeys {
     }
 
     public final String getExtraKey() {
-        return CombatModifierActivity.getPlayerId();
+        return CombatModifierActivity.getExtraName();
     }
 }

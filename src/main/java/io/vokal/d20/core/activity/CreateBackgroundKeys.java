@@ -14,6 +14,6 @@ public final class CreateBackgroundKeys {
     }
 
     public final int getRequestCode() {
-        return CreateBackgroundActivity.getRequestCode();
+        return CreateBackgroundActivity.getPageCount();
     }
 }

@@ -121,7 +121,7 @@ class CreateCharacterActivity : BaseActivity(), PageInterface, PlayerHolder, Rea
         (findViewById(ViewIds.next) as Button).visibility = View.VISIBLE
     }
 
-    override fun openFileSelector() {
+    override fun onPermissionGranted() {
         importer.launchFileSelector(this)
     }
 

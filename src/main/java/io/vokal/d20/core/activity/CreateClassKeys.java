@@ -14,6 +14,6 @@ public final class CreateClassKeys {
     }
 
     public final int getRequestCode() {
-        return CreateClassActivity.getRequestCode();
+        return CreateClassActivity.getPageCount();
     }
 }

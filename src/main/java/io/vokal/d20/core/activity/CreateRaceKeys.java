@@ -14,6 +14,6 @@ public final class CreateRaceKeys {
     }
 
     public final int getRequestCode() {
-        return CreateRaceActivity.getRequestCode();
+        return CreateRaceActivity.getPageCount();
     }
 }

@@ -70,6 +70,15 @@ public final class EnterDetailsActivity
     return paramName;
   }
 
+  /** The player-key extra under the names the sheet's fragments use. */
+  public static final class EnterDetailsExtras {
+    public static final String extraPlayerKey = paramName;
+
+    public static String playerKeyExtra() {
+      return extraPlayerKey;
+    }
+  }
+
   private final void storePlayer(Player p) {
     playerDelegate.setValue(this, propertyDelegates[0], p);
   }

@@ -14,6 +14,6 @@ public final class EnterDetailsKeys {
     }
 
     public final String getExtraKey() {
-        return EnterDetailsActivity.getCharacter();
+        return EnterDetailsActivity.getParamName();
     }
 }

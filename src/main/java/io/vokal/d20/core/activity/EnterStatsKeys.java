@@ -14,6 +14,6 @@ public final class EnterStatsKeys {
     }
 
     public final String getExtraKey() {
-        return EnterStatsActivity.getCharacter();
+        return EnterStatsActivity.getParamName();
     }
 }

@@ -14,6 +14,6 @@ public final class FeatureDetailsKeys {
     }
 
     public final String getExtraKey() {
-        return FeatureDetailsActivity.getFeature();
+        return FeatureDetailsActivity.getExtraKey();
     }
 }

@@ -119,7 +119,7 @@ public final class HitDicePickerActivity extends android.support.v7.a.w implemen
     public final Player loadPlayer() {
       // The value sent under the "name" extra must be the player's key, because it is compared
       // with the key field and not with a display name.
-      return (Player)this.activity.getRealm().where(Player.class).equalTo("key", this.activity.getIntent().getStringExtra(HitDicePickerActivity.keys.getNameExtra())).findFirst();
+      return (Player)this.activity.getRealm().where(Player.class).equalTo("key", this.activity.getIntent().getStringExtra(HitDicePickerActivity.keys.getExtraKey())).findFirst();
     }
 
     @Override

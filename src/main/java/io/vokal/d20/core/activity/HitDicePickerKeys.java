@@ -14,6 +14,6 @@ public final class HitDicePickerKeys {
     }
 
     public final String getExtraKey() {
-        return HitDicePickerActivity.getPlayer();
+        return HitDicePickerActivity.getNameExtra();
     }
 }

@@ -26,8 +26,11 @@ import kotlin.properties.Delegates
 public class ItemDetailsActivity : AppCompatActivity(), RealmHolder {
 
     companion object {
+        @JvmStatic @get:JvmName("getTag")
         val TAG: String = "ItemDetailsFragment"
+        @JvmStatic @get:JvmName("getExtraName")
         val EXTRA_NAME: String = "name"
+        @JvmStatic @get:JvmName("getExtraPlayerName")
         val PLAYER_NAME: String = "player_name"
     }
 
@@ -79,13 +82,13 @@ public class ItemDetailsActivity : AppCompatActivity(), RealmHolder {
         (findViewById(R.id.item_name) as TextView).text = ResourceText.fontSpannable(this, "${item?.name}")
         if (!item.dmg1.isNullOrBlank()) {
             (findViewById(R.id.dmg1_block) as LinearLayout).visibility = View.VISIBLE
-            (findViewById(R.id.dmg1) as TextView).text = "${item.dmg1}, ${item.dmgType()!!.toLowerCase()}"
+            (findViewById(R.id.dmg1) as TextView).text = "${item.dmg1}, ${item.dmgType()!!.lowercase()}"
         }
 
         if (!item.dmg2.isNullOrBlank()) {
             (findViewById(R.id.dmg2_block) as LinearLayout).visibility = View.VISIBLE
             (findViewById(R.id.dmg1_title) as TextView).setText(R.string.dmg1)
-            (findViewById(R.id.dmg2) as TextView).text = "${item.dmg2}, ${item.dmgType()!!.toLowerCase()}"
+            (findViewById(R.id.dmg2) as TextView).text = "${item.dmg2}, ${item.dmgType()!!.lowercase()}"
         }
 
         if (item.ac != 0) {

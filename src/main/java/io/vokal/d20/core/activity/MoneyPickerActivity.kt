@@ -159,8 +159,8 @@ class MoneyPickerActivity : w(), RealmHolder {
                         val window = window
                         // The window height is the container plus the Done button, e.g. a 400 px
                         // container and a 48 px button give a 448 px window.
-                        window.setLayout(findViewById(ViewIds.money_container).width,
-                                findViewById(ViewIds.money_container).height + (findViewById(ViewIds.done) as Button).height)
+                        window.setLayout(findViewById<View>(ViewIds.money_container).width,
+                                findViewById<View>(ViewIds.money_container).height + (findViewById(ViewIds.done) as Button).height)
                     }
                 }
             })
@@ -171,6 +171,7 @@ class MoneyPickerActivity : w(), RealmHolder {
         /**
          * Name of the intent extra that carries the player's key; only this class sets it.
          */
+        @JvmStatic
         var extraKey = "name"
             private set
     }

@@ -44,7 +44,9 @@ class MonsterDetailsActivity : BaseActivity(), RealmHolder {
         /**
          * Extra keys the caller must use when starting this activity.
          */
+        @JvmStatic
         var nameKey = "name"
+        @JvmStatic
         var monsterNameKey = "monster_name"
     }
 
@@ -169,7 +171,7 @@ class MonsterDetailsActivity : BaseActivity(), RealmHolder {
                 // The abbreviation is lowercased before matching, so it only matches if the
                 // constants are lowercase. Unknown abbreviations are skipped. saveParts[1] is read
                 // only on a match, and an entry with no space then throws.
-                when (saveParts[0].toLowerCase()) {
+                when (saveParts[0].lowercase()) {
                     STR -> (findViewById(ViewIds.strength_save) as TextView).text = saveParts[1]
                     DEX -> (findViewById(ViewIds.dexterity_save) as TextView).text = saveParts[1]
                     CON -> (findViewById(ViewIds.constitution_save) as TextView).text = saveParts[1]
@@ -211,7 +213,7 @@ class MonsterDetailsActivity : BaseActivity(), RealmHolder {
 
                 // The container's laid-out size is used, so the window is exactly as large as the
                 // stat block.
-                activity.window.setLayout(activity.findViewById(ViewIds.details_container).width, activity.findViewById(ViewIds.details_container).height)
+                activity.window.setLayout(activity.findViewById<View>(ViewIds.details_container).width, activity.findViewById<View>(ViewIds.details_container).height)
 
             }
         }

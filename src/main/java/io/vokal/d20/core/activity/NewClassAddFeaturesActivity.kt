@@ -33,6 +33,9 @@ class NewClassAddFeaturesActivity : BaseActivity() {
     companion object {
         var classNameKey = "class_name"
         var classLevelKey = "class_level"
+        // The level being edited and its adapter, for ClassFeatureAdapter's delete dialog.
+        fun getClassModel(activity: NewClassAddFeaturesActivity): AutoLevel = activity.autoLevel
+        fun getAdapter(activity: NewClassAddFeaturesActivity): ClassFeatureAdapter = activity.adapter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +64,7 @@ class NewClassAddFeaturesActivity : BaseActivity() {
         (findViewById(ViewIds.feature_view) as RecyclerView).layoutManager = LinearLayoutManager(this)
         // The adapter holds the level's live feature list, and the dialog below appends to that
         // same list.
-        adapter = FeaturesAdapter(this, autoLevel.features)
+        adapter = ClassFeatureAdapter(this, autoLevel.features)
 
         (findViewById(ViewIds.feature_view) as RecyclerView).adapter = adapter
 
@@ -77,7 +80,7 @@ class NewClassAddFeaturesActivity : BaseActivity() {
      */
     private var autoLevel: AutoLevel by Delegates.notNull()
 
-    private var adapter: FeaturesAdapter by Delegates.notNull()
+    private var adapter: ClassFeatureAdapter by Delegates.notNull()
 
 
     fun showAddFeatureDialog() {

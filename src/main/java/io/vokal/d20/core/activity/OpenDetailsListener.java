@@ -21,7 +21,7 @@ final class OpenDetailsListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         Intent intent = new Intent((Context)this.adapter.activity, FeatureDetailsActivity.class);
-        intent.putExtra(FeatureDetailsActivity.Companion.getExtraKey(), this.feature.getKey());
+        intent.putExtra(FeatureDetailsActivity.getExtraKey(), this.feature.getKey());
         this.adapter.activity.startActivity(intent);
     }
 }

@@ -26,7 +26,7 @@ class RaceDetailsActivity: AppCompatActivity(), RealmHolder {
      * Opened on first access, which happens in onCreate when the race is queried.
      */
     override val realm: Realm by lazy {
-        Realm.getInstance(D20Config.Companion.getInstance(this))
+        Realm.getInstance(D20Config.getInstance(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,12 +30,13 @@ class SelectFeatActivity: BaseActivity(), RealmHolder {
      * Throws if read before onCreate assigns it.
      */
     private var player: Player by Delegates.notNull()
-    private var adapter: FeatsAdapter by Delegates.notNull()
+    private var adapter: SelectFeatAdapter by Delegates.notNull()
     override val realm: Realm by lazy {
-        Realm.getInstance(D20Config.Companion.getInstance(this))
+        Realm.getInstance(D20Config.getInstance(this))
     }
 
     companion object {
+        @JvmStatic @get:JvmName("getAlreadySelected")
         var PARAM_NAME = "name"
         private val TAG = "SelectFeatActivity"
     }
@@ -104,7 +105,7 @@ class SelectFeatActivity: BaseActivity(), RealmHolder {
                 .equalTo("owned", false)
                 .a("name")
         println(results.size.toString())
-        adapter = FeatsAdapter(results)
+        adapter = SelectFeatAdapter(results)
         // Remember which feats the player already owns, by their original key
         player.feats.forEach {
             adapter.selectedKeys
@@ -129,7 +130,7 @@ class SelectFeatActivity: BaseActivity(), RealmHolder {
         }
         adapter.detailsCallback = { feat ->
             val intent = Intent(this, FeatDetailsActivity::class.java)
-            intent.putExtra(FeatureDetailsActivity.extraKey, feat.key)
+            intent.putExtra(FeatureDetailsActivity.getExtraKey(), feat.key)
             startActivity(intent)
         }
 

@@ -11,6 +11,7 @@ import io.vokal.d20.core.util.ConfigUtils;
 
 import java.util.HashSet;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
@@ -19,13 +20,13 @@ import kotlin.jvm.functions.Function1;
  * to replaceable callbacks, which do nothing until they are set.
  */
 public final class SelectFeatAdapter extends RecyclerView.Adapter {
-    private Function1 detailsCallback;
-    private Function1 selectCallback;
+    private Function1<Feat, Unit> detailsCallback;
+    private Function1<Feat, Unit> selectCallback;
     /**
      * Callers change this set through getSelectedKeys. Rows already bound only pick up a change
      * after they are rebound.
      */
-    private HashSet selectedKeys;
+    private HashSet<String> selectedKeys;
     private ca feats;
 
     public SelectFeatAdapter(ca feats) {
@@ -36,7 +37,7 @@ public final class SelectFeatAdapter extends RecyclerView.Adapter {
         this.selectedKeys = new HashSet();
     }
 
-    public final Function1 getSelectCallback() {
+    public final Function1<Feat, Unit> getSelectCallback() {
         return this.selectCallback;
     }
 
@@ -44,7 +45,7 @@ public final class SelectFeatAdapter extends RecyclerView.Adapter {
         return new FeatViewHolder(this, ConfigUtils.inflate(parent, LayoutIds.feature_selection_row, false));
     }
 
-    public final void setSelectCallback(Function1 callback) {
+    public final void setSelectCallback(Function1<Feat, Unit> callback) {
         this.selectCallback = callback;
     }
 
@@ -63,15 +64,15 @@ public final class SelectFeatAdapter extends RecyclerView.Adapter {
         holder.getDetailsView().setOnClickListener(new DetailsButtonListener(this, feat));
     }
 
-    public final Function1 getDetailsCallback() {
+    public final Function1<Feat, Unit> getDetailsCallback() {
         return this.detailsCallback;
     }
 
-    public final void setDetailsCallback(Function1 callback) {
+    public final void setDetailsCallback(Function1<Feat, Unit> callback) {
         this.detailsCallback = callback;
     }
 
-    public final HashSet getSelectedKeys() {
+    public final HashSet<String> getSelectedKeys() {
         return this.selectedKeys;
     }
 

@@ -14,6 +14,6 @@ public final class SelectSkillsKeys {
     }
 
     public final String getExtraKey() {
-        return SelectSkillsActivity.getPlayer();
+        return SelectSkillsActivity.SelectSkillsExtras.extraPlayerKey;
     }
 }

@@ -184,6 +184,11 @@ public class ClassFeature extends RealmObject implements o {
         this.modifiers = modifiers;
     }
 
+    // The form new features are made with: only the key given (mask 62).
+    public ClassFeature(String key) {
+        this(key, (String)null, (String)null, (String)null, (String)null, (RealmList)null, 62, (DefaultConstructorMarker)null);
+    }
+
     public ClassFeature() {
         // Mask 63 sets all six bits: optional becomes "NO", the other strings "", and modifiers an
         // empty list.

@@ -31,6 +31,11 @@ public class Feat extends RealmObject implements z {
     this(null, null, null, null, false, null, 63, null);
   }
 
+  // The form new feats are made with: only the key given (mask 62).
+  public Feat(String key) {
+    this(key, null, null, null, false, null, 62, null);
+  }
+
   public Feat(String key, String originalKey, String name, String prerequisite, boolean owned, String description) {
     super();
     this.key = key;

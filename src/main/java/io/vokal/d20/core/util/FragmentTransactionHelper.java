@@ -8,7 +8,7 @@ import c.f.b.j;
 import c.i_2;
 
 public final class FragmentTransactionHelper {
-    private static final void performTransaction(FragmentManager manager, c.f.a.b_2<? super FragmentTransaction, i_2> transaction) {
+    private static final void performTransaction(FragmentManager manager, kotlin.jvm.functions.Function1<? super FragmentTransaction, i_2> transaction) {
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
         j.a(fragmentTransaction, "manager.beginTransaction()");
         int enter = android.R.anim.fade_in;
@@ -22,7 +22,7 @@ public final class FragmentTransactionHelper {
         fragmentTransaction.commit();
     }
 
-    public static final void inTransaction(FragmentActivity $receiver, c.f.a.b_2<? super FragmentTransaction, i_2> transaction) {
+    public static final void inTransaction(FragmentActivity $receiver, kotlin.jvm.functions.Function1<? super FragmentTransaction, i_2> transaction) {
         j.b($receiver, "$receiver");
         j.b(transaction, "transaction");
         FragmentManager supportFragmentManager = $receiver.getSupportFragmentManager();

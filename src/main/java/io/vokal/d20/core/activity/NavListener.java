@@ -3,6 +3,6 @@ package io.vokal.d20.core.activity;
 /**
  * Callback through which a host receives an int amount.
  */
-public interface NavigationHost {
+public interface NavListener {
     void onAmountSet(int i);
 }
