@@ -9,7 +9,7 @@ import io.realm.Realm
 import io.realm.bk
 import io.realm.bs
 import io.vokal.d20.core.R
-import io.vokal.d20.core.adapter.AddClassListLayoutAdapter
+import io.vokal.d20.core.adapter.ClassSelectionAdapter
 import io.vokal.d20.core.adapter.ClassSelectionListener
 import io.vokal.d20.core.model.D20Config
 import io.vokal.d20.core.model.HitDice
@@ -29,6 +29,9 @@ class AddClassActivity : android.support.v7.a.w(), ClassSelectionListener, Realm
     var REQUEST_CODE: kotlin.Int = 101
     var EXTRA_NAME: kotlin.String = "name"
     var CREATE_CHAR_KEY: kotlin.String = "createChar"
+    // The names EnterDetailsFragment starts this screen with.
+    val EXTRA_KEY get() = EXTRA_NAME
+    val EXTRA_NEW_CHARACTER get() = CREATE_CHAR_KEY
   }
 
   // Attributes
@@ -96,8 +99,8 @@ class AddClassActivity : android.support.v7.a.w(), ClassSelectionListener, Realm
     }
     item_list.setHasFixedSize(true)
     item_list.setLayoutManager(LinearLayoutManager(this@AddClassActivity, LinearLayoutManager.VERTICAL, false))
-    item_list.setAdapter(AddClassListLayoutAdapter(classList, player, this@AddClassActivity))
-    (item_list.adapter as AddClassListLayoutAdapter).listener = this
+    item_list.setAdapter(ClassSelectionAdapter(classList, player, this@AddClassActivity))
+    (item_list.adapter as ClassSelectionAdapter).listener = this
   }
 
 }

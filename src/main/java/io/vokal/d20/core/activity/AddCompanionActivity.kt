@@ -27,7 +27,7 @@ import io.vokal.d20.core.ItemIds
 import io.vokal.d20.core.LayoutIds
 import io.vokal.d20.core.StringResourceIds
 import io.vokal.d20.core.ViewIds
-import io.vokal.d20.core.adapter.CompanionListLayoutAdapter
+import io.vokal.d20.core.adapter.MonsterListAdapter
 import io.vokal.d20.core.adapter.MonsterSelectionListener
 import io.vokal.d20.core.model.D20Config
 import io.vokal.d20.core.model.Monster
@@ -55,6 +55,9 @@ class AddCompanionActivity : BaseActivity(), SearchView.OnQueryTextListener, Mon
         /** Name of the Intent parameter that holds the key to the player */
         @JvmStatic @get:JvmName("getPlayerKey")
         val PARAM_NAME = "name"
+        // The names HomeFragment and AttackFragment start this screen with.
+        val paramName get() = PARAM_NAME
+        val EXTRA_PLAYER_KEY get() = PARAM_NAME
     }
 
     /** The stored connection to an instance of the Realm database. */
@@ -105,15 +108,15 @@ class AddCompanionActivity : BaseActivity(), SearchView.OnQueryTextListener, Mon
     }
 
     /**
-     * Updates the [CompanionListLayoutAdapter]'s list using the persisted filter and display preferences
-     * @return True if the [CompanionListLayoutAdapter] was properly updated
+     * Updates the [MonsterListAdapter]'s list using the persisted filter and display preferences
+     * @return True if the [MonsterListAdapter] was properly updated
      */
     private fun applyFilters(): Boolean {
         val monsterList: RecyclerView = findViewById(ViewIds.monster_list)
         val adapter = monsterList.adapter
-        // If the list has no CompanionListLayoutAdapter yet, nothing is queried and false is
+        // If the list has no MonsterListAdapter yet, nothing is queried and false is
         // returned.
-        if (adapter is CompanionListLayoutAdapter) {
+        if (adapter is MonsterListAdapter) {
             val filteredResults: RealmQuery<Monster>?
 
             filteredResults = if (!TextUtils.isEmpty(nameQuery)) {
@@ -175,7 +178,7 @@ class AddCompanionActivity : BaseActivity(), SearchView.OnQueryTextListener, Mon
     override fun onMonsterKeySelected(monsterKey: String) {
         // Start a new MonsterDetailsActivity and show the selected Monster
         val newIntent = Intent(this@AddCompanionActivity, MonsterDetailsActivity::class.java)
-        newIntent.putExtra(MonsterDetailsActivity.PARAM_MONSTER_KEY, monsterKey)
+        newIntent.putExtra(MonsterDetailsActivity.monsterNameKey, monsterKey)
         startActivity(newIntent)
     }
 
@@ -238,8 +241,8 @@ class AddCompanionActivity : BaseActivity(), SearchView.OnQueryTextListener, Mon
         monsterList.layoutManager = LinearLayoutManager(this@AddCompanionActivity, LinearLayoutManager.VERTICAL, false)
         // sortEnabled is still false here, so the first list holds no headings and is ordered by
         // name.
-        monsterList.adapter = CompanionListLayoutAdapter(this@AddCompanionActivity.buildList(results), this@AddCompanionActivity)
-        (monsterList.adapter as CompanionListLayoutAdapter).setListener(this)
+        monsterList.adapter = MonsterListAdapter(this@AddCompanionActivity.buildList(results), this@AddCompanionActivity)
+        (monsterList.adapter as MonsterListAdapter).listener = this
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -262,7 +265,7 @@ class AddCompanionActivity : BaseActivity(), SearchView.OnQueryTextListener, Mon
     }
 
     override fun onQueryTextChange(newText: String?): Boolean {
-        if (findViewById<RecyclerView>(ViewIds.monster_list).adapter is CompanionListLayoutAdapter) {
+        if (findViewById<RecyclerView>(ViewIds.monster_list).adapter is MonsterListAdapter) {
             // The text is stored before filtering so that later spinner or switch changes keep the
             // name filter.
             nameQuery = newText!!

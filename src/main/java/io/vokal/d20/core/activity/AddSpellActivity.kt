@@ -18,7 +18,7 @@ import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
 import io.vokal.d20.core.R
-import io.vokal.d20.core.adapter.SpellListLayoutAdapter
+import io.vokal.d20.core.adapter.SpellListAdapter
 import io.vokal.d20.core.adapter.SpellSelectionListener
 import io.vokal.d20.core.model.D20Config
 import io.vokal.d20.core.model.Player
@@ -84,10 +84,10 @@ class AddSpellActivity : BaseActivity(), SearchView.OnQueryTextListener, SpellSe
     }
 
     // Rebuilds the list from the current search, class and level filters. It returns false, and
-    // changes nothing, while the adapter is not yet a SpellListLayoutAdapter.
+    // changes nothing, while the adapter is not yet a SpellListAdapter.
     private fun applyFilters(): Boolean {
         val adapter = spell_list.adapter
-        if (adapter is SpellListLayoutAdapter) {
+        if (adapter is SpellListAdapter) {
             val builder = if (TextUtils.isEmpty(searchQuery)) {
                 realm.where(Spell::class.java)
             } else {
@@ -110,7 +110,7 @@ class AddSpellActivity : BaseActivity(), SearchView.OnQueryTextListener, SpellSe
             } else {
                 spells.sort("name")
             }
-            (adapter as SpellListLayoutAdapter).items = buildSpellList(spells)
+            (adapter as SpellListAdapter).setItems(buildSpellList(spells))
             // The true result becomes onQueryTextChange's answer, marking the text change as
             // handled.
             return true
@@ -139,7 +139,7 @@ class AddSpellActivity : BaseActivity(), SearchView.OnQueryTextListener, SpellSe
         // the list. The rebuild uses the same filters, so the new spell shows if it matches them.
         if (requestCode == AddSpellActivity.requestCode && resultCode == com.f.a.a.a.a_2.RESULT_OK) {
             val adapter = spell_list.adapter
-            if (adapter is SpellListLayoutAdapter) {
+            if (adapter is SpellListAdapter) {
                 val builder = if (TextUtils.isEmpty(searchQuery)) {
                     realm.where(Spell::class.java)
                 } else {
@@ -161,7 +161,7 @@ class AddSpellActivity : BaseActivity(), SearchView.OnQueryTextListener, SpellSe
                 } else {
                     spells.sort("name")
                 }
-                (adapter as SpellListLayoutAdapter).items = buildSpellList(spells)
+                (adapter as SpellListAdapter).setItems(buildSpellList(spells))
             }
         }
     }
@@ -207,8 +207,8 @@ class AddSpellActivity : BaseActivity(), SearchView.OnQueryTextListener, SpellSe
 
         // 1 is vertical orientation, and false means items are not laid out in reverse.
         spell_list.layoutManager = LinearLayoutManager(this, 1, false)
-        spell_list.adapter = SpellListLayoutAdapter(buildSpellList(results), player, this)
-        (spell_list.adapter as SpellListLayoutAdapter).setListener(this)
+        spell_list.adapter = SpellListAdapter(buildSpellList(results), player, this)
+        (spell_list.adapter as SpellListAdapter).listener = this
         add_new_spell.setOnClickListener(AddSpellButtonListener(this))
     }
 
@@ -226,7 +226,7 @@ class AddSpellActivity : BaseActivity(), SearchView.OnQueryTextListener, SpellSe
     override fun onQueryTextChange(newText: String?): Boolean {
         val adapter = spell_list.adapter
 
-        if (adapter is SpellListLayoutAdapter) {
+        if (adapter is SpellListAdapter) {
             // A null text throws here.
             searchQuery = newText!!
             return applyFilters()

@@ -25,6 +25,8 @@ class BackgroundDetailsActivity : AppCompatActivity(), RealmHolder {
         @JvmStatic @get:JvmName("getBackground")
         var paramKey = "key"
             private set
+        // The name SelectBackgroundFragment starts this screen with.
+        val backgroundName get() = paramKey
         private val TAG = "BackgroundDetailsFragment"
     }
 

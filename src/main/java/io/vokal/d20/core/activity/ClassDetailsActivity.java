@@ -31,6 +31,8 @@ import kotlin.reflect.KProperty;
 public final class ClassDetailsActivity extends android.support.v7.a.w implements RealmHolder {
 
   private static String EXTRA_NAME = "name";
+  // The name AddClassActivity and SelectClassFragment start this screen with.
+  public static final String EXTRA_KEY = EXTRA_NAME;
   public static final ClassDetailsKeys Companion = new ClassDetailsKeys(null);
   private static final KProperty[] $$delegatedProperties = new KProperty[]{
       (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ClassDetailsActivity.class), "realm",

@@ -38,7 +38,7 @@ public final class CombatModifierActivity extends android.support.v7.a.w {
 
   // Companion
   public static final CombatModifierKeys Companion = new CombatModifierKeys(null);
-  private static String EXTRA_NAME = "name";
+  public static String EXTRA_NAME = "name";
   private static final KProperty[] $$delegatedProperties = new KProperty[]{
       (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CombatModifierActivity.class), "realm",
           "getRealm()Lio/realm/Realm;")),

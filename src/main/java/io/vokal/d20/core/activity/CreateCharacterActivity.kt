@@ -49,6 +49,8 @@ class CreateCharacterActivity : BaseActivity(), PageInterface, PlayerHolder, Rea
          * EnterDetailsFragment.
          */
         private val pageCount = 6
+        // The character extra name CreateCharacterKeys reads; the wizard itself takes no extras.
+        @JvmStatic val characterKey = "name"
     }
 
     override val realm: Realm by lazy {
@@ -57,6 +59,18 @@ class CreateCharacterActivity : BaseActivity(), PageInterface, PlayerHolder, Rea
     val memoryRealm: Realm by lazy {
         D20Config.getMemoryRealm(this)
     }
+    // The names the wizard's fragments use for the in-memory realm that holds the draft player.
+    fun characterRealm() = memoryRealm
+    val characterRealm get() = memoryRealm
+    val memoryRealm5 get() = memoryRealm
+    val realmInstance get() = memoryRealm
+
+    // Moves the wizard one page on, as the fragments do once a choice is made.
+    fun nextPage() {
+        val pager = findViewById<FixedViewPager>(ViewIds.pager)
+        pager.currentItem = pager.currentItem + 1
+    }
+    fun nextStep() = nextPage()
     val importer: Importer by lazy {
         RealmImporter(this)
     }
@@ -198,7 +212,7 @@ class CreateCharacterActivity : BaseActivity(), PageInterface, PlayerHolder, Rea
         // The prompt appears once; both choices set the flag before acting.
         if (!seenImportPrompt) {
             createTextDialog(getString(StringResourceIds.import_more),
-                    getString(StringResourceIds.import_prompt)).d(StringResourceIds.import_now)
+                    getString(StringResourceIds.import_prompt), false).d(StringResourceIds.import_now)
                     .e(StringResourceIds.later).a(false).a({ dialog, which ->
                 seenImportPrompt = true
                 checkStoragePermission()

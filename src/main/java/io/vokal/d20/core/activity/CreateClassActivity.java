@@ -210,6 +210,11 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
       return next;
    }
 
+   // The name ClassDetailsFragment enables the Next button under.
+   public final Button getSaveButton() {
+      return getNextButton();
+   }
+
    /**
     * Clears the pager's listeners, the adapter among them, which refers back to this activity.
     */

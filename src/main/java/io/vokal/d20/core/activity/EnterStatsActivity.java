@@ -52,6 +52,8 @@ public final class EnterStatsActivity
   private final Lazy realmLazy = LazyKt.lazy(new RealmFactory(this));
 
   private static String paramName = "name";
+  // The name AbilityScoresFragment starts this screen with.
+  public static final String PlayerKey = paramName;
 
   /**
    * Index 0 is mPlayer and 1 is realm; the getters below select by these indexes.

@@ -38,6 +38,11 @@ public final class HitDicePickerActivity extends android.support.v7.a.w implemen
     return nameExtra;
   }
 
+  // The form PlayerStatusFragment starts this screen with.
+  public static final String playerKeyExtra() {
+    return nameExtra;
+  }
+
   /**
    * A miss is stored as null and looked up again on the next call, so only found views stay
    * cached.

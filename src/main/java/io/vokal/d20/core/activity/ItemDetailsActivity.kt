@@ -32,6 +32,9 @@ public class ItemDetailsActivity : AppCompatActivity(), RealmHolder {
         val EXTRA_NAME: String = "name"
         @JvmStatic @get:JvmName("getExtraPlayerName")
         val PLAYER_NAME: String = "player_name"
+        // The forms ItemViewHolder starts this screen with.
+        fun keyItem() = EXTRA_NAME
+        fun keyPlayer() = PLAYER_NAME
     }
 
     /**

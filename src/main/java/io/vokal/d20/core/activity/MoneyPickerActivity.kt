@@ -174,5 +174,7 @@ class MoneyPickerActivity : w(), RealmHolder {
         @JvmStatic
         var extraKey = "name"
             private set
+        // The form ItemViewHolder starts this screen with.
+        fun keyPlayer() = extraKey
     }
 }

@@ -48,6 +48,8 @@ class MonsterDetailsActivity : BaseActivity(), RealmHolder {
         var nameKey = "name"
         @JvmStatic
         var monsterNameKey = "monster_name"
+        // The form MonsterViewHolder starts this screen with.
+        fun keyMonster() = monsterNameKey
     }
 
 

@@ -33,6 +33,9 @@ class NewClassAddFeaturesActivity : BaseActivity() {
     companion object {
         var classNameKey = "class_name"
         var classLevelKey = "class_level"
+        // The names ClassFeaturesFragment starts this screen with.
+        val indexExtra get() = classLevelKey
+        val keyExtra get() = classNameKey
         // The level being edited and its adapter, for ClassFeatureAdapter's delete dialog.
         fun getClassModel(activity: NewClassAddFeaturesActivity): AutoLevel = activity.autoLevel
         fun getAdapter(activity: NewClassAddFeaturesActivity): ClassFeatureAdapter = activity.adapter

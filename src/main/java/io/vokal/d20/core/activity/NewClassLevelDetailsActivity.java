@@ -31,6 +31,9 @@ import java.util.Iterator;
 public final class NewClassLevelDetailsActivity extends BaseActivity {
   private static String classNameExtra = "class_name";
   private static String classLevelExtra = "class_level";
+  // The names ClassFeaturesFragment starts this screen with.
+  public static final String indexExtra = classLevelExtra;
+  public static final String keyExtra = classNameExtra;
 
   public static final NewClassLevelDetailsKeys keys = new NewClassLevelDetailsKeys(null);
   // Property metadata for the lazily created delegate

@@ -20,6 +20,8 @@ class RaceDetailsActivity: AppCompatActivity(), RealmHolder {
     companion object {
         var tag = "RaceDetailsFragment"
         var extraKey = "key"
+        // The name SelectRaceFragment starts this screen with.
+        val EXTRA_KEY get() = extraKey
     }
 
     /**
