@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import io.realm.Realm;
 import io.vokal.d20.core.activity.BaseActivity;
-import io.vokal.d20.core.activity.NavigationHost;
+import io.vokal.d20.core.activity.NavListener;
 import io.vokal.d20.core.fragment.HomeFragment;
 import io.vokal.d20.core.model.D20Config;
 import io.vokal.d20.core.model.Player;
@@ -18,7 +18,7 @@ import io.vokal.d20.core.model.RealmHolder;
  * The character sheet: opens the character whose key the title screen passes and hosts HomeFragment,
  * whose pages the menu's drawer items select.
  */
-public class HomeActivity extends BaseActivity implements RealmHolder, PlayerHolder, PlayerRefresh, NavigationHost {
+public class HomeActivity extends BaseActivity implements RealmHolder, PlayerHolder, PlayerRefresh, NavListener {
     public static final HomeCompanion Companion = new HomeCompanion(null);
     private static final String nameKey = "player_key";
 

@@ -203,7 +203,7 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
     private fun exportPlayers() {
         // The progress dialog is cancelled by both the success and the error handler, so every
         // export path closes it.
-        val dialog = createDialog(getString(R.string.progress_dialog), getString(R.string.please_wait), true).c()
+        val dialog = createTextDialog(getString(R.string.progress_dialog), getString(R.string.please_wait), true).c()
 
         com.f.a.c.a_2
                 .a(realm.b(Player::class.java).d().c(), this)
@@ -239,7 +239,7 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
     fun importData(stream: InputStream) {
         // Both ImportResultHandler and ImportErrorHandler cancel this dialog, so it closes whether
         // the import is accepted, rejected or fails.
-        val dialog = createDialog(getString(R.string.progress_dialog), getString(R.string.please_wait), true).c()
+        val dialog = createTextDialog(getString(R.string.progress_dialog), getString(R.string.please_wait), true).c()
 
         importer.importData(stream)
                 .observeOn(AndroidSchedulers.mainThread())

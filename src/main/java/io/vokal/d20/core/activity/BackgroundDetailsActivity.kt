@@ -22,8 +22,11 @@ class BackgroundDetailsActivity : AppCompatActivity(), RealmHolder {
     }
 
     companion object {
+        @JvmStatic @get:JvmName("getBackground")
         var paramKey = "key"
             private set
+        // The name SelectBackgroundFragment starts this screen with.
+        val backgroundName get() = paramKey
         private val TAG = "BackgroundDetailsFragment"
     }
 

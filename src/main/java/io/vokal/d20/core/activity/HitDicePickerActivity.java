@@ -38,6 +38,11 @@ public final class HitDicePickerActivity extends android.support.v7.a.w implemen
     return nameExtra;
   }
 
+  // The form PlayerStatusFragment starts this screen with.
+  public static final String playerKeyExtra() {
+    return nameExtra;
+  }
+
   /**
    * A miss is stored as null and looked up again on the next call, so only found views stay
    * cached.
@@ -119,7 +124,7 @@ public final class HitDicePickerActivity extends android.support.v7.a.w implemen
     public final Player loadPlayer() {
       // The value sent under the "name" extra must be the player's key, because it is compared
       // with the key field and not with a display name.
-      return (Player)this.activity.getRealm().where(Player.class).equalTo("key", this.activity.getIntent().getStringExtra(HitDicePickerActivity.keys.getNameExtra())).findFirst();
+      return (Player)this.activity.getRealm().where(Player.class).equalTo("key", this.activity.getIntent().getStringExtra(HitDicePickerActivity.keys.getExtraKey())).findFirst();
     }
 
     @Override

@@ -20,13 +20,15 @@ class RaceDetailsActivity: AppCompatActivity(), RealmHolder {
     companion object {
         var tag = "RaceDetailsFragment"
         var extraKey = "key"
+        // The name SelectRaceFragment starts this screen with.
+        val EXTRA_KEY get() = extraKey
     }
 
     /**
      * Opened on first access, which happens in onCreate when the race is queried.
      */
     override val realm: Realm by lazy {
-        Realm.getInstance(D20Config.Companion.getInstance(this))
+        Realm.getInstance(D20Config.getInstance(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
