@@ -8,6 +8,9 @@ public abstract class bz<E> {
     /** count. */
     public abstract long b();
 
+    /** findAll. */
+    public abstract RealmResults<E> c();
+
     /** findFirst. */
     public abstract E e();
 }

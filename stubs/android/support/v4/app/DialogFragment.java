@@ -17,6 +17,10 @@ public class DialogFragment extends Fragment {
         return host().show(transaction.platform, tag);
     }
 
+    public void dismiss() {
+        host().dismiss();
+    }
+
     public Dialog getDialog() {
         return host().getDialog();
     }

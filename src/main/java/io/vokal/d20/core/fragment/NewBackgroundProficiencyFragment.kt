@@ -53,8 +53,8 @@ class NewBackgroundProficiencyFragment : Fragment(),
                 // re-created after removal gets a different key.
                 val key = "$title:${System.currentTimeMillis()}"
                 val description = background.proficiency.toString()
-                proficiencyTrait = Trait(key = key, name = title,
-                        description = description)
+                proficiencyTrait = Trait(key, title,
+                        description)
                 _proficiencyTrait = proficiencyTrait
                 background.traits.add(proficiencyTrait)
             }

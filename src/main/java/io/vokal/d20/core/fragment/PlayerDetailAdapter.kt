@@ -23,7 +23,7 @@ import io.vokal.d20.core.model.abilityBonus
 import io.vokal.d20.core.model.con
 import io.vokal.d20.core.model.decodedImage
 import io.vokal.d20.core.model.level
-import io.vokal.d20.core.util.inflate
+import io.vokal.d20.core.util.ConfigUtils.inflate
 
 /**
  * Items are mixed: String markers from EnterDetailsFragment pick header rows, and any other item
@@ -122,19 +122,19 @@ class PlayerDetailAdapter(
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return when (viewType) {
       this.detailTitleType -> {
-        val p = parent.inflate(R.layout.player_detail_title, false)
+        val p = inflate(parent, R.layout.player_detail_title, false)
         BlankViewHolder(this, p)
       }
       this.playerNameType -> {
-        val p = parent.inflate(R.layout.player_detail_name, false)
+        val p = inflate(parent, R.layout.player_detail_name, false)
         CharacterHeaderViewHolder(this, viewType, p)
       }
       this.classTitleType -> {
-        val p = parent.inflate(R.layout.edit_class_title, false)
+        val p = inflate(parent, R.layout.edit_class_title, false)
         BlankViewHolder(this, p)
       }
       else -> {
-        val p = parent.inflate(R.layout.edit_class_row, false)
+        val p = inflate(parent, R.layout.edit_class_row, false)
         ClassViewHolder(this, p)
       }
     }

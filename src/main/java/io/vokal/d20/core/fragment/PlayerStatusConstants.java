@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class PlayerStatusConstants {
     public final int getStatusCode() {
-        return PlayerStatusFragment.getLimit();
+        return PlayerStatusFragment.Companion.getStatusCode();
     }
 
     private PlayerStatusConstants() {

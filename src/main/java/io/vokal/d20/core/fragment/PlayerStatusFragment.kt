@@ -41,7 +41,7 @@ class PlayerStatusFragment : Fragment() {
 
     companion object {
         // Request code used when the parent fragment opens EnterDetailsActivity
-        var enterDetailsRequestCode = 50
+        var statusCode = 50
     }
 
 
@@ -62,13 +62,13 @@ class PlayerStatusFragment : Fragment() {
                         // transaction.
                         transaction.addToBackStack(null);
 
-                        StatsUpdateDialogFactory.newInstance(DialogHost.updateStatsMode()).show(transaction, "update_stats_dialog");
+                        ScoreFragmentFactory.createScoreFragment(UpdateDetailsFragment.TYPE_SECOND).show(transaction, "update_stats_dialog");
             } else {
                 val intent = Intent(fragment.activity, EnterDetailsActivity::class.java);
                 intent.putExtra(EnterDetailsActivity.EnterDetailsExtras.playerKeyExtra(), fragment.player.key);
                 // The result is requested through the parent fragment, so the parent's
-                // onActivityResult receives it under enterDetailsRequestCode, not this fragment's.
-                fragment.parentFragment.startActivityForResult(intent, PlayerStatusFragment.enterDetailsRequestCode);
+                // onActivityResult receives it under statusCode, not this fragment's.
+                fragment.parentFragment.startActivityForResult(intent, PlayerStatusFragment.statusCode);
             }
 
             // Returning true consumes the long press so the normal click does not also fire.
@@ -268,8 +268,8 @@ class PlayerStatusFragment : Fragment() {
         val mRootView = inflater.inflate(io.vokal.d20.core.LayoutIds.hitpoints, container, false);
         // The hosting activity must implement PlayerHolder and RealmHolder, or these casts throw
         // when the view is created.
-        player = (getActivity() as PlayerHolder).getPlayer();
-        val realm = (getActivity() as RealmHolder).getRealm();
+        player = (getActivity() as PlayerHolder).player;
+        val realm = (getActivity() as RealmHolder).realm;
 
         val levelTable = getResources().getIntArray(IntegerResources.experience);
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class RaceConstants {
     public final int getRaceCode() {
-        return SelectClassFragment.getRequestCode();
+        return SelectClassFragment.Companion.getRACE_CODE();
     }
 
     private RaceConstants() {

@@ -136,6 +136,6 @@ public final class ReorderableScoreAdapter extends RecyclerView.Adapter<ScoreVie
      */
     public ReorderableScoreAdapter() {
         Collection list = (Collection) scores;
-        CollectionsKt.addAll(list, (Object[]) StandardBuildFragment.Companion.getScoreValues());
+        CollectionsKt.addAll(list, (Object[]) StandardBuildFragment.Companion.getStandardScores());
     }
 }

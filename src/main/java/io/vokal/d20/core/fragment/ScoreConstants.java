@@ -14,14 +14,14 @@ public final class ScoreConstants {
     }
 
     public final int getPrimaryLabel() {
-        return UpdateDetailsFragment.getTypeFirst();
+        return UpdateDetailsFragment.Companion.getTYPE_FIRST();
     }
 
     public final int getSecondaryLabel() {
-        return UpdateDetailsFragment.getTypeSecond();
+        return UpdateDetailsFragment.Companion.getTYPE_SECOND();
     }
 
     public final int getTertiaryLabel() {
-        return UpdateDetailsFragment.getTypeThird();
+        return UpdateDetailsFragment.Companion.getTYPE_THIRD();
     }
 }

@@ -24,6 +24,6 @@ public final class ScoreDefaults {
 
     @NotNull
     public final String getDefaultName() {
-        return StandardBuildFragment.getTag();
+        return StandardBuildFragment.Companion.getTag();
     }
 }

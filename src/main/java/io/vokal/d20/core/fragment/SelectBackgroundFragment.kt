@@ -36,10 +36,10 @@ class SelectBackgroundFragment : Fragment(), BackgroundSelectionListener {
 
   companion object {
     val TAG = "SelectBackgroundFragment"
-    val requestCode = 102
+    @JvmStatic val requestCode = 102
   }
 
-  override fun onBackgroundViewHolder(holder: BackgroundViewHolder) {
+  override fun onItemLongClicked(holder: BackgroundViewHolder) {
     val dialogView = LayoutInflater
         .from(activity)
         .inflate(LayoutIds.text_dialog, null, false)
@@ -55,10 +55,10 @@ class SelectBackgroundFragment : Fragment(), BackgroundSelectionListener {
         .positiveText(StringResourceIds.yes)
         .onPositive { dialog, which ->
           realm.executeTransaction {
-            (backgroundList.adapter as BackgroundListAdapter).remove(position)
+            (backgroundList.adapter as BackgroundListAdapter).removeItem(position)
             // The adapter row is removed before the Realm object is deleted, inside the same
             // transaction.
-            holder.backgroundItem?.background?.removeFromRealm()
+            holder.item?.background?.removeFromRealm()
           }
 
           dialog.dismiss()
@@ -71,7 +71,7 @@ class SelectBackgroundFragment : Fragment(), BackgroundSelectionListener {
         .show()
   }
 
-  override fun onBackgroundClicked(background: Background) {
+  override fun onBackgroundSelected(background: Background) {
     val activity = activity as CreateCharacterActivity
     // Only the unowned template is read; the detached copy gets player-specific keys and owned set
     // to true, so saving it adds a new record instead of overwriting the template.
@@ -83,7 +83,7 @@ class SelectBackgroundFragment : Fragment(), BackgroundSelectionListener {
 
     // The write uses the activity's Realm instance, not this fragment's lazy one, since player
     // belongs to the activity.
-    activity.realmInstance.executeTransaction {
+    activity.memoryRealm.executeTransaction {
       player.background = it.copyToRealmOrUpdate(result)
       // Implicit proficiencies are applied in the same transaction, after the background is set,
       // so they follow the new background.
@@ -92,9 +92,9 @@ class SelectBackgroundFragment : Fragment(), BackgroundSelectionListener {
     activity.nextStep()
   }
 
-  override fun onDetailsClicked(name: String?) {
+  override fun onBackgroundKeySelected(name: String?) {
     val intent = Intent(activity, BackgroundDetailsActivity::class.java)
-    intent.putExtra(BackgroundDetailsActivity.backgroundName, name)
+    intent.putExtra(BackgroundDetailsActivity.paramKey, name)
     startActivity(intent)
   }
 
@@ -106,7 +106,7 @@ class SelectBackgroundFragment : Fragment(), BackgroundSelectionListener {
       val items = loadBackgroundItems()
 
       backgroundList.adapter = BackgroundListAdapter(items, activity)
-      (backgroundList.adapter as BackgroundListAdapter).setSelectionListener(this)
+      (backgroundList.adapter as BackgroundListAdapter).setListener(this)
       backgroundList.adapter.notifyDataSetChanged()
     }
   }
@@ -114,12 +114,12 @@ class SelectBackgroundFragment : Fragment(), BackgroundSelectionListener {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val root = inflater.inflate(LayoutIds.new_character_race, container, false)
     backgroundList = (root.findViewById(ViewIds.item_list) as RecyclerView)
-    (root.findViewById(ViewIds.title) as TextView).text = ResourceText.getText(activity, StringResourceIds.select_background)
+    (root.findViewById(ViewIds.title) as TextView).text = ResourceText.fontSpannableFromResource(activity, StringResourceIds.select_background)
     backgroundList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
     val results = loadBackgroundItems()
     backgroundList.adapter = BackgroundListAdapter(results, activity)
-    (backgroundList.adapter as BackgroundListAdapter).setSelectionListener(this)
+    (backgroundList.adapter as BackgroundListAdapter).setListener(this)
     (root.findViewById(ViewIds.create) as FloatingActionButton).setOnClickListener {
       val intent = Intent(activity, CreateBackgroundActivity::class.java)
       startActivityForResult(intent, requestCode)

@@ -65,10 +65,10 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
         return list
     }
 
-    override fun onClassSelected(pc: PlayerClass?) {
+    override fun onPlayerClassSelected(pc: PlayerClass?) {
         (activity as CreateCharacterActivity).run {
             pc?.let {
-                getRealm().a(bk { realm ->
+                realm.a(bk { realm ->
                     // Replaces the first class and its hit dice, or adds them if the player has none yet
                     val copied = realm.b(pc)
                     // An empty class list means no first entry to replace, so the class is
@@ -91,9 +91,9 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
         }
     }
 
-    override fun onClassDetailsRequested(s: String?) {
+    override fun onClassNameSelected(s: String?) {
         val intent = Intent(activity, ClassDetailsActivity::class.java)
-        intent.putExtra(ClassDetailsActivity.EXTRA_KEY, s)
+        intent.putExtra(ClassDetailsActivity.getExtraName(), s)
         startActivity(intent)
     }
 
@@ -118,7 +118,7 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
         val list = buildClassList()
         mList = view.findViewById(ViewIds.item_list) as RecyclerView
         val view3 = view.findViewById(ViewIds.title) as TextView
-        view3.setText(ResourceText.getString(activity, StringResourceIds.select_class))
+        view3.setText(ResourceText.fontSpannableFromResource(activity, StringResourceIds.select_class))
         val linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         mList.setLayoutManager(linearLayoutManager)
         val layoutAdapter = ClassListLayoutAdapter(list, activity)

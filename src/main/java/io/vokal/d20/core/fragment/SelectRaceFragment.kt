@@ -21,9 +21,9 @@ import io.vokal.d20.core.model.Race
 import io.vokal.d20.core.model.RealmHolder
 import io.vokal.d20.core.model.setImplicitProficiency
 import io.vokal.d20.core.adapter.SelectableItem
-import io.vokal.d20.core.adapter.RaceListLayoutAdapter
+import io.vokal.d20.core.adapter.RaceAdapter
 import io.vokal.d20.core.adapter.RaceViewHolder
-import io.vokal.d20.core.adapter.RaceListListener
+import io.vokal.d20.core.adapter.RaceListener
 import io.vokal.d20.core.util.ResourceText
 import kotlinx.android.synthetic.main.new_character_race.view.*
 import kotlin.properties.Delegates
@@ -33,7 +33,7 @@ import java.util.ArrayList
  * Lists the built-in races so a player can pick one; picking one gives the character its own owned
  * copy of that race.
  */
-class SelectRaceFragment : Fragment(), RaceListListener, RealmHolder {
+class SelectRaceFragment : Fragment(), RaceListener, RealmHolder {
     private var race_list : RecyclerView by Delegates.notNull()
     override val realm : Realm by lazy { Realm.getInstance(D20Config.getInstance(activity)) }
     val player : Player by lazy { (activity as CreateCharacterActivity).player }
@@ -63,14 +63,14 @@ class SelectRaceFragment : Fragment(), RaceListListener, RealmHolder {
 
     companion object {
         private val TAG = "SelectRaceFragment"
-        var requestCode = 101
+        @JvmStatic var requestCode = 101
     }
 
     /**
      * Replaces the player's race with an owned copy of the chosen race, then moves the activity on
      * to the next page.
      */
-    override fun copyRace(race: Race?) {
+    override fun onRaceSelected(race: Race?) {
         val activity = (activity as CreateCharacterActivity)
 
         println("Copying ${race?.key}")
@@ -84,7 +84,7 @@ class SelectRaceFragment : Fragment(), RaceListListener, RealmHolder {
 
         // The copy is written to the activity's characterRealm, not to this fragment's realm, so
         // the player and its race live in the same store.
-        activity.characterRealm.executeTransaction(object : Realm.Transaction {
+        activity.memoryRealm.executeTransaction(object : Realm.Transaction {
             override fun execute(transactionRealm: Realm) {
                 player.race = transactionRealm.copyToRealm(copiedRace)
 
@@ -96,13 +96,13 @@ class SelectRaceFragment : Fragment(), RaceListListener, RealmHolder {
         activity.nextPage()
     }
 
-    override fun openRaceDetails(key: String?) {
+    override fun onRaceKeySelected(key: String?) {
         val intent = Intent(activity, RaceDetailsActivity::class.java)
-        intent.putExtra(RaceDetailsActivity.EXTRA_KEY, key)
+        intent.putExtra(RaceDetailsActivity.extraKey, key)
         startActivity(intent)
     }
 
-    override fun showDeleteDialog(viewHolder: RaceViewHolder) {
+    override fun onRaceHolderLongClicked(viewHolder: RaceViewHolder) {
         val view = LayoutInflater.from(activity).inflate(R.layout.text_dialog, null, false)
         val title = view.findViewById(R.id.dialog_title_text) as TextView
         title.text = getString(R.string.confirm)
@@ -119,7 +119,7 @@ class SelectRaceFragment : Fragment(), RaceListListener, RealmHolder {
                 .onPositive(MaterialDialog.SingleButtonCallback { dialog, which ->
                     realm.executeTransaction (object : Realm.Transaction {
                         override fun execute(transactionRealm: Realm?) {
-                            (race_list.adapter as RaceListLayoutAdapter).removeItem(index)
+                            (race_list.adapter as RaceAdapter).removeItem(index)
                             viewHolder.item?.value?.removeFromRealm()
                         }
 
@@ -138,13 +138,13 @@ class SelectRaceFragment : Fragment(), RaceListListener, RealmHolder {
         val view = inflater.inflate(R.layout.new_character_race, container, false)
         race_list = view.findViewById(R.id.item_list) as RecyclerView
         val title = view.findViewById(R.id.title) as TextView
-        title.text = ResourceText.getText(activity, R.string.select_race)
+        title.text = ResourceText.fontSpannableFromResource(activity, R.string.select_race)
         race_list.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
         val raceHolderList = loadRaces()
 
-        race_list.adapter = RaceListLayoutAdapter(raceHolderList, activity)
-        (race_list.adapter as RaceListLayoutAdapter).setListener(this)
+        race_list.adapter = RaceAdapter(raceHolderList, activity)
+        (race_list.adapter as RaceAdapter).setListener(this)
 
         view.create.setOnClickListener {
             val intent = Intent(activity, CreateRaceActivity::class.java)
@@ -162,8 +162,8 @@ class SelectRaceFragment : Fragment(), RaceListListener, RealmHolder {
             val raceHolderList = loadRaces()
             // A fresh adapter is built from a new query, so a newly created race shows up. The
             // listener must be attached again because it belongs to the old adapter.
-            race_list.adapter = RaceListLayoutAdapter(raceHolderList, activity)
-            (race_list.adapter as RaceListLayoutAdapter).setListener(this)
+            race_list.adapter = RaceAdapter(raceHolderList, activity)
+            (race_list.adapter as RaceAdapter).setListener(this)
 
             race_list.adapter.notifyDataSetChanged()
 

@@ -29,7 +29,7 @@ class SelectSkillsFragment : RxFragment() {
     }
 
     private var item_list : RecyclerView by Delegates.notNull()
-    private var adapter: SkillsAdapter by Delegates.notNull()
+    private var adapter: SkillAdapter by Delegates.notNull()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.new_character_skills, container, false)
@@ -90,7 +90,7 @@ class SelectSkillsFragment : RxFragment() {
 
 
         // The adapter is rebuilt on every resume so it always shows the current player.
-        adapter = SkillsAdapter(this, player)
+        adapter = SkillAdapter(this, player)
         item_list.adapter = adapter
 
         // Each change to the player redraws the list. The subscription ends with the fragment's

@@ -66,8 +66,8 @@ class SkillAdapter(private val fragment: SelectSkillsFragment,
         // is cast to RealmHolder and must implement it.
         val realm: bj =
                 if (fragment.getActivity() is CreateCharacterActivity)
-                    (fragment.getActivity() as CreateCharacterActivity).characterRealm()
-                else (fragment.getActivity() as RealmHolder).getRealm()
+                    (fragment.getActivity() as CreateCharacterActivity).memoryRealm
+                else (fragment.getActivity() as RealmHolder).realm
 
         val skill = player.skills[position]
         holder.name.text = skill.name

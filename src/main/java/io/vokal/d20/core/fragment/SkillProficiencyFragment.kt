@@ -19,7 +19,7 @@ class SkillProficiencyFragment : Fragment(), SkillProficiencyListener {
 
     // The selected skills are stored as one comma-separated string, for example "Stealth,
     // Perception"; an empty list stores an empty string.
-    override fun onSkillsSelected(skillsArray: List<String>) {
+    override fun onSkillsChanged(skillsArray: List<String>) {
         val s =  skillsArray.joinToString()
 
         race.proficiency = s

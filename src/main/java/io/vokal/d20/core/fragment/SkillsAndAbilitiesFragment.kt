@@ -29,7 +29,7 @@ class SkillsAndAbilitiesFragment : Fragment() {
 
   companion object {
     val TAG = "SkillsAndAbilitiesFragment"
-    val requestCode = 1
+    @JvmStatic val requestCode = 1
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -90,7 +90,7 @@ class SkillsAndAbilitiesFragment : Fragment() {
       val snack = Snackbar.make(fragment.homeContainer, StringResourceIds.item_added, 0)
       with(snack) {
         setAction(StringResourceIds.okay) { this.dismiss() }
-        setActionTextColor(ConfigUtils.getColor(fragment.activity as Context, ColorResources.primary))
+        setActionTextColor(ConfigUtils.getColorCompat(fragment.activity as Context, ColorResources.primary))
         show()
       }
     }

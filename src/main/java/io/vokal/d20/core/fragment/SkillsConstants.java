@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class SkillsConstants {
     public final int getSkillsCode() {
-        return SkillsFragment.getRequestCode();
+        return SkillsFragment.Companion.getSkillsCode();
     }
 
     private SkillsConstants() {

@@ -7,7 +7,7 @@ public class SpellDeleteCancelListener(val holder: SpellViewHolder): MaterialDia
   override fun onClick(dialog: MaterialDialog, which: DialogAction) {
     // Nothing is deleted; the row at its current position is rebound so it redraws after the
     // dialog closes.
-    LevelSpellsFragment.adapterOf(holder.adapter.fragment).notifyItemChanged(holder.adapterPosition)
+    LevelSpellsFragment.adapterOf(holder.adapter.mFragment).notifyItemChanged(holder.adapterPosition)
     dialog.dismiss()
   }
 }

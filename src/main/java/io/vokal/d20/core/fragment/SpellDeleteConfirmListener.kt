@@ -10,7 +10,7 @@ public class SpellDeleteConfirmListener(val holder: SpellViewHolder): MaterialDi
    * inside that Realm's transaction.
    */
   override fun onClick(dialog: MaterialDialog, which: DialogAction) {
-    (holder.adapter.fragment.activity as RealmHolder).realm.executeTransaction(
+    (holder.adapter.mFragment.activity as RealmHolder).realm.executeTransaction(
             SpellDeleteTransaction(this))
     dialog.dismiss()
   }

@@ -4,17 +4,17 @@ import io.realm.Realm
 
 public class SpellDeleteTransaction(val owner: SpellDeleteConfirmListener): Realm.Transaction {
   override fun execute(realm: Realm) {
-    for (spell in LevelSpellsFragment.playerOf(owner.holder.adapter.fragment).spells) {
+    for (spell in LevelSpellsFragment.playerOf(owner.holder.adapter.mFragment).spells) {
       // Matches by the name shown in the row, not by index.
       if (spell.name.equals(owner.holder.name.text.toString())) {
-        LevelSpellsFragment.playerOf(owner.holder.adapter.fragment).spells.remove(spell)
+        LevelSpellsFragment.playerOf(owner.holder.adapter.mFragment).spells.remove(spell)
         // Stops at the first match, so if names repeat only one spell is removed.
         break
       }
     }
     // Notifies with the holder's current position before the adapter is given the refreshed list.
-    LevelSpellsFragment.adapterOf(owner.holder.adapter.fragment).onSpellRemoved(owner.holder.adapterPosition)
-    LevelSpellsFragment.adapterOf(owner.holder.adapter.fragment)
-            .setSpells(LevelSpellsFragment.spellListOf(owner.holder.adapter.fragment))
+    LevelSpellsFragment.adapterOf(owner.holder.adapter.mFragment).onSpellRemoved(owner.holder.adapterPosition)
+    LevelSpellsFragment.adapterOf(owner.holder.adapter.mFragment)
+            .setSpells(LevelSpellsFragment.spellListOf(owner.holder.adapter.mFragment))
   }
 }

@@ -97,7 +97,7 @@ class SpellListAdapter(val mFragment: LevelSpellsFragment,
         } else if (holder is SpellViewHolder && spells[position] is Spell) {
             val spell = spells[position] as Spell
             // Stores the player-list index, not the adapter position.
-            holder.position = findSpellPosition(spell)
+            holder.spellIndex = findSpellPosition(spell)
             holder.name.text = spell.name
             // Clears the listener first so setting isChecked on a recycled holder does not write
             // this value into another spell.

@@ -38,21 +38,21 @@ public class SpellViewHolder(val adapter: SpellListAdapter, v: View): RecyclerVi
   }
 
   override fun onClick(v: View) {
-    val intent = Intent(adapter.fragment.activity, SpellDetailsActivity::class.java)
+    val intent = Intent(adapter.mFragment.activity, SpellDetailsActivity::class.java)
     intent.putExtra(SpellDetailsActivity.PARAM_SPELL_INDEX, spellIndex)
-    intent.putExtra(SpellDetailsActivity.PARAM_SPELL_NAME, LevelSpellsFragment.playerOf(adapter.fragment).key)
-    adapter.fragment.startActivity(intent)
+    intent.putExtra(SpellDetailsActivity.PARAM_SPELL_NAME, LevelSpellsFragment.playerOf(adapter.mFragment).key)
+    adapter.mFragment.startActivity(intent)
   }
 
   override fun onLongClick(v: View): Boolean {
     // The parent is null because the dialog hosts this view through customView, so it must not be
     // attached here.
-    val dialogView = LayoutInflater.from(adapter.fragment.activity)
+    val dialogView = LayoutInflater.from(adapter.mFragment.activity)
             .inflate(LayoutIds.text_dialog, null, false)
-    (dialogView.findViewById(ViewIds.dialog_title_text) as TextView).setText(adapter.fragment.getString(StringResourceIds.confirm))
-    (dialogView.findViewById(ViewIds.dialog_text) as TextView).setText(adapter.fragment.getString(StringResourceIds.confirm_delete_spell))
+    (dialogView.findViewById(ViewIds.dialog_title_text) as TextView).setText(adapter.mFragment.getString(StringResourceIds.confirm))
+    (dialogView.findViewById(ViewIds.dialog_text) as TextView).setText(adapter.mFragment.getString(StringResourceIds.confirm_delete_spell))
 
-    MaterialDialog.Builder(adapter.fragment.activity)
+    MaterialDialog.Builder(adapter.mFragment.activity)
             .customView(dialogView, false)
             .positiveText(StringResourceIds.yes)
             .onPositive(SpellDeleteConfirmListener(this))

@@ -25,7 +25,7 @@ public final class SpellcastingViewHolder extends RecyclerView.ViewHolder {
 
     final SpellListAdapter adapter;
 
-    public final TextView getPlayer_class() {
+    public final TextView getPlayerClass() {
         // Each getter and setter pair uses a fixed index into $$delegatedProperties (player_class
         // is 0). Keep the array order and these indices in step.
         return (TextView)this.playerClassDelegate.a(this, $$delegatedProperties[0]);
@@ -36,7 +36,7 @@ public final class SpellcastingViewHolder extends RecyclerView.ViewHolder {
         this.playerClassDelegate.a(this, $$delegatedProperties[0], view);
     }
 
-    public final TextView getSpell_ability() {
+    public final TextView getSpellAbility() {
         return (TextView)this.spellAbilityDelegate.a(this, $$delegatedProperties[1]);
     }
 
@@ -45,7 +45,7 @@ public final class SpellcastingViewHolder extends RecyclerView.ViewHolder {
         this.spellAbilityDelegate.a(this, $$delegatedProperties[1], view);
     }
 
-    public final TextView getSpell_attack() {
+    public final TextView getSpellAttack() {
         return (TextView)this.spellAttackDelegate.a(this, $$delegatedProperties[2]);
     }
 
@@ -54,7 +54,7 @@ public final class SpellcastingViewHolder extends RecyclerView.ViewHolder {
         this.spellAttackDelegate.a(this, $$delegatedProperties[2], view);
     }
 
-    public final TextView getSpell_dc() {
+    public final TextView getSpellDc() {
         return (TextView)this.spellDcDelegate.a(this, $$delegatedProperties[3]);
     }
 

@@ -221,6 +221,6 @@ class StandardBuildFragment : Fragment() {
 
         fun getTag() = TAG
 
-        fun getStandardScores() = STANDARD_SCORES
+        @JvmStatic fun getStandardScores() = STANDARD_SCORES
     }
 }

@@ -35,8 +35,8 @@ internal class TraitAdapter(private val fragment: TraitsFragment, private var tr
         val trait = traits[position]
         holder.titleView.text = trait.name
         holder.descriptionView.text = trait.description
-        holder.key = trait.key
-        holder.trait = trait
+        holder.setKey(trait.key)
+        holder.setTrait(trait)
         holder.itemView.setOnLongClickListener(RowLongClickListener(this, holder, trait))
     }
 
@@ -81,12 +81,12 @@ internal class TraitAdapter(private val fragment: TraitsFragment, private var tr
                     // getRace4() is changed and saved as one unit; if the transaction fails,
                     // nothing is removed.
                     if (callback.longClickListener.holder is FeatureViewHolder) {
-                        callback.longClickListener.adapter.fragment.getRace4().traits.remove(callback.longClickListener.trait)
+                        callback.longClickListener.adapter.fragment.race.traits.remove(callback.longClickListener.trait)
                         // Read the row position before setTraits on the next line; once
                         // notifyDataSetChanged runs, adapterPosition can be NO_POSITION until the
                         // next layout pass.
                         TraitsFragment.adapterOf(callback.longClickListener.adapter.fragment).notifyTraitRemoved(callback.longClickListener.holder.adapterPosition)
-                        TraitsFragment.adapterOf(callback.longClickListener.adapter.fragment).setTraits(callback.longClickListener.adapter.fragment.getRace4().traits)
+                        TraitsFragment.adapterOf(callback.longClickListener.adapter.fragment).setTraits(callback.longClickListener.adapter.fragment.race.traits)
                     }
                     dialog.dismiss()
                 }

@@ -104,10 +104,10 @@ class TraitsAdapter(val fragment: NewBackgroundTraitsFragment,
 
     override fun onBindViewHolder(holder: TraitViewHolder, position: Int) {
         val trait = traits.get(position)
-        holder.nameText.text = trait.name
-        holder.descriptionText.text = trait.description
-        holder.key = trait.key
-        holder.trait = trait
+        holder.titleView.text = trait.name
+        holder.descriptionView.text = trait.description
+        holder.setDescription(trait.key)
+        holder.setTrait(trait)
         // A new listener is attached on every bind so it captures this row's current trait and
         // holder. Returning true from it consumes the long press.
         holder.itemView.setOnLongClickListener(TraitLongClickListener(this, trait, holder))

@@ -80,4 +80,8 @@ class TraitsFragment : Fragment() {
 
         add_new_trait.setOnClickListener(AddTraitClickListener(this))
     }
+
+    companion object {
+        internal fun adapterOf(fragment: TraitsFragment): TraitAdapter = fragment.adapter
+    }
 }

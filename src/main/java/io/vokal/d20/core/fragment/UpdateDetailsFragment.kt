@@ -34,12 +34,12 @@ class UpdateDetailsFragment : DialogFragment(), PlayerHolder {
     }
 
     // The player is held by the hosting activity
-    override fun getPlayer(): Player {
+    override var player: Player get() {
         // Throws ClassCastException if the hosting activity is not a PlayerHolder.
         return (activity as PlayerHolder).player
     }
 
-    override fun setPlayer(player: Player) {
+    set(player) {
         (activity as PlayerHolder).player = player
     }
 

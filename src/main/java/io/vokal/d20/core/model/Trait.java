@@ -39,6 +39,10 @@ public class Trait extends RealmObject implements cq {
         this.attack = attack;
     }
 
+    public Trait(String key, String name, String description) {
+        this(key, name, description, "");
+    }
+
     public Trait() {
         this("", "", "", "");
     }

@@ -34,6 +34,11 @@ public final class ConfigUtils {
         return $receiver.getResources().getBoolean(BoolResources.is_tablet);
     }
 
+    // A screen shows its own title on phones; on tablets the host shows it, as with the toolbars.
+    public static final boolean shouldShowTitle(Context $receiver) {
+        return !isTablet($receiver);
+    }
+
     public static final int getColorCompat(Context $receiver, int res) {
         j.b($receiver, "$receiver");
         return ContextCompat.getColor($receiver, res);
