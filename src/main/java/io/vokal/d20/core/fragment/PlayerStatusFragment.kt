@@ -62,7 +62,7 @@ class PlayerStatusFragment : Fragment() {
                         // transaction.
                         transaction.addToBackStack(null);
 
-                        ScoreFragmentFactory.createScoreFragment(UpdateDetailsFragment.TYPE_SECOND).show(transaction, "update_stats_dialog");
+                        ScoreFragmentFactory.createScoreFragment(DialogHost.updateStatsMode()).show(transaction, "update_stats_dialog");
             } else {
                 val intent = Intent(fragment.activity, EnterDetailsActivity::class.java);
                 intent.putExtra(EnterDetailsActivity.EnterDetailsExtras.playerKeyExtra(), fragment.player.key);

@@ -39,12 +39,12 @@ public class Trait extends RealmObject implements cq {
         this.attack = attack;
     }
 
-    public Trait(String key, String name, String description) {
-        this(key, name, description, "");
-    }
-
     public Trait() {
         this("", "", "", "");
+    }
+
+    public Trait(String key, String name, String description) {
+        this(key, name, description, "");
     }
 
     public String getKey() {
