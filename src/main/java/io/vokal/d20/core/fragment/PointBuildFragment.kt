@@ -129,7 +129,7 @@ class PointBuildFragment : Fragment() {
                 bindModifiers(view)
             }
 
-            override fun onQuantityChangeFinished() {}
+            override fun onQuantityOutOfRange() {}
         }
 
         // The order matters here. Clamping comes first, then binding the values (which computes

@@ -49,7 +49,7 @@ class RaceDetailsFragment : RxFragment(), PickerChangeListener {
         race.ability = abilityString
     }
 
-    override fun onQuantityReset() {
+    override fun onQuantityOutOfRange() {
     }
 
     // Passing null detaches all six pickers at once; onPause uses this so no callbacks reach a

@@ -110,8 +110,8 @@ class SpellListAdapter(val mFragment: LevelSpellsFragment,
                 holder.row.setBackgroundResource(ColorResources.row_light)
             else
                 holder.row.setBackgroundResource(ColorResources.row_dark)
-        } else if (holder is LevelHeaderViewHolder && spells[position] is LevelSpellsFragment.LevelHeader) {
-            val metadata = spells[position] as LevelSpellsFragment.LevelHeader
+        } else if (holder is LevelHeaderViewHolder && spells[position] is SpellSlots) {
+            val metadata = spells[position] as SpellSlots
             holder.metadata = metadata
             when (metadata.current) {
                 0 -> {

@@ -137,7 +137,7 @@ class SpellUpdateFragment() : Fragment() {
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         val listener = object : PickerChangeListener {
-            override fun onQuantityChange(oldValue: Int, value: Int, fromUser: Boolean, picker: QuantityPicker?) {
+            override fun onQuantityChanged(oldValue: Int, value: Int, fromUser: Boolean, picker: QuantityPicker?) {
                 // All stat writes happen inside one Realm transaction, because the player object
                 // may only be changed inside a write transaction.
                 realm.executeTransaction({ it ->
@@ -172,7 +172,7 @@ class SpellUpdateFragment() : Fragment() {
                 bindModifiers(v)
             }
 
-            override fun onTextClick() {
+            override fun onQuantityOutOfRange() {
             }
         }
 
