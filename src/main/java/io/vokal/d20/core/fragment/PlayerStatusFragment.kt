@@ -324,7 +324,7 @@ class PlayerStatusFragment : Fragment() {
         override fun onClick(v: View) {
 
             val intent = Intent(fragment.activity, HitDicePickerActivity::class.java);
-            intent.putExtra(HitDicePickerActivity.playerKeyExtra(), fragment.player.key);
+            intent.putExtra(HitDicePickerActivity.getNameExtra(), fragment.player.key);
             // Started from this fragment with request code 1, so this fragment, not the parent,
             // gets the result.
             fragment.startActivityForResult(intent, 1);

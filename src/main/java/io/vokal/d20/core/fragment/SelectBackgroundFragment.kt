@@ -36,7 +36,7 @@ class SelectBackgroundFragment : Fragment(), BackgroundSelectionListener {
 
   companion object {
     val TAG = "SelectBackgroundFragment"
-    @JvmStatic val requestCode = 102
+    val requestCode = 102
   }
 
   override fun onItemLongClicked(holder: BackgroundViewHolder) {

@@ -63,7 +63,7 @@ class SelectRaceFragment : Fragment(), RaceListener, RealmHolder {
 
     companion object {
         private val TAG = "SelectRaceFragment"
-        @JvmStatic var requestCode = 101
+        var requestCode = 101
     }
 
     /**

@@ -29,7 +29,7 @@ class SkillsAndAbilitiesFragment : Fragment() {
 
   companion object {
     val TAG = "SkillsAndAbilitiesFragment"
-    @JvmStatic val requestCode = 1
+    val requestCode = 1
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
