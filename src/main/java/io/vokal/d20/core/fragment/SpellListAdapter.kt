@@ -97,7 +97,7 @@ class SpellListAdapter(val mFragment: LevelSpellsFragment,
         } else if (holder is SpellViewHolder && spells[position] is Spell) {
             val spell = spells[position] as Spell
             // Stores the player-list index, not the adapter position.
-            holder.position = findSpellPosition(spell)
+            holder.spellIndex = findSpellPosition(spell)
             holder.name.text = spell.name
             // Clears the listener first so setting isChecked on a recycled holder does not write
             // this value into another spell.
@@ -110,8 +110,8 @@ class SpellListAdapter(val mFragment: LevelSpellsFragment,
                 holder.row.setBackgroundResource(ColorResources.row_light)
             else
                 holder.row.setBackgroundResource(ColorResources.row_dark)
-        } else if (holder is LevelHeaderViewHolder && spells[position] is LevelSpellsFragment.LevelHeader) {
-            val metadata = spells[position] as LevelSpellsFragment.LevelHeader
+        } else if (holder is LevelHeaderViewHolder && spells[position] is SpellSlots) {
+            val metadata = spells[position] as SpellSlots
             holder.metadata = metadata
             when (metadata.current) {
                 0 -> {

@@ -42,7 +42,7 @@ class SpellUpdateFragment() : Fragment() {
     val realm: Realm by lazy {
         // Character creation uses the activity's in-memory realm, and every other host supplies
         // its own. This is resolved on first use, so an activity must be attached by then.
-        if (activity is CreateCharacterActivity) (activity as CreateCharacterActivity).memoryRealm5 else (activity as RealmHolder).realm
+        if (activity is CreateCharacterActivity) (activity as CreateCharacterActivity).memoryRealm else (activity as RealmHolder).realm
     }
 
     companion object {
@@ -137,7 +137,7 @@ class SpellUpdateFragment() : Fragment() {
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         val listener = object : PickerChangeListener {
-            override fun onQuantityChange(oldValue: Int, value: Int, fromUser: Boolean, picker: QuantityPicker?) {
+            override fun onQuantityChanged(oldValue: Int, value: Int, fromUser: Boolean, picker: QuantityPicker?) {
                 // All stat writes happen inside one Realm transaction, because the player object
                 // may only be changed inside a write transaction.
                 realm.executeTransaction({ it ->
@@ -172,7 +172,7 @@ class SpellUpdateFragment() : Fragment() {
                 bindModifiers(v)
             }
 
-            override fun onTextClick() {
+            override fun onQuantityOutOfRange() {
             }
         }
 
