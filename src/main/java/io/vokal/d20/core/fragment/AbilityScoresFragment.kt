@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import io.vokal.d20.core.ConfigUtils
+import io.vokal.d20.core.util.ConfigUtils
 import io.vokal.d20.core.LayoutIds
 import io.vokal.d20.core.ViewIds
 import io.vokal.d20.core.activity.EnterStatsActivity
@@ -41,6 +41,10 @@ class AbilityScoresFragment : Fragment() {
     companion object {
         val LOG_TAG = "AbilityScoresFragment"
         val REQUEST_CODE: Int = 20
+        // The request code and tag under the names the other fragments and AbilityScoresCompanion read.
+        @JvmStatic val requestCode get() = REQUEST_CODE
+        val count get() = REQUEST_CODE
+        @JvmStatic fun getLogTag() = LOG_TAG
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, returnedIntent: Intent?) {
@@ -114,7 +118,7 @@ class AbilityScoresFragment : Fragment() {
                 }
                 // Adding to the back stack lets Back dismiss the dialog and undo the transaction.
                 ft.addToBackStack(null)
-                ScoreFragmentFactory.createScoreFragment(UpdateDetailsFragment.STATS_TYPE_ABILITY_SCORES)
+                ScoreFragmentFactory.createScoreFragment(UpdateDetailsFragment.TYPE_FIRST)
                     .show(ft, "update_stats_dialog")
             } else {
                 val intent = Intent(fragment.activity, EnterStatsActivity::class.java)

@@ -42,21 +42,27 @@ class AttackFragment : Fragment() {
   /**
    * The host activity must implement RealmHolder, or the first access throws ClassCastException.
    */
-  val realm: Realm by lazy { (activity as RealmHolder).getRealm() }
+  val realm: Realm by lazy { (activity as RealmHolder).realm }
 
   /**
    * The host activity must implement PlayerHolder. The player is fetched once and then cached for
    * the life of this fragment.
    */
-  private val player: Player by lazy { (activity as PlayerHolder).getPlayer() }
+  private val player: Player by lazy { (activity as PlayerHolder).player }
 
   /**
    * These stay unset until onCreateView runs. Reading them earlier, for example from a dialog or
    * result callback, throws IllegalStateException.
    */
   private var mLayoutManager: RecyclerView.LayoutManager by Delegates.notNull()
-  private var mAdapter: AttacksAdapter by Delegates.notNull()
+  private var mAdapter: ItemListAdapter by Delegates.notNull()
   private var items_container: View by Delegates.notNull()
+
+  // The list adapter, read by the row holders; no row is selected, so removing at selectedPosition only rebinds.
+  val adapter: ItemListAdapter
+    get() = mAdapter
+  var selectedPosition = -1
+  fun getPosition() = selectedPosition
 
   fun showAddCounterDialog() {
     val customView = LayoutInflater.from(activity).inflate(LayoutIds.new_counter_dialog, null, false)
@@ -175,7 +181,7 @@ class AttackFragment : Fragment() {
     super.onActivityResult(requestCode, resultCode, returnIntent)
     if (requestCode == addEquipmentRequest && resultCode == Activity.RESULT_OK) {
       val itemId = returnIntent?.getStringExtra("ItemId")
-      val myRealm = (activity as RealmHolder).getRealm()
+      val myRealm = (activity as RealmHolder).realm
       myRealm.a {
         val itemQuery = myRealm.b(Item::class.java)
         val item = itemQuery.a("name", itemId).e() as Item
@@ -183,7 +189,7 @@ class AttackFragment : Fragment() {
         // The copy gets its own key of nanoTime plus name, for example "123456789:Longsword". Each
         // modifier is re-keyed the same way, so nothing in the copy keeps the source item's keys.
         copyItem.setKey(System.nanoTime().toString() + ":" + item.name)
-        copyItem.isOwned = true
+        copyItem.owned = true
         for (mod in copyItem.modifiers) {
           mod.key = System.nanoTime().toString() + ":" + mod.name
         }
@@ -199,7 +205,7 @@ class AttackFragment : Fragment() {
       }
     } else if (requestCode == addCompanionRequest && resultCode == Activity.RESULT_OK) {
       val monsterId = returnIntent?.getStringExtra("MonsterId")
-      val myRealm = (activity as RealmHolder).getRealm()
+      val myRealm = (activity as RealmHolder).realm
       myRealm.a {
         val monsterQuery = myRealm.b(Monster::class.java)
         val monster = monsterQuery.a("name", monsterId).e() as Monster
@@ -247,7 +253,7 @@ class AttackFragment : Fragment() {
     mLayoutManager = LinearLayoutManager(activity)
     weaponView.layoutManager = mLayoutManager
     val items = buildItemList()
-    mAdapter = AttacksAdapter(this, items, player)
+    mAdapter = ItemListAdapter(this, items, player)
     weaponView.adapter = mAdapter
     // INVISIBLE hides the button but keeps its layout space. Its click listener is still attached
     // below.
@@ -280,6 +286,28 @@ class AttackFragment : Fragment() {
 
   companion object {
     private val TAG = "AttackFragment"
+    fun adapterOf(fragment: AttackFragment) = fragment.mAdapter
+
+    // Row view types, which the row holders also keep as their mode.
+    fun itemType() = HEADER_VIEW_TYPE
+    fun weaponItemType() = ITEM_VIEW_TYPE
+    fun ammoType() = COUNTER_VIEW_TYPE
+    fun monsterType() = COMPANION_VIEW_TYPE
+    fun moneyType() = MONEY_VIEW_TYPE
+    fun modeCounter() = itemType()
+    fun modeAmmo() = weaponItemType()
+    fun modeAddAmmo() = ammoType()
+    fun modeDefault() = monsterType()
+    fun modeMoney() = moneyType()
+    fun requestItemDetails() = EDIT_ITEM_REQUEST
+    fun requestMoney() = EDIT_ITEM_REQUEST
+    fun weaponHeaderType() = HEADER_WEAPONS
+    fun armorHeaderType() = HEADER_ARMOR
+    fun itemHeaderType() = HEADER_MISC
+    fun ammoHeaderType() = HEADER_AMMO
+    fun moneyHeaderType() = HEADER_MONEY
+    fun companionHeaderType() = HEADER_COMPANION
+    fun counterHeaderType() = HEADER_COUNTER
     val logTag: String
       get() = TAG
 
@@ -342,3 +370,6 @@ class AttackFragment : Fragment() {
     private val HEADER_COUNTER = 11
   }
 }
+
+/** A section header row in the equipment list; type is its header view type. */
+class SectionHeader(val type: Int)

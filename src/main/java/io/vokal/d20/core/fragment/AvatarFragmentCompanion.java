@@ -5,7 +5,7 @@ package io.vokal.d20.core.fragment;
  */
 public final class AvatarFragmentCompanion {
     public final String getTag() {
-        return EnterDetailsFragment.getTag();
+        return EnterDetailsFragment.Companion.getTag();
     }
 
     public final String getDetailsSection() {

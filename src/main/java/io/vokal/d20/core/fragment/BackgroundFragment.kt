@@ -36,8 +36,10 @@ import kotlin.properties.Delegates
  */
 class BackgroundFragment : Fragment() {
     val realm: Realm by lazy { Realm.getInstance(D20Config.getInstance(activity)) }
-    private val player: Player by lazy { (activity as PlayerHolder).player }
-    private var adapter: BackgroundAdapter by Delegates.notNull<BackgroundAdapter>()
+    val player: Player by lazy { (activity as PlayerHolder).player }
+    var adapter: DetailsAdapter by Delegates.notNull<DetailsAdapter>()
+    val items: ArrayList<Any>
+        get() = buildItems()
     private var background_container: View by Delegates.notNull<View>()
 
     private fun classFeatureItems(items: RealmList<ClassFeature>): kotlin.collections.ArrayList<kotlin.Any> {
@@ -356,7 +358,7 @@ class BackgroundFragment : Fragment() {
 
         // The adapter takes its first list here. Every later change goes through setDetails with a
         // freshly built list.
-        adapter = BackgroundAdapter(this, buildItems())
+        adapter = DetailsAdapter(this, buildItems())
         (view.findViewById(io.vokal.d20.core.ViewIds.background_view) as RecyclerView)
             .setAdapter(adapter)
 
@@ -386,6 +388,17 @@ class BackgroundFragment : Fragment() {
     }
 
     companion object {
+        // Row view types of DetailsAdapter: the five section headers, then feature, note, trait and feat rows.
+        fun getDetailType1() = BACKGROUND_TYPE
+        fun getDetailType2() = RACE_TYPE
+        fun getDetailType3() = CLASS_FEATURE_TYPE
+        fun getDetailType4() = FEAT_TYPE
+        fun getDetailType5() = NOTE_TYPE
+        fun getDetailType6() = TRAIT_TYPE
+        fun getDetailType7() = ITEM_TYPE_SIX
+        fun getDetailType8() = ITEM_TYPE_SEVEN
+        fun getDetailType9() = ITEM_TYPE_EIGHT
+
         /**
          * These values are written into the item list as group markers. BACKGROUND_TYPE is a val,
          * while the others are vars that any code can reassign. Changing one at runtime changes
@@ -415,3 +428,8 @@ class BackgroundFragment : Fragment() {
         public var REQUEST_CODE: Int = 30
     }
 }
+
+// The fragment's player, list adapter and freshly built list, for the row holders.
+fun playerOf(fragment: BackgroundFragment) = fragment.player
+fun adapterOf(fragment: BackgroundFragment) = fragment.adapter
+fun itemsOf(fragment: BackgroundFragment) = fragment.items

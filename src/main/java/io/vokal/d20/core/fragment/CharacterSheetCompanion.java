@@ -2,7 +2,7 @@ package io.vokal.d20.core.fragment;
 
 public final class CharacterSheetCompanion {
     public final String getTag() {
-        return HomeFragment.getTag();
+        return HomeFragment.Companion.getTag();
     }
 
     public final int getEquipmentRequestCode() {

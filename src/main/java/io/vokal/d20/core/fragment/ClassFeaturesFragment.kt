@@ -204,7 +204,7 @@ class ClassFeaturesFragment : Fragment(), AutoLevelListener {
         val view = inflater.inflate(LayoutIds.new_class_features, container, false)
         level_list = view.findViewById<View>(ViewIds.level_list) as RecyclerView
         val title = view.findViewById<View>(ViewIds.title) as TextView
-        title.text = ResourceText.getText(activity, StringResourceIds.enter_class_features)
+        title.text = ResourceText.fontSpannableFromResource(activity, StringResourceIds.enter_class_features)
 
         // A class that already has levels is reused as is, so populateLevels runs only once per
         // class and never adds a second set of twenty.
@@ -219,8 +219,8 @@ class ClassFeaturesFragment : Fragment(), AutoLevelListener {
                     LinearLayoutManager.VERTICAL, false)
             // The adapter holds this same levels list, so changes made to it through the dialogs
             // show up after notifyItemChanged.
-            adapter = ClassFeatureLayoutAdapter(levels, activity)
-            (adapter as ClassFeatureLayoutAdapter).selectionListener = this@ClassFeaturesFragment
+            adapter = AutoLevelAdapter(levels, activity)
+            (adapter as AutoLevelAdapter).selectionListener = this@ClassFeaturesFragment
         }
 
         return view

@@ -28,7 +28,7 @@ import io.vokal.d20.core.model.speedBonus
 class CombatScoresFragment : com.f.a.a.a.b_2() {
     companion object {
         // request code used when opening the combat modifier screen
-        private val combatScore = 99
+        @JvmStatic val combatScore = 99
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -56,13 +56,13 @@ class CombatScoresFragment : com.f.a.a.a.b_2() {
         // A long press anywhere on the scores row opens the modifier screen.
         view.findViewById<LinearLayout>(ViewIds.combat_scores).setOnLongClickListener(CombatScoresLongClickListener(this, player))
         // Redraws the scores each time the player's observable emits.
-        com.f.a.c.a_2.a(player.asObservable(), this).b(CombatScoresUpdater(view, player))
+        com.f.a.c.a_2.a(player.asObservable<Player>(), this).b(CombatScoresUpdater(view, player))
     }
 
     private class CombatScoresLongClickListener(private val fragment: CombatScoresFragment, private val player: Player) : View.OnLongClickListener {
         override fun onLongClick(view: View): Boolean {
             val intent = Intent(fragment.activity, CombatModifierActivity::class.java)
-            intent.putExtra(CombatModifierActivity.EXTRA_NAME, player.key)
+            intent.putExtra(CombatModifierActivity.getExtraName(), player.key)
             // The parent fragment starts the activity, so the result with code 99 reaches the
             // parent's onActivityResult, not this fragment's. This fragment must be nested, or the
             // !! throws. Returning true consumes the press.

@@ -21,13 +21,13 @@ class DeleteCompanionListener(private val fragment: MonsterViewHolder) : Materia
             val monsterFragment = listener.fragment.fragment
 
             // Remove the companion from the player
-            for (monster in monsterFragment.getPlayer().companions) {
+            for (monster in monsterFragment.player.companions) {
                 // Companions are matched by the name shown in the row, and only the first match is
                 // removed.
-                if (monster.name == listener.fragment.getItemNameText().text.toString()) {
+                if (monster.name == listener.fragment.itemNameText.text.toString()) {
                     // Breaking right after the removal keeps the loop from iterating over the
                     // changed list.
-                    monsterFragment.getPlayer().companions.remove(monster)
+                    monsterFragment.player.companions.remove(monster)
                     break
                 }
             }

@@ -81,8 +81,8 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // A holder whose item has an unexpected class is left unbound and keeps its old contents.
         if (holder instanceof FeatureViewHolder2) {
             if (item instanceof ClassFeature) {
-                ((FeatureViewHolder2) holder).getTitle2().setText(((ClassFeature) item).getName());
-                ((FeatureViewHolder2) holder).getDescription2().setText(((ClassFeature) item).getDescription());
+                ((FeatureViewHolder2) holder).getTitle().setText(((ClassFeature) item).getName());
+                ((FeatureViewHolder2) holder).getDescription().setText(((ClassFeature) item).getDescription());
                 FeatureViewHolder2 featureLit = (FeatureViewHolder2) holder;
                 featureLit.setFeature((ClassFeature) item);
             }

@@ -65,9 +65,24 @@ class EnterDetailsFragment: Fragment(), PlayerHolder {
          */
         private const val IMAGE_REQUEST_CODE = 0xC001;
         private const val PERMISSION_REQUEST_CODE = 2
+
+        // The section markers, tag and codes as PlayerDetailAdapter and the Java holders read them.
+        val DETAIL_TITLE get() = DETAILS_SECTION
+        val PLAYER_NAME get() = INFO_SECTION
+        val CLASS_TITLE get() = CLASSES_SECTION
+        fun getTag() = TAG
+        @JvmStatic fun getDetailsSection() = DETAILS_SECTION
+        @JvmStatic fun getInfoSection() = INFO_SECTION
+        @JvmStatic fun getClassesSection() = CLASSES_SECTION
+        @JvmStatic fun getPermissionRequestCode() = PERMISSION_REQUEST_CODE
+        @JvmStatic fun getDataVersion() = PERMISSION_REQUEST_CODE
+        @JvmStatic fun startImagePickerFor(fragment: EnterDetailsFragment) = fragment.startImagePicker()
     }
 
-    private var detailsAdapter: DetailsAdapter by Delegates.notNull()
+    fun getHolderOf() = resolvePlayerHolder()
+    fun buildItemsOf() = buildItems()
+
+    private var detailsAdapter: PlayerDetailAdapter by Delegates.notNull()
 
     override var player: Player
         get() = (activity as PlayerHolder).player
@@ -121,20 +136,20 @@ class EnterDetailsFragment: Fragment(), PlayerHolder {
                                 .equalTo("key", resolvePlayerHolder().player.key).findFirst()
             }
 
-            detailsAdapter.setItems(buildItems())
+            detailsAdapter.setDetails(buildItems())
         } else if(requestCode == IMAGE_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             val selectedImage = data.getData()
 
             Log.i(TAG, selectedImage.toString())
 
             val options = UCrop.Options()
-            options.setStatusBarColor(ConfigUtils.getColor(activity, ColorResources.status_bar_dark))
-            options.setToolbarColor(ConfigUtils.getColor(activity, ColorResources.primary))
+            options.setStatusBarColor(ConfigUtils.getColorCompat(activity, ColorResources.status_bar_dark))
+            options.setToolbarColor(ConfigUtils.getColorCompat(activity, ColorResources.primary))
             // The crop is saved as JPEG at quality 75 and kept square by withAspectRatio(1f, 1f).
             options.setCompressionFormat(Bitmap.CompressFormat.JPEG)
             options.setCompressionQuality(75)
 
-            options.setActiveControlsWidgetColor(ConfigUtils.getColor(activity, ColorResources.accent))
+            options.setActiveControlsWidgetColor(ConfigUtils.getColorCompat(activity, ColorResources.accent))
 
             // Each crop writes to a new cache file named with System.nanoTime(), so one pick does
             // not overwrite the output of an earlier one.
@@ -173,7 +188,7 @@ class EnterDetailsFragment: Fragment(), PlayerHolder {
         parentView.find<RecyclerView>(ViewIds.details_view).layoutManager =
                 LinearLayoutManager(activity)
 
-        detailsAdapter = DetailsAdapter(this, items)
+        detailsAdapter = PlayerDetailAdapter(this, items)
 
         parentView.find<RecyclerView>(ViewIds.details_view).adapter = detailsAdapter
 
@@ -204,7 +219,7 @@ class EnterDetailsFragment: Fragment(), PlayerHolder {
                     // The image is stored as a Base64 string inside the Realm transaction, and the
                     // list is rebuilt so the details row shows the new picture.
                     fragment.player.playerImage = Base64.encodeToString(resource, Base64.DEFAULT)
-                    fragment.detailsAdapter.setItems(fragment.buildItems())
+                    fragment.detailsAdapter.setDetails(fragment.buildItems())
                 }
             } catch(e: Exception) {
                 e.printStackTrace()
@@ -237,7 +252,7 @@ class EnterDetailsFragment: Fragment(), PlayerHolder {
             // Swipe is offered only on class rows, and only while the player has more than one
             // class, so the last class can never be swiped away; every other row returns 0 and
             // cannot be swiped.
-            if(viewHolder is DetailsAdapter.ClassViewHolder && playerRef.element.classes.size > 1)
+            if(viewHolder is ClassViewHolder && playerRef.element.classes.size > 1)
                 return super.getSwipeDirs(recyclerView, viewHolder)
             else
                 return 0
@@ -276,7 +291,7 @@ class EnterDetailsFragment: Fragment(), PlayerHolder {
                                 val viewHolder: RecyclerView.ViewHolder): MaterialDialog.SingleButtonCallback {
         override fun onClick(dialog: MaterialDialog, which: DialogAction) {
             swipeCallback.fragment.realm.executeTransaction {
-                if (viewHolder is DetailsAdapter.ClassViewHolder) {
+                if (viewHolder is ClassViewHolder) {
                     val player = swipeCallback.playerRef.element
                     player.classes.forEach {
                         if (it.cls?.name == viewHolder.nameView.text.toString()) {
@@ -290,8 +305,8 @@ class EnterDetailsFragment: Fragment(), PlayerHolder {
                 }
                 // The row is removed at its current adapter position before the list is rebuilt
                 // from the player, all inside the same Realm transaction as the model change.
-                swipeCallback.fragment.detailsAdapter.removeItemAt(viewHolder.adapterPosition)
-                swipeCallback.fragment.detailsAdapter.setItems(swipeCallback.fragment.buildItems())
+                swipeCallback.fragment.detailsAdapter.notifyItemRemoved(viewHolder.adapterPosition)
+                swipeCallback.fragment.detailsAdapter.setDetails(swipeCallback.fragment.buildItems())
             }
             dialog.dismiss()
         }

@@ -13,14 +13,14 @@ class FeatViewHolder(private val adapter: DetailsAdapter,
     /**
      * Overrides the base hooks: this one shows the edit feat dialog for the given feat.
      */
-    override fun deleteItem(item: Feat) {
+    override fun editItem(item: Feat) {
         adapter.outer.showEditFeatDialog(item)
     }
 
     /**
      * This hook runs the feat removal as a Realm transaction through the activity's Realm.
      */
-    override fun showDeleteDialog(item: Feat) {
+    override fun deleteItem(item: Feat) {
         (adapter.outer.activity as RealmHolder).realm.a(
                 FeatDeleteTransaction(this, item))
     }

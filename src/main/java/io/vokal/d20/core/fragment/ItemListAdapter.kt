@@ -22,15 +22,18 @@ import io.vokal.d20.core.model.str
  * The list mixes headers, Items, Counters, Monsters and trailing coin amounts; the view type of
  * each row is derived from its runtime type and position.
  */
-class ItemListAdapter(private val attackFragment: AttackFragment, private var items: ArrayList<Any?>, val player : Player) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ItemListAdapter(val attackFragment: AttackFragment, private var items: ArrayList<Any>, val player : Player) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    fun setItems(data: ArrayList<Any?>) {
+    val fragment: AttackFragment
+        get() = attackFragment
+
+    fun setItems(data: ArrayList<Any>) {
         this.items = data
         notifyDataSetChanged()
     }
 
     fun removeItem(position: Int) {
-        Log.i(AttackFragment.logTag(), "Removed " + position)
+        Log.i(AttackFragment.logTag, "Removed " + position)
         // An out-of-range position leaves the list untouched, but the removal is still announced
         // to the RecyclerView.
         if (position >= 0 && position < this.items.size) {
@@ -65,7 +68,7 @@ class ItemListAdapter(private val attackFragment: AttackFragment, private var it
         } else {
             // Every other row must be an ItemHeaderType; anything else here throws a
             // ClassCastException, as does a null entry.
-            return (datum as AttackFragment.ItemHeaderType).type
+            return (datum as SectionHeader).type
         }
     }
 
@@ -78,7 +81,7 @@ class ItemListAdapter(private val attackFragment: AttackFragment, private var it
         val datum:Any? = items[position];
         if (holder is ItemViewHolder && datum is Item) {
             item = datum as Item
-            holder.setItem(item)
+            holder.item = item
 
             // An asterisk marks an equipped item; a null, blank or "unequipped" value counts as
             // not equipped.
@@ -152,7 +155,7 @@ class ItemListAdapter(private val attackFragment: AttackFragment, private var it
             }
         } else if (holder is ItemViewHolder && datum is Counter) {
             val counter = datum as Counter
-            holder.setCounter(counter);
+            holder.counter = counter;
             holder.bonusRow.visibility = View.GONE
             holder.valueRow.visibility = View.VISIBLE
             holder.itemNameText.text = counter.name.toString()
@@ -165,7 +168,7 @@ class ItemListAdapter(private val attackFragment: AttackFragment, private var it
             }
         } else if (holder is MonsterViewHolder && datum is Monster) {
             val monster = datum as Monster
-            holder.setMonster(monster);
+            holder.monster = monster;
             holder.itemNameText.setText(monster.name)
             holder.mode = (AttackFragment.monsterType())
             holder.bonusRow.visibility = View.GONE

@@ -170,7 +170,7 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
                 val refreshActivity = itemViewHolder.fragment.attackFragment.activity
                 // On large screens the activity is told to refresh the player; otherwise the
                 // fragment's selected row is also removed from the adapter.
-                if (refreshActivity is PlayerRefresh && ConfigUtils.isLargeScreen(refreshActivity)) {
+                if (refreshActivity is PlayerRefresh && ConfigUtils.isTablet(refreshActivity)) {
                     refreshActivity.refresh()
                 } else {
                     itemViewHolder.fragment.attackFragment.adapter.removeItem(

@@ -26,6 +26,10 @@ abstract class ItemViewHolder2<T : Any>(
      */
     var item: T by Delegates.notNull()
     var label = ""
+    // The row's views and the shown entry's key, as DetailsAdapter binds them.
+    val titleView: TextView get() = title
+    val descriptionView: TextView get() = description
+    var key = ""
     init {
         title = v.findViewById(ViewIds.feature_title) as TextView
         description = v.findViewById(ViewIds.feature_description) as TextView

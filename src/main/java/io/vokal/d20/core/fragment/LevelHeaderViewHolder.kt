@@ -20,7 +20,7 @@ class LevelHeaderViewHolder(val adapter: SpellListAdapter, v: View) : RecyclerVi
     /**
      * Set in onBindViewHolder; reading it before the first bind throws IllegalStateException.
      */
-    var metadata: LevelSpellsFragment.LevelHeader by Delegates.notNull()
+    var metadata: SpellSlots by Delegates.notNull()
 
     init {
         level_header = itemView.findViewById(ViewIds.level_header) as TextView

@@ -38,7 +38,18 @@ class LevelSpellsFragment : Fragment() {
         private val tag = "LevelSpellsFragment"
         private val requestCode = 1
         private val nameKey = "name"
+
+        // The fragment's player, adapter and a fresh list, and its tag and codes, for the row holders and LevelSpellsCompanion.
+        val ANALYTICS get() = tag
+        fun playerOf(fragment: LevelSpellsFragment) = fragment.player
+        fun adapterOf(fragment: LevelSpellsFragment) = fragment.adapter
+        fun spellListOf(fragment: LevelSpellsFragment) = fragment.buildItems()
+        @JvmStatic fun getLogTag() = tag
+        @JvmStatic fun getRequestCode() = requestCode
+        @JvmStatic fun getNameKey() = nameKey
     }
+
+    fun getPlayer() = player
 
     /**
      * Set in onCreateView. Reading any of these earlier throws IllegalStateException.

@@ -190,6 +190,10 @@ public class ClassFeature extends RealmObject implements o {
         this((String)null, (String)null, (String)null, (String)null, (String)null, (RealmList)null, 63, (DefaultConstructorMarker)null);
     }
 
+    public ClassFeature(String key) {
+        this(key, null, null, null, null, null, 62, null);
+    }
+
     // Each bit set in mask replaces the matching argument with its default value.
     public ClassFeature(String key, String optional, String name, String proficiency, String description, RealmList modifiers, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : key,

@@ -43,6 +43,10 @@ public class Trait extends RealmObject implements cq {
         this("", "", "", "");
     }
 
+    public Trait(String key, String name, String description) {
+        this(key, name, description, "");
+    }
+
     public String getKey() {
         return realmGet$key();
     }
