@@ -17,6 +17,6 @@ public final class AttackLabelConstants {
 
     @NotNull
     public final String getLabel() {
-        return PointBuildFragment.getTag();
+        return PointBuildFragment.Companion.getTAG();
     }
 }

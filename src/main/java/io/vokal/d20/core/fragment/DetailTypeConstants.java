@@ -8,31 +8,31 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class DetailTypeConstants {
     public final int getDetailType1() {
-        return BackgroundFragment.getClassFeatureType();
+        return BackgroundFragment.Companion.getCLASS_FEATURE_TYPE();
     }
 
     public final int getDetailType2() {
-        return BackgroundFragment.getFeatType();
+        return BackgroundFragment.Companion.getFEAT_TYPE();
     }
 
     public final int getDetailType3() {
-        return BackgroundFragment.getNoteType();
+        return BackgroundFragment.Companion.getNOTE_TYPE();
     }
 
     public final int getDetailType4() {
-        return BackgroundFragment.getRaceType();
+        return BackgroundFragment.Companion.getRACE_TYPE();
     }
 
     public final int getDetailType5() {
-        return BackgroundFragment.getBackgroundType();
+        return BackgroundFragment.Companion.getBACKGROUND_TYPE();
     }
 
     public final int getDetailType6() {
-        return BackgroundFragment.getTraitType();
+        return BackgroundFragment.Companion.getTRAIT_TYPE();
     }
 
     public final int getDetailType7() {
-        return BackgroundFragment.getItemTypeSix();
+        return BackgroundFragment.Companion.getITEM_TYPE_SIX();
     }
 
     /**
@@ -40,18 +40,18 @@ public final class DetailTypeConstants {
      * any other detail type.
      */
     public final int getDetailType8() {
-        return BackgroundFragment.getRequestCode();
+        return BackgroundFragment.Companion.getREQUEST_CODE();
     }
 
     public final int getDetailType9() {
-        return BackgroundFragment.getItemTypeEight();
+        return BackgroundFragment.Companion.getITEM_TYPE_EIGHT();
     }
 
     /**
      * Detail type 10 is not referenced by DetailsAdapter.
      */
     public final int getDetailType10() {
-        return BackgroundFragment.getItemTypeThirty();
+        return BackgroundFragment.Companion.getREQUEST_CODE();
     }
 
     private DetailTypeConstants() {

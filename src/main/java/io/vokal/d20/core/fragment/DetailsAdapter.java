@@ -94,21 +94,21 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String key = ((Feat) item).getKey();
                 // A null key is stored as "" because setKey does not accept null.
                 featLit.setKey(key == null ? "" : key);
-                ((FeatViewHolder) holder).setItem(item);
+                ((FeatViewHolder) holder).setItem((Feat) item);
             }
         } else if (holder instanceof TraitViewHolder2) {
             if (item instanceof Trait) {
                 ((TraitViewHolder2) holder).getTitleView().setText(((Trait) item).getName());
                 ((TraitViewHolder2) holder).getDescriptionView().setText(((Trait) item).getDescription());
                 ((TraitViewHolder2) holder).setKey(((Trait) item).getKey());
-                ((TraitViewHolder2) holder).setItem(item);
+                ((TraitViewHolder2) holder).setItem((Trait) item);
             }
         } else if (holder instanceof NoteViewHolder) {
             if (item instanceof Note) {
                 ((NoteViewHolder) holder).getTitleView().setText(((Note) item).getTitle());
                 ((NoteViewHolder) holder).getDescriptionView().setText(((Note) item).getDescription());
                 ((NoteViewHolder) holder).setKey(((Note) item).getKey());
-                ((NoteViewHolder) holder).setItem(item);
+                ((NoteViewHolder) holder).setItem((Note) item);
             }
         }
     }

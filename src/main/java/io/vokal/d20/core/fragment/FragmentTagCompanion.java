@@ -5,7 +5,7 @@ package io.vokal.d20.core.fragment;
  */
 public final class FragmentTagCompanion {
     public final String getTag() {
-        return SpellUpdateFragment.getTag();
+        return SpellUpdateFragment.Companion.getTAG();
     }
 
     private FragmentTagCompanion() {
