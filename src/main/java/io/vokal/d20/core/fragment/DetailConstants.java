@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class DetailConstants {
     public final int getDetailCode() {
-        return SkillsAndAbilitiesFragment.Companion.getRequestCode();
+        return SkillsAndAbilitiesFragment.getRequestCode();
     }
 
     private DetailConstants() {
