@@ -62,7 +62,7 @@ class CombatScoresFragment : com.f.a.a.a.b_2() {
     private class CombatScoresLongClickListener(private val fragment: CombatScoresFragment, private val player: Player) : View.OnLongClickListener {
         override fun onLongClick(view: View): Boolean {
             val intent = Intent(fragment.activity, CombatModifierActivity::class.java)
-            intent.putExtra(CombatModifierActivity.getExtraName(), player.key)
+            intent.putExtra(CombatModifierActivity.EXTRA_NAME, player.key)
             // The parent fragment starts the activity, so the result with code 99 reaches the
             // parent's onActivityResult, not this fragment's. This fragment must be nested, or the
             // !! throws. Returning true consumes the press.

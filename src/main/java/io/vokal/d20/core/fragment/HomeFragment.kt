@@ -26,7 +26,7 @@ import io.vokal.d20.core.StringResourceIds
 import io.vokal.d20.core.ViewIds
 import io.vokal.d20.core.activity.AddCompanionActivity
 import io.vokal.d20.core.activity.AddEquipmentActivity
-import io.vokal.d20.core.activity.NavigationHost
+import io.vokal.d20.core.activity.NavListener
 import io.vokal.d20.core.model.Counter
 import io.vokal.d20.core.model.Item
 import io.vokal.d20.core.model.Monster
@@ -228,7 +228,7 @@ class HomeFragment : Fragment() {
                 // Position 0 and any unknown position report drawer_home.
                 override fun onPageSelected(position: Int) {
                     Log.i(HomeFragment.tag, "Page changed")
-                    (activity as NavigationHost).onAmountSet(when (position) {
+                    (activity as NavListener).onAmountSet(when (position) {
                         1 -> ViewIds.drawer_weapons
                         2 -> ViewIds.drawer_skills
                         3 -> ViewIds.drawer_spells

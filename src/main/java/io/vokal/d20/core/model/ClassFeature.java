@@ -184,14 +184,15 @@ public class ClassFeature extends RealmObject implements o {
         this.modifiers = modifiers;
     }
 
+    // The form new features are made with: only the key given (mask 62).
+    public ClassFeature(String key) {
+        this(key, (String)null, (String)null, (String)null, (String)null, (RealmList)null, 62, (DefaultConstructorMarker)null);
+    }
+
     public ClassFeature() {
         // Mask 63 sets all six bits: optional becomes "NO", the other strings "", and modifiers an
         // empty list.
         this((String)null, (String)null, (String)null, (String)null, (String)null, (RealmList)null, 63, (DefaultConstructorMarker)null);
-    }
-
-    public ClassFeature(String key) {
-        this(key, null, null, null, null, null, 62, null);
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
