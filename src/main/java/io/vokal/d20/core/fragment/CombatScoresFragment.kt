@@ -28,7 +28,7 @@ import io.vokal.d20.core.model.speedBonus
 class CombatScoresFragment : com.f.a.a.a.b_2() {
     companion object {
         // request code used when opening the combat modifier screen
-        private val combatScore = 99
+        @JvmStatic val combatScore = 99
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -56,7 +56,7 @@ class CombatScoresFragment : com.f.a.a.a.b_2() {
         // A long press anywhere on the scores row opens the modifier screen.
         view.findViewById<LinearLayout>(ViewIds.combat_scores).setOnLongClickListener(CombatScoresLongClickListener(this, player))
         // Redraws the scores each time the player's observable emits.
-        com.f.a.c.a_2.a(player.asObservable(), this).b(CombatScoresUpdater(view, player))
+        com.f.a.c.a_2.a(player.asObservable<Player>(), this).b(CombatScoresUpdater(view, player))
     }
 
     private class CombatScoresLongClickListener(private val fragment: CombatScoresFragment, private val player: Player) : View.OnLongClickListener {

@@ -249,13 +249,13 @@ class HomeFragment : Fragment() {
     }
 
     companion object {
-        private val tag = "SkillsAndAbilitiesFragment"
+        val tag = "SkillsAndAbilitiesFragment"
         /**
          * These must differ from the codes of AbilityScoresFragment, PlayerStatusFragment and
          * CombatScoresFragment, because onActivityResult tells results apart only by number.
          */
-        private val equipmentRequestCode = 1
-        private val companionRequestCode = 4
-        private val lastRequestCode = 5
+        @JvmStatic val equipmentRequestCode = 1
+        @JvmStatic val companionRequestCode = 4
+        @JvmStatic val lastRequestCode = 5
     }
 }
