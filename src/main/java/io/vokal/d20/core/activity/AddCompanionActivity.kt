@@ -48,7 +48,7 @@ class AddCompanionActivity : BaseActivity(), SearchView.OnQueryTextListener, Mon
     private var nameQuery = ""
 
     /** The player to add the selected companion to */
-    private var player: Player by Delegates.notNull()
+    @set:JvmName("assignPlayer") private var player: Player by Delegates.notNull()
 
     companion object {
         private val TAG = "AddCompanionActivity"

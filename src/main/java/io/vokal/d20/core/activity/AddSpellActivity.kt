@@ -51,7 +51,6 @@ class AddSpellActivity : BaseActivity(), SearchView.OnQueryTextListener, SpellSe
         @JvmStatic @get:JvmName("getAlreadySelected")
         var PARAM_NAME = "name"
             private set
-        @JvmStatic
         var requestCode = 112
             private set
     }

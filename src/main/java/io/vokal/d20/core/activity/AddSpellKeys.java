@@ -18,6 +18,6 @@ public final class AddSpellKeys {
     }
 
     public final int getRequestCode() {
-        return AddSpellActivity.getRequestCode();
+        return AddSpellActivity.Companion.getRequestCode();
     }
 }

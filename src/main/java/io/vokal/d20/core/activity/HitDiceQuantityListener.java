@@ -15,7 +15,7 @@ public final class HitDiceQuantityListener implements PickerChangeListener {
     final t hitDice;
 
     @Override
-    public void onPickerReset() {
+    public void onQuantityOutOfRange() {
     }
 
     HitDiceQuantityListener(HitDiceAdapter adapter, t hitDice) {

@@ -261,7 +261,7 @@ public class ItemDetailsActivity : AppCompatActivity(), RealmHolder {
         /**
          * Cancelling undoes nothing, so quantities already written stay saved.
          */
-        public override fun onCancel() { }
+        public override fun onQuantityOutOfRange() { }
     }
 
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class BackgroundConstants {
     public final int getBackgroundCode() {
-        return SelectBackgroundFragment.getRequestCode();
+        return SelectBackgroundFragment.Companion.getRequestCode();
     }
 
     private BackgroundConstants() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class ClassConstants {
     public final int getClassCode() {
-        return SelectRaceFragment.getRequestCode();
+        return SelectRaceFragment.Companion.getRequestCode();
     }
 
     private ClassConstants() {

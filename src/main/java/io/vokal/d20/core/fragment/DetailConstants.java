@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class DetailConstants {
     public final int getDetailCode() {
-        return SkillsAndAbilitiesFragment.getRequestCode();
+        return SkillsAndAbilitiesFragment.Companion.getRequestCode();
     }
 
     private DetailConstants() {

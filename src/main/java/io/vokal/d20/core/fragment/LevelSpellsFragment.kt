@@ -55,7 +55,7 @@ class LevelSpellsFragment : Fragment() {
      * Set in onCreateView. Reading any of these earlier throws IllegalStateException.
      */
     private var adapter: SpellListAdapter by Delegates.notNull()
-    private var player: Player by Delegates.notNull()
+    @get:JvmName("currentPlayer") private var player: Player by Delegates.notNull()
     private var spellContainer: View by Delegates.notNull()
 
     val analytics: Analytics by lazy {

@@ -30,7 +30,7 @@ import io.vokal.d20.core.util.ConfigUtils.inflate
  * is bound as a class row. Class rows follow the three header rows.
  */
 class PlayerDetailAdapter(
-        internal val fragment: EnterDetailsFragment,
+        @JvmField val fragment: EnterDetailsFragment,
         private var details: ArrayList<Any>)
 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
