@@ -124,7 +124,37 @@ public class Fragment {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            return fragment == null ? null : fragment.onCreateView(inflater, container, savedInstanceState);
+            if (fragment == null) return null;
+            LayoutInflater own = inflater.cloneInContext(inflater.getContext());
+            if (own.getFactory() == null) own.setFactory2(new ChildFragmentFactory());
+            return fragment.onCreateView(own, container, savedInstanceState);
+        }
+
+        /** A layout's fragment tag naming a support fragment: a frame with the tag's id and layout, holding that fragment as a child. */
+        private class ChildFragmentFactory implements LayoutInflater.Factory2 {
+            private static final String ANDROID = "http://schemas.android.com/apk/res/android";
+
+            @Override
+            public View onCreateView(View parent, String name, android.content.Context context, android.util.AttributeSet attrs) {
+                if (!"fragment".equals(name)) return null;
+                String type = attrs.getAttributeValue(ANDROID, "name");
+                int id = attrs.getAttributeResourceValue(ANDROID, "id", View.NO_ID);
+                android.widget.FrameLayout frame = new android.widget.FrameLayout(context, attrs);
+                if (getChildFragmentManager().findFragmentById(id) == null) {
+                    try {
+                        Fragment child = (Fragment) Class.forName(type).getDeclaredConstructor().newInstance();
+                        getChildFragmentManager().beginTransaction().add(id, child.host()).commit();
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException("Cannot create fragment " + type, e);
+                    }
+                }
+                return frame;
+            }
+
+            @Override
+            public View onCreateView(String name, android.content.Context context, android.util.AttributeSet attrs) {
+                return onCreateView(null, name, context, attrs);
+            }
         }
 
         @Override
