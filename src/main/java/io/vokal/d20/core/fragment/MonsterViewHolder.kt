@@ -43,7 +43,7 @@ class MonsterViewHolder(val fragment: ItemListAdapter,
     override fun onClick(v: View) {
         val monsterDetailsIntent = Intent(fragment.attackFragment.activity,
                 MonsterDetailsActivity::class.java)
-        monsterDetailsIntent.putExtra(MonsterDetailsActivity.monsterNameKey, monster.key)
+        monsterDetailsIntent.putExtra(MonsterDetailsActivity.keyMonster(), monster.key)
         fragment.attackFragment.startActivity(monsterDetailsIntent)
     }
 

@@ -49,7 +49,7 @@ class PointBuildFragment : Fragment() {
         // During character creation, changes are written to the activity's own character realm
         // instead of the holder's shared realm.
         if (activity is CreateCharacterActivity) {
-            (activity as CreateCharacterActivity).memoryRealm
+            (activity as CreateCharacterActivity).characterRealm()
         } else {
             (activity as RealmHolder).realm
         }

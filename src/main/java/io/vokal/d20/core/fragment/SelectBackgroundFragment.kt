@@ -83,7 +83,7 @@ class SelectBackgroundFragment : Fragment(), BackgroundSelectionListener {
 
     // The write uses the activity's Realm instance, not this fragment's lazy one, since player
     // belongs to the activity.
-    activity.memoryRealm.executeTransaction {
+    activity.realmInstance.executeTransaction {
       player.background = it.copyToRealmOrUpdate(result)
       // Implicit proficiencies are applied in the same transaction, after the background is set,
       // so they follow the new background.
@@ -94,7 +94,7 @@ class SelectBackgroundFragment : Fragment(), BackgroundSelectionListener {
 
   override fun onBackgroundKeySelected(name: String?) {
     val intent = Intent(activity, BackgroundDetailsActivity::class.java)
-    intent.putExtra(BackgroundDetailsActivity.paramKey, name)
+    intent.putExtra(BackgroundDetailsActivity.backgroundName, name)
     startActivity(intent)
   }
 

@@ -93,7 +93,7 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
 
     override fun onClassNameSelected(s: String?) {
         val intent = Intent(activity, ClassDetailsActivity::class.java)
-        intent.putExtra(ClassDetailsActivity.getExtraName(), s)
+        intent.putExtra(ClassDetailsActivity.EXTRA_KEY, s)
         startActivity(intent)
     }
 

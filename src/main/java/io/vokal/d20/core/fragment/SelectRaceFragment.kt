@@ -84,7 +84,7 @@ class SelectRaceFragment : Fragment(), RaceListener, RealmHolder {
 
         // The copy is written to the activity's characterRealm, not to this fragment's realm, so
         // the player and its race live in the same store.
-        activity.memoryRealm.executeTransaction(object : Realm.Transaction {
+        activity.characterRealm.executeTransaction(object : Realm.Transaction {
             override fun execute(transactionRealm: Realm) {
                 player.race = transactionRealm.copyToRealm(copiedRace)
 
@@ -98,7 +98,7 @@ class SelectRaceFragment : Fragment(), RaceListener, RealmHolder {
 
     override fun onRaceKeySelected(key: String?) {
         val intent = Intent(activity, RaceDetailsActivity::class.java)
-        intent.putExtra(RaceDetailsActivity.extraKey, key)
+        intent.putExtra(RaceDetailsActivity.EXTRA_KEY, key)
         startActivity(intent)
     }
 

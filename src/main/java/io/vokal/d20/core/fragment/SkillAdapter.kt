@@ -66,7 +66,7 @@ class SkillAdapter(private val fragment: SelectSkillsFragment,
         // is cast to RealmHolder and must implement it.
         val realm: bj =
                 if (fragment.getActivity() is CreateCharacterActivity)
-                    (fragment.getActivity() as CreateCharacterActivity).memoryRealm
+                    (fragment.getActivity() as CreateCharacterActivity).characterRealm()
                 else (fragment.getActivity() as RealmHolder).realm
 
         val skill = player.skills[position]
