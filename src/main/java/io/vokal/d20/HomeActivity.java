@@ -1,9 +1,15 @@
 package io.vokal.d20;
 
 import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
-import android.view.Menu;
-import android.view.MenuItem;
+import android.util.Base64;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.bumptech.glide.Glide;
 import io.realm.Realm;
 import io.vokal.d20.core.activity.BaseActivity;
 import io.vokal.d20.core.activity.NavListener;
@@ -11,12 +17,15 @@ import io.vokal.d20.core.fragment.HomeFragment;
 import io.vokal.d20.core.model.D20Config;
 import io.vokal.d20.core.model.Player;
 import io.vokal.d20.core.model.PlayerHolder;
+import io.vokal.d20.core.model.PlayerKt;
 import io.vokal.d20.core.model.PlayerRefresh;
 import io.vokal.d20.core.model.RealmHolder;
+import kotlin.Unit;
 
 /**
  * The character sheet: opens the character whose key the title screen passes and hosts HomeFragment,
- * whose pages the menu's drawer items select.
+ * whose pages the drawer's items select. While it is open the character is at the game master's
+ * table, if discovery finds one: announced when the connection comes up, its hp sent on each change.
  */
 public class HomeActivity extends BaseActivity implements RealmHolder, PlayerHolder, PlayerRefresh, NavListener {
     public static final HomeCompanion Companion = new HomeCompanion(null);
@@ -25,7 +34,9 @@ public class HomeActivity extends BaseActivity implements RealmHolder, PlayerHol
     private Realm realm;
     private Player player;
     private HomeFragment homeFragment;
-    private Menu menu;
+    private DrawerLayout drawer;
+    private NavigationView navigation;
+    private PlayerStore table;
 
     public static String getNameKey() {
         return nameKey;
@@ -57,11 +68,41 @@ public class HomeActivity extends BaseActivity implements RealmHolder, PlayerHol
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         player = (Player) getRealm().where(Player.class).equalTo("key", getIntent().getStringExtra(nameKey)).findFirst();
         setTitle(player.getName());
         homeFragment = new HomeFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.container, homeFragment).commit();
+
+        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        navigation = (NavigationView) findViewById(R.id.navigation);
+        navigation.inflateMenu(R.menu.drawer);
+        navigation.setNavigationItemSelectedListener(item -> {
+            homeFragment.selectDrawerPage(item.getItemId());
+            onAmountSet(item.getItemId());
+            drawer.closeDrawers();
+            return true;
+        });
+        onAmountSet((int) getHomeNumber());
+        toolbar.setNavigationIcon(R.drawable.ic_menu);
+        toolbar.setNavigationOnClickListener(v -> drawer.openDrawer(Gravity.START));
+
+        View header = navigation.inflateHeaderView(R.layout.drawer_header);
+        ((TextView) header.findViewById(R.id.details)).setText(PlayerKt.raceAndLevels(player));
+        io.vokal.d20.player.PlayerStore store = new io.vokal.d20.player.PlayerStore(player.getKey(), getRealm());
+        store.getNameObservable().compose(this.<String>bindToLifecycle())
+                .subscribe(((TextView) header.findViewById(R.id.character_name))::setText);
+        store.getImageObservable().filter(image -> image != null).compose(this.<String>bindToLifecycle()).subscribe(image ->
+                Glide.with(this).load(Base64.decode(image, Base64.DEFAULT)).into((ImageView) header.findViewById(R.id.profile_image)));
+
+        table = new PlayerStore(this);
+        table.setOnConnectionChanged(connected -> {
+            if (connected) table.sendPlayer(player);
+            return Unit.INSTANCE;
+        });
+        store.getHpObservable().compose(this.<Integer>bindToLifecycle()).subscribe(hp -> table.sendPlayerStatus(player));
+        table.start();
     }
 
     /** Shows the sheet anew, so every page reads the character's current state. */
@@ -73,29 +114,13 @@ public class HomeActivity extends BaseActivity implements RealmHolder, PlayerHol
     /** The sheet's pager reports the page it shows; the matching drawer item is checked. */
     @Override
     public void onAmountSet(int id) {
-        if (menu != null && menu.findItem(id) != null) {
-            menu.findItem(id).setChecked(true);
-        }
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.drawer, menu);
-        this.menu = menu;
-        onAmountSet((int) getHomeNumber());
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        homeFragment.selectDrawerPage(item.getItemId());
-        onAmountSet(item.getItemId());
-        return true;
+        navigation.setCheckedItem(id);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        table.disconnect();
         if (realm != null) {
             realm.close();
         }

@@ -12,24 +12,24 @@ import io.vokal.d20.events.Event;
 import java.util.HashMap;
 
 /**
- * Deserializes an Event by looking up the object's "type" string in a registry filled through
+ * Deserializes an Event by looking up the object's "name" string in a registry filled through
  * registerType.
  */
 public final class EventAdapter implements JsonDeserializer<Event> {
 
   /**
-   * Maps each "type" value to the class to decode into. Keys are unique because registerType
+   * Maps each "name" value to the class to decode into. Keys are unique because registerType
    * rejects duplicates.
    */
   private final HashMap<String, Class<?>> typeMap = new HashMap<>();
 
   /**
-   * The JSON must be an object with a string "type" member. If the member is missing, reading it
+   * The JSON must be an object with a string "name" member. If the member is missing, reading it
    * fails before the lookup.
    */
   public Event deserializeEvent(JsonElement json, java.lang.reflect.Type typeOfT, JsonDeserializationContext context) {
     final JsonObject obj = json.getAsJsonObject();
-    Class type = (Class)(typeMap.get(obj.get("type").getAsString()));
+    Class type = (Class)(typeMap.get(obj.get("name").getAsString()));
     // An unregistered type falls back to String.class rather than failing here. The decoded value
     // is then returned as an Event.
     if (type == null) type = String.class;

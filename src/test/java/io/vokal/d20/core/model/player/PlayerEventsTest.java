@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import io.vokal.d20.adapter.EventAdapter;
+import io.vokal.d20.PlayerStore;
 import io.vokal.d20.core.model.Player;
-import io.vokal.d20.core.participant.ParticipantEventTypes;
+import io.vokal.d20.core.participant.PlayerNameChangedEvent;
+import io.vokal.d20.core.participant.PlayerTempHpChangedEvent;
 import io.vokal.d20.events.Event;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,18 +18,16 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayerEventsTest {
     @Test
     public void eventsFromTheGameMasterUpdateTheKnownPlayerOnly() {
-        EventAdapter adapter = new EventAdapter();
-        ParticipantEventTypes.registerTypes(adapter);
-        Gson gson = new GsonBuilder().registerTypeAdapter(Event.class, adapter).create();
+        Gson gson = PlayerStore.getGson();
         PlayerManager manager = PlayerManager.Companion.getInstance();
         Player player = new Player();
         player.setKey("ayla");
         player.setName("Ayla");
         manager.addOrUpdatePlayer(player);
 
-        Event tempHp = gson.fromJson("{\"type\":\"pe_pthe\",\"playerKey\":\"ayla\",\"tempHp\":7}", Event.class);
-        Event rename = gson.fromJson("{\"type\":\"pe_pne\",\"playerKey\":\"ayla\",\"newName\":\"Ayla the Bold\"}", Event.class);
-        Event stranger = gson.fromJson("{\"type\":\"pe_pthe\",\"playerKey\":\"nobody\",\"tempHp\":3}", Event.class);
+        Event tempHp = gson.fromJson(gson.toJson(new PlayerTempHpChangedEvent("ayla", 7)), Event.class);
+        Event rename = gson.fromJson(gson.toJson(new PlayerNameChangedEvent("ayla", "Ayla the Bold")), Event.class);
+        Event stranger = gson.fromJson(gson.toJson(new PlayerTempHpChangedEvent("nobody", 3)), Event.class);
         assertTrue(manager.handleEvent(tempHp));
         assertTrue(manager.handleEvent(rename));
         assertTrue(manager.handleEvent(stranger));

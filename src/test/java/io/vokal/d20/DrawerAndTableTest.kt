@@ -1,0 +1,121 @@
+package io.vokal.d20
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.support.v4.view.ViewPager
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import io.realm.Realm
+import io.realm.RealmList
+import io.vokal.d20.core.model.D20Config
+import io.vokal.d20.core.model.MultiClass
+import io.vokal.d20.core.model.Player
+import io.vokal.d20.core.model.PlayerClass
+import io.vokal.d20.core.model.Race
+import java.io.ByteArrayOutputStream
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import master.GameMasterTable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class DrawerAndTableTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val realm = Realm.getInstance(D20Config.getInstance(app))
+
+    private fun character(name: String, build: Player.() -> Unit = {}): String {
+        val player = Player.newPlayer().apply { this.name = name; hp = 12; max_hp = 12; build() }
+        realm.executeTransaction { it.copyToRealmOrUpdate(player) }
+        return player.key
+    }
+
+    private fun openSheet(key: String): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(app, HomeActivity::class.java).putExtra(HomeActivity.getNameKey(), key)).setup().get()
+
+    private fun await(what: () -> String, expected: String) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what().contains(expected) && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            ShadowLooper.shadowMainLooper().idle()
+        }
+        assertTrue(what(), what().contains(expected))
+    }
+
+    private fun row(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { row(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun theSheetJoinsTheGameMastersTableAndSendsEachHpChange() {
+        val started = CountDownLatch(1)
+        val table = object : GameMasterTable() {
+            override fun onStart() = started.countDown()
+        }
+        table.start()
+        assertTrue(started.await(10, TimeUnit.SECONDS))
+        System.setProperty("d20.master.host", "localhost")
+        try {
+            val sheet = openSheet(character("Mira"))
+            await(table::holdings, "Mira hp 12")
+
+            sheet.findViewById<View>(R.id.take_damage).performLongClick()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.findViewById<EditText>(R.id.dialog_input).setText("3")
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            await(table::holdings, "Mira hp 9")
+
+            openSheet(character("Bron"))
+            await(table::holdings, "Bron hp 12")
+            assertTrue(table.holdings(), table.holdings().contains("Mira hp 9"))
+        } finally {
+            System.clearProperty("d20.master.host")
+            table.stop(1000)
+        }
+    }
+
+    @Test
+    fun theDrawerShowsTheCharacterAndSwitchesPagesAndFollowsSwipes() {
+        val portrait = ByteArrayOutputStream()
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, portrait)
+        val sheet = openSheet(character("Ayla") {
+            playerImage = Base64.encodeToString(portrait.toByteArray(), Base64.DEFAULT)
+            race = Race("elf", false, "Elf", "M", 30, "", "", RealmList(), RealmList())
+            classes.add(MultiClass(PlayerClass("wizard", false, "Wizard", 6, "", "", RealmList()), 3))
+        })
+        ShadowLooper.shadowMainLooper().idle()
+        val navigation = sheet.findViewById<View>(R.id.navigation)
+        assertEquals("Ayla", navigation.findViewById<TextView>(R.id.character_name).text.toString())
+        assertEquals("Elf Wizard 3", navigation.findViewById<TextView>(R.id.details).text.toString())
+        assertTrue(navigation.findViewById<ImageView>(R.id.profile_image).drawable is BitmapDrawable)
+
+        val toolbar = sheet.findViewById<ViewGroup>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        assertTrue(navigation.isShown)
+        row(navigation, "Skills")!!.performClick()
+        val pager = sheet.findViewById<ViewPager>(R.id.pager)
+        assertEquals(2, pager.currentItem)
+        assertFalse(navigation.isShown)
+
+        pager.currentItem = 3
+        assertTrue(row(navigation, "Spells")!!.isActivated)
+        assertFalse(row(navigation, "Skills")!!.isActivated)
+    }
+}
