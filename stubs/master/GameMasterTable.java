@@ -5,11 +5,13 @@
 package master;
 
 import io.vokal.d20.PlayerStore;
+import io.vokal.d20.core.cache.NamedType;
 import io.vokal.d20.core.model.Player;
 import io.vokal.d20.core.model.participants.Participant;
 import io.vokal.d20.core.model.participants.ParticipantManager;
 import io.vokal.d20.core.model.participants.PlayerParticipant;
 import io.vokal.d20.core.model.player.PlayerManager;
+import io.vokal.d20.core.participant.PlayerHpChangedEvent;
 import io.vokal.d20.events.Event;
 import java.net.InetSocketAddress;
 import org.java_websocket.WebSocket;
@@ -41,6 +43,10 @@ public class GameMasterTable extends WebSocketServer {
         // The sheet's pings ("hello") are no events.
         if (!message.startsWith("{")) return;
         Event event = PlayerStore.getGson().fromJson(message, Event.class);
+        // An hp for a player the table does not know yet: "pnf" (player not found) asks for the player.
+        if (event instanceof PlayerHpChangedEvent && !players.hasPlayer(((PlayerHpChangedEvent) event).getPlayer())) {
+            conn.send(PlayerStore.getGson().toJson(new NamedType("pnf", ((PlayerHpChangedEvent) event).getPlayer())));
+        }
         players.handleEvent(event);
         participants.handleEvent(event);
         System.out.println(holdings());

@@ -45,16 +45,16 @@ class DrawerAndTableTest {
         return player.key
     }
 
-    private fun openSheet(key: String): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java,
-            Intent(app, HomeActivity::class.java).putExtra(HomeActivity.getNameKey(), key)).setup().get()
+    private fun openSheet(key: String) = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(app, HomeActivity::class.java).putExtra(HomeActivity.getNameKey(), key)).setup()
 
-    private fun await(what: () -> String, expected: String) {
+    private fun await(table: GameMasterTable, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!what().contains(expected) && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             ShadowLooper.shadowMainLooper().idle()
         }
-        assertTrue(what(), what().contains(expected))
+        assertTrue(table.holdings(), done())
     }
 
     private fun row(view: View, text: String): View? = when {
@@ -73,18 +73,22 @@ class DrawerAndTableTest {
         assertTrue(started.await(10, TimeUnit.SECONDS))
         System.setProperty("d20.master.host", "localhost")
         try {
-            val sheet = openSheet(character("Mira"))
-            await(table::holdings, "Mira hp 12")
+            val mira = openSheet(character("Mira"))
+            await(table) { table.holdings().contains("Mira hp 12") }
 
-            sheet.findViewById<View>(R.id.take_damage).performLongClick()
+            mira.get().findViewById<View>(R.id.take_damage).performLongClick()
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             dialog.findViewById<EditText>(R.id.dialog_input).setText("3")
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            await(table::holdings, "Mira hp 9")
+            await(table) { table.holdings().contains("Mira hp 9") }
 
-            openSheet(character("Bron"))
-            await(table::holdings, "Bron hp 12")
+            val bron = openSheet(character("Bron"))
+            await(table) { table.holdings().contains("Bron hp 12") }
             assertTrue(table.holdings(), table.holdings().contains("Mira hp 9"))
+
+            mira.pause().stop().destroy()
+            bron.pause().stop().destroy()
+            await(table) { table.connections.isEmpty() }
         } finally {
             System.clearProperty("d20.master.host")
             table.stop(1000)
@@ -99,7 +103,7 @@ class DrawerAndTableTest {
             playerImage = Base64.encodeToString(portrait.toByteArray(), Base64.DEFAULT)
             race = Race("elf", false, "Elf", "M", 30, "", "", RealmList(), RealmList())
             classes.add(MultiClass(PlayerClass("wizard", false, "Wizard", 6, "", "", RealmList()), 3))
-        })
+        }).get()
         ShadowLooper.shadowMainLooper().idle()
         val navigation = sheet.findViewById<View>(R.id.navigation)
         assertEquals("Ayla", navigation.findViewById<TextView>(R.id.character_name).text.toString())
