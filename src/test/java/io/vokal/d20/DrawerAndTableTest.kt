@@ -108,7 +108,7 @@ class DrawerAndTableTest {
         val navigation = sheet.findViewById<View>(R.id.navigation)
         assertEquals("Ayla", navigation.findViewById<TextView>(R.id.character_name).text.toString())
         assertEquals("Elf Wizard 3", navigation.findViewById<TextView>(R.id.details).text.toString())
-        assertTrue(navigation.findViewById<ImageView>(R.id.profile_image).drawable is BitmapDrawable)
+        assertEquals(8, (navigation.findViewById<ImageView>(R.id.profile_image).drawable as BitmapDrawable).bitmap.width)
 
         val toolbar = sheet.findViewById<ViewGroup>(R.id.toolbar)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
@@ -118,7 +118,7 @@ class DrawerAndTableTest {
         assertEquals(2, pager.currentItem)
         assertFalse(navigation.isShown)
 
-        pager.currentItem = 3
+        pager.currentItem = 3 // a swipe: the ViewPager stand-in turns pages only this way
         assertTrue(row(navigation, "Spells")!!.isActivated)
         assertFalse(row(navigation, "Skills")!!.isActivated)
     }
