@@ -1,27 +1,50 @@
-// Stand-in for Realm's DynamicRealm, the migration's view of an older schema: the members D20Migration calls; migration runs come in a later issue.
+// Stand-in for Realm's DynamicRealm, the migration's view of a stored schema and its objects by class name.
 package io.realm;
 
+import java.util.List;
+import java.util.Objects;
+
 public class DynamicRealm {
-    static UnsupportedOperationException notYet() {
-        return new UnsupportedOperationException("Schema migration is not available in the in-memory store");
+    final RealmSchema schema = new RealmSchema();
+
+    private RealmObjectSchema schemaOf(String className) {
+        RealmObjectSchema found = schema.a(className);
+        if (found == null) {
+            throw new IllegalArgumentException("Class does not exist: " + className);
+        }
+        return found;
     }
 
     /** getSchema. */
     public RealmSchema l() {
-        throw notYet();
+        return schema;
     }
 
     /** createObject. */
     public DynamicRealmObject a(String className) {
-        throw notYet();
+        return new DynamicRealmObject(schemaOf(className));
     }
 
+    /** An object with the given primary key value; a stored value is refused. */
     public DynamicRealmObject createObject(String className, Object primaryKey) {
-        throw notYet();
+        RealmObjectSchema objectSchema = schemaOf(className);
+        String field = objectSchema.primaryKey;
+        if (field == null) {
+            throw new IllegalStateException(className + " does not have a primary key");
+        }
+        for (DynamicRealmObject row : objectSchema.rows) {
+            if (Objects.equals(row.values.get(field), primaryKey)) {
+                throw new IllegalArgumentException("Primary key value already exists: " + primaryKey);
+            }
+        }
+        DynamicRealmObject created = new DynamicRealmObject(objectSchema);
+        created.values.put(field, primaryKey);
+        return created;
     }
 
     /** where. */
     public RealmQuery<DynamicRealmObject> b(String className) {
-        throw notYet();
+        List<DynamicRealmObject> rows = schemaOf(className).rows;
+        return new RealmQuery<DynamicRealmObject>(null, () -> rows);
     }
 }

@@ -1,9 +1,30 @@
-// Stand-in for Realm's DynamicRealmObject: the members D20Migration and MigrationHelpersKt call; migration runs come in a later issue.
+// Stand-in for Realm's DynamicRealmObject: an object of a DynamicRealm, its values by field name; links are other DynamicRealmObjects and RealmLists of them.
 package io.realm;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class DynamicRealmObject extends RealmObject {
+    final RealmObjectSchema schema;
+    final Map<String, Object> values = new HashMap<String, Object>();
+
+    DynamicRealmObject(RealmObjectSchema schema) {
+        this.schema = schema;
+        schema.fields.forEach((field, column) -> values.put(field, column.empty()));
+        schema.rows.add(this);
+    }
+
+    Object get(String field) {
+        schema.column(field);
+        return values.get(field);
+    }
+
     public void set(String field, Object value) {
-        throw DynamicRealm.notYet();
+        if (schema.column(field).list) {
+            setList(field, (RealmList<?>) value);
+        } else {
+            values.put(field, value);
+        }
     }
 
     /** set. */
@@ -11,12 +32,16 @@ public class DynamicRealmObject extends RealmObject {
         set(field, value);
     }
 
+    /** The field's list takes the given list's objects. */
+    @SuppressWarnings("unchecked")
     public void setList(String field, RealmList<?> list) {
-        throw DynamicRealm.notYet();
+        RealmList<DynamicRealmObject> own = new RealmList<DynamicRealmObject>();
+        own.items.addAll((RealmList<DynamicRealmObject>) list);
+        values.put(field, own);
     }
 
     public void setObject(String field, DynamicRealmObject value) {
-        throw DynamicRealm.notYet();
+        set(field, value);
     }
 
     public void setInt(String field, int value) {
@@ -32,7 +57,7 @@ public class DynamicRealmObject extends RealmObject {
     }
 
     public String getString(String field) {
-        throw DynamicRealm.notYet();
+        return (String) get(field);
     }
 
     /** getString. */
@@ -40,8 +65,9 @@ public class DynamicRealmObject extends RealmObject {
         return getString(field);
     }
 
+    @SuppressWarnings("unchecked")
     public RealmList<DynamicRealmObject> getList(String field) {
-        throw DynamicRealm.notYet();
+        return (RealmList<DynamicRealmObject>) get(field);
     }
 
     /** getList. */
@@ -52,21 +78,37 @@ public class DynamicRealmObject extends RealmObject {
 
     /** getInt. */
     public int b(String field) {
-        throw DynamicRealm.notYet();
+        return ((Number) get(field)).intValue();
     }
 
     /** getBoolean. */
     public boolean a(String field) {
-        throw DynamicRealm.notYet();
+        return (Boolean) get(field);
     }
 
     /** getObject. */
     public DynamicRealmObject e(String field) {
-        throw DynamicRealm.notYet();
+        return (DynamicRealmObject) get(field);
     }
 
     /** isNull. */
     public boolean g(String field) {
-        throw DynamicRealm.notYet();
+        return get(field) == null;
+    }
+
+    /** Deletes this object from its class and unlinks it from every link and list of the realm. */
+    @Override
+    public void deleteFromRealm() {
+        schema.rows.remove(this);
+        for (RealmObjectSchema other : schema.schema.classes.values()) {
+            for (DynamicRealmObject row : other.rows) {
+                row.values.replaceAll((field, value) -> value == this ? null : value);
+                row.values.values().forEach(v -> {
+                    if (v instanceof RealmList) {
+                        ((RealmList<?>) v).items.removeIf(item -> item == this);
+                    }
+                });
+            }
+        }
     }
 }

@@ -1,7 +1,9 @@
-// Stand-in for Realm's RealmConfiguration: a store's name and schema, the mediator of its module.
+// Stand-in for Realm's RealmConfiguration: a store's name, file directory (the context's files directory) and schema, the mediator of its module.
 package io.realm;
 
 import android.content.Context;
+
+import java.io.File;
 
 import io.realm.internal.n;
 
@@ -11,6 +13,7 @@ public class RealmConfiguration {
     final n mediator;
     final RealmMigration migration;
     final boolean inMemory;
+    final File directory;
 
     RealmConfiguration(Builder builder) {
         name = builder.name;
@@ -18,6 +21,7 @@ public class RealmConfiguration {
         mediator = builder.mediator;
         migration = builder.migration;
         inMemory = builder.inMemory;
+        directory = builder.directory;
     }
 
     public static class Builder {
@@ -26,8 +30,10 @@ public class RealmConfiguration {
         private n mediator;
         private RealmMigration migration;
         private boolean inMemory;
+        private final File directory;
 
         public Builder(Context context) {
+            directory = context.getFilesDir();
         }
 
         /** name. */

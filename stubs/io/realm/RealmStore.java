@@ -1,5 +1,9 @@
-// Stand-in for Realm's storage core: one in-memory object store per configuration name, and the copy helper every XxxRealmProxy hands on to.
+// Stand-in for Realm's storage core: one object store per configuration name, in memory, saved to its file (RealmFile) for a
+// configuration with a file; and the copy helper every XxxRealmProxy hands on to.
 package io.realm;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 
@@ -7,11 +11,13 @@ import io.realm.internal.l;
 import io.realm.internal.m;
 import io.realm.internal.n;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +36,8 @@ final class RealmStore {
     private static final Map<Class<?>, List<Field>> FIELDS = new ConcurrentHashMap<Class<?>, List<Field>>();
     private static final Map<String, Method> GETTERS = new ConcurrentHashMap<String, Method>();
     private static final Gson GSON = new Gson();
+    /** Each class's primary key field, as its proxy names it. */
+    static final Map<Class<?>, String> PRIMARY_KEYS = new ConcurrentHashMap<Class<?>, String>();
 
     final n mediator;
     /** The Realm the store copies through when no caller's Realm starts the copy (adding to a managed list). */
@@ -40,6 +48,9 @@ final class RealmStore {
     /** Counts writes, so that results know when to run their query again. */
     int version;
     int transactions;
+    /** The store's file and schema version; no file for an in-memory configuration. */
+    File file;
+    long schemaVersion;
 
     private RealmStore(n mediator) {
         this.mediator = mediator;
@@ -48,8 +59,58 @@ final class RealmStore {
         }
     }
 
+    /** The configuration's store; the first one opened in the process reads the configuration's file. */
     static synchronized RealmStore of(RealmConfiguration configuration) {
-        return STORES.computeIfAbsent(configuration.name, name -> new RealmStore(configuration.mediator));
+        RealmStore store = STORES.get(configuration.name);
+        if (store == null) {
+            store = new RealmStore(configuration.mediator);
+            if (!configuration.inMemory) {
+                store.file = new File(configuration.directory, configuration.name);
+                store.schemaVersion = configuration.schemaVersion;
+                RealmFile.open(store, configuration);
+            }
+            STORES.put(configuration.name, store);
+        }
+        return store;
+    }
+
+    /** Takes the objects of a DynamicRealm: each class's objects become managed models, their links kept. */
+    void load(DynamicRealm realm) {
+        Map<DynamicRealmObject, Object> loaded = new IdentityHashMap<DynamicRealmObject, Object>();
+        for (Class<? extends bu> clazz : mediator.a()) {
+            RealmObjectSchema schema = realm.schema.a(clazz.getSimpleName());
+            if (schema == null) {
+                continue;
+            }
+            if (schema.primaryKey != null) {
+                PRIMARY_KEYS.put(clazz, schema.primaryKey);
+            }
+            for (DynamicRealmObject row : schema.rows) {
+                bu object = mediator.a(clazz, (io.realm.internal.b_2) null);
+                ((RealmObject) object).store = this;
+                tables.get(mediator.a(clazz)).add(object);
+                loaded.put(row, object);
+            }
+        }
+        loaded.forEach((row, object) -> {
+            for (Field field : fields(object.getClass())) {
+                String name = realmName(field);
+                if (!row.values.containsKey(name)) {
+                    continue;
+                }
+                Object value = row.values.get(name);
+                if (value instanceof RealmList) {
+                    RealmList<Object> list = new RealmList<Object>(this);
+                    for (Object item : (RealmList<?>) value) {
+                        list.items.add(loaded.get(item));
+                    }
+                    value = list;
+                } else if (value instanceof DynamicRealmObject) {
+                    value = loaded.get(value);
+                }
+                set(field, object, value);
+            }
+        });
     }
 
     @SuppressWarnings("unchecked")
@@ -71,6 +132,9 @@ final class RealmStore {
     void changed() {
         version++;
         if (transactions == 0) {
+            if (file != null) {
+                RealmFile.save(this);
+            }
             for (Runnable listener : listeners) {
                 listener.run();
             }
@@ -79,14 +143,23 @@ final class RealmStore {
 
     <T> Observable<T> observe(Supplier<T> value) {
         return Observable.create(subscriber -> {
-            Runnable listener = () -> {
+            Looper looper = Looper.myLooper();
+            Runnable emit = () -> {
                 if (!subscriber.isUnsubscribed()) {
                     subscriber.onNext(value.get());
                 }
             };
+            // As in Realm, the subscriber hears of a change on the looper of the thread that subscribed.
+            Runnable listener = () -> {
+                if (looper == null || looper == Looper.myLooper()) {
+                    emit.run();
+                } else {
+                    new Handler(looper).post(emit);
+                }
+            };
             listeners.add(listener);
             subscriber.add(Subscriptions.create(() -> listeners.remove(listener)));
-            listener.run();
+            emit.run();
         });
     }
 
@@ -147,6 +220,7 @@ final class RealmStore {
         List<E> table = store.table(clazz);
         E target = null;
         if (primaryKey != null) {
+            PRIMARY_KEYS.put(clazz, primaryKey);
             Object key = read(object, primaryKey);
             for (E stored : table) {
                 if (Objects.equals(read(stored, primaryKey), key)) {
@@ -240,7 +314,7 @@ final class RealmStore {
     }
 
     /** A model's stored fields: its own and its model superclasses', up to RealmObject. */
-    private static List<Field> fields(Class<?> clazz) {
+    static List<Field> fields(Class<?> clazz) {
         return FIELDS.computeIfAbsent(clazz, c -> {
             List<Field> found = new ArrayList<Field>();
             for (Class<?> k = c; k != null && k != RealmObject.class && k != Object.class; k = k.getSuperclass()) {
@@ -256,7 +330,7 @@ final class RealmStore {
         });
     }
 
-    private static Object get(Field field, Object object) {
+    static Object get(Field field, Object object) {
         try {
             return field.get(object);
         } catch (IllegalAccessException e) {
@@ -272,8 +346,16 @@ final class RealmStore {
         }
     }
 
+    /** A field's Realm name: its Java name without a trailing underscore (int_ is int). */
+    static String realmName(Field field) {
+        return field.getName().replaceAll("_$", "");
+    }
+
     /** A field's value by its Realm name, through the model's realmGet$ accessor. */
     static Object read(Object object, String field) {
+        if (object instanceof DynamicRealmObject) {
+            return ((DynamicRealmObject) object).get(field);
+        }
         Class<?> clazz = object.getClass();
         Method getter = GETTERS.computeIfAbsent(clazz.getName() + "#" + field, k -> {
             try {
