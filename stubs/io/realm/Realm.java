@@ -1,4 +1,4 @@
-// Stand-in for Realm (obfuscated bj): a handle on the in-memory store of its configuration, shared by every Realm opened on it.
+// Stand-in for Realm (obfuscated bj): a handle on the store of its configuration, shared by every Realm opened on it.
 package io.realm;
 
 import java.io.ByteArrayOutputStream;

@@ -1,4 +1,4 @@
-// Stand-in for Realm's RealmObject: the base of every model; a managed one knows its in-memory store.
+// Stand-in for Realm's RealmObject: the base of every model; a managed one knows its store.
 package io.realm;
 
 import rx.Observable;

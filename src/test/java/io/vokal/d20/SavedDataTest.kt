@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.android.vending.billing.IInAppBillingService
 import io.realm.Realm
+import io.realm.RealmList
 import io.vokal.d20.core.model.Action
 import io.vokal.d20.core.model.D20Config
 import io.vokal.d20.core.model.Item
@@ -70,7 +71,7 @@ class SavedDataTest {
             val sword = Item().apply { key = "sword"; name = "Longsword" }
             r.copyToRealmOrUpdate(Player.newPlayer().apply {
                 name = "Ilsa"; str = 15
-                race = Race("Elf", false, "Elf", "M", 30, "", "", io.realm.RealmList(), io.realm.RealmList())
+                race = Race("Elf", false, "Elf", "M", 30, "", "", RealmList(), RealmList())
                 classes.add(MultiClass(cls, 2))
                 items.add(sword); items.add(sword)
             })
