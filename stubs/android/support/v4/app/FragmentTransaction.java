@@ -1,4 +1,5 @@
-// Stand-in for the support library's FragmentTransaction: hands on to the platform android.app.FragmentTransaction.
+// Stand-in for the support library's FragmentTransaction: hands on to the platform android.app.FragmentTransaction,
+// which runs the steps in order, as the support library does (so a detach and attach of one fragment rebuilds it).
 package android.support.v4.app;
 
 import android.content.Context;
@@ -9,7 +10,7 @@ public class FragmentTransaction {
 
     FragmentTransaction(Context context, android.app.FragmentTransaction platform) {
         this.context = context;
-        this.platform = platform;
+        this.platform = platform.setReorderingAllowed(false);
     }
 
     public FragmentTransaction add(int containerViewId, Fragment fragment) {
