@@ -1,5 +1,6 @@
 package io.vokal.d20
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -57,13 +58,25 @@ class GearTest {
         ShadowLooper.shadowMainLooper().idle()
     }
 
+    /** Adds through the chooser's screen: taps the named row there and hands its result back. */
+    private fun <T : Activity> pick(choice: Int, list: View, screen: Class<T>, rows: Int, name: String) {
+        add(choice, list)
+        val (intent, picker) = store.next(sheet, screen)
+        store.row(picker.findViewById(rows), name).performClick()
+        shadowOf(sheet).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    /** A tap on the row opens its count; one step down, then Done. */
+    private fun countDown(list: View, name: String) {
+        store.row(list, name).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<QuantityPicker>(R.id.ammo_picker).buttonRemove.performClick()
+        store.answer(null)
+    }
+
     @Test
     fun addedEquipmentIsAnOwnedCopyListedInItsSection() {
         val list = gear()
-        add(0, list)
-        val (intent, picker) = store.next(sheet, AddEquipmentActivity::class.java)
-        store.row(picker.findViewById(R.id.item_list), "Longsword").performClick()
-        shadowOf(sheet).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        pick(0, list, AddEquipmentActivity::class.java, R.id.item_list, "Longsword")
         val item = store.player(key).items.single()
         assertEquals("Longsword", item.name)
         assertTrue(item.owned && item.key != "Longsword")
@@ -73,24 +86,79 @@ class GearTest {
     @Test
     fun equippingAndGripFollowTheSheetAndQuantityIsKept() {
         val list = gear("Longsword", "Chain Mail", "Backpack")
-        fun details(name: String): Pair<android.content.Intent, ItemDetailsActivity> {
+        /** Opens the row's item, taps the toggle's choice and hands the result back. */
+        fun equip(name: String, choice: Int) {
             store.row(list, name).performClick()
-            return store.next(sheet, ItemDetailsActivity::class.java)
-        }
-        var (intent, details) = details("Longsword")
-        details.findViewById<ToggleSwitch>(R.id.equip_toggle).getChildAt(1).performClick()
-        shadowOf(sheet).receiveResult(intent, shadowOf(details).resultCode, null)
-        assertTrue(store.texts(store.row(list, "Longsword*")).contains("1d10 + -5"))
-
-        details("Chain Mail").let { (intent, details) ->
-            details.findViewById<ToggleSwitch>(R.id.equip_toggle).getChildAt(0).performClick()
+            val (intent, details) = store.next(sheet, ItemDetailsActivity::class.java)
+            details.findViewById<ToggleSwitch>(R.id.equip_toggle).getChildAt(choice).performClick()
             shadowOf(sheet).receiveResult(intent, shadowOf(details).resultCode, null)
         }
+        equip("Longsword", 1)
+        assertTrue(store.texts(store.row(list, "Longsword*")).contains("1d10 + -5"))
+        equip("Chain Mail", 0)
         assertEquals("16", store.text(store.page(sheet, 0), R.id.armor_class))
 
-        val list2 = store.page(sheet, 1).findViewById<View>(R.id.weapon_view)
-        store.row(list2, "Backpack").performClick()
-        store.next(sheet, ItemDetailsActivity::class.java).second.findViewById<QuantityPicker>(R.id.quantity_picker).buttonAdd.performClick()
+        store.row(store.page(sheet, 1).findViewById(R.id.weapon_view), "Backpack").performClick()
+        store.next(sheet, ItemDetailsActivity::class.java).second
+                .findViewById<QuantityPicker>(R.id.quantity_picker).buttonAdd.performClick()
         assertEquals(2, store.player(key).items.first { it.name == "Backpack" }.quantity)
+    }
+
+    @Test
+    fun removingAnItemAndACounterTakesThemOffTheCharacter() {
+        store.realm.executeTransaction { store.player(key).counters.add(Counter("Rage:1", "Rage", 3)) }
+        val list = gear("Backpack")
+        confirmDelete(store.row(list, "Backpack"))
+        confirmDelete(store.row(list, "Rage"))
+        assertTrue(store.player(key).items.isEmpty() && store.player(key).counters.isEmpty())
+        assertFalse(store.texts(list).contains("Backpack") || store.texts(list).contains("Rage"))
+    }
+
+    @Test
+    fun aNewCounterIsListedAndItsRowEditsItsCount() {
+        val list = gear()
+        add(2, list)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<EditText>(R.id.counter_name).setText("Rage")
+        repeat(3) { dialog.findViewById<QuantityPicker>(R.id.counter_quantity).buttonAdd.performClick() }
+        store.answer(null)
+        assertTrue(store.texts(store.row(list, "Rage")).contains("3"))
+        countDown(list, "Rage")
+        assertEquals(2, store.player(key).counters.single().quantity)
+        assertTrue(store.texts(store.row(list, "Rage")).contains("2"))
+    }
+
+    @Test
+    fun ammunitionIsCountedDown() {
+        val list = gear("Arrows (20)")
+        countDown(list, "Arrows (20)")
+        assertEquals(19, store.player(key).items.single().quantity)
+        assertTrue(store.texts(store.row(list, "Arrows (20)")).contains("19"))
+    }
+
+    @Test
+    fun theCoinPouchKeepsWhatDoneSaves() {
+        val list = gear()
+        store.row(list, "Gold").performClick()
+        val (intent, pouch) = store.next(sheet, MoneyPickerActivity::class.java)
+        pouch.findViewById<QuantityPicker>(R.id.gold_picker).buttonAdd.performClick()
+        pouch.findViewById<QuantityPicker>(R.id.copper_picker).textViewQuantity.performClick()
+        store.answer("35")
+        pouch.findViewById<View>(R.id.done).performClick()
+        shadowOf(sheet).receiveResult(intent, shadowOf(pouch).resultCode, null)
+        assertEquals(listOf(35, 1), store.player(key).money.let { listOf(it.cp, it.gp) })
+        assertTrue(store.texts(store.row(list, "Copper")).contains("35"))
+    }
+
+    @Test
+    fun aCompanionIsAddedViewedAndRemoved() {
+        val list = gear()
+        pick(1, list, AddCompanionActivity::class.java, R.id.monster_list, "Wolf")
+        assertEquals("Wolf", store.player(key).companions.single().name)
+        store.row(list, "Wolf").performClick()
+        assertEquals("Wolf", store.text(store.next(sheet, MonsterDetailsActivity::class.java).second, R.id.monster_name))
+        confirmDelete(store.row(list, "Wolf"))
+        assertTrue(store.player(key).companions.isEmpty())
+        assertFalse(store.texts(list).contains("Wolf"))
     }
 }
