@@ -16,6 +16,7 @@ import io.vokal.d20.core.widget.ToggleSwitch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class GearTest {
     private val store = Store()
+    @After fun close() = store.close()
     private val key = store.seed().key
 
     /** Gives Mira her own copies of catalogue items, and opens her gear page. */

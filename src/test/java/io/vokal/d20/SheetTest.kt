@@ -26,11 +26,13 @@ import io.vokal.d20.core.model.RealmImporter
 import io.vokal.d20.core.widget.QuantityPicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
@@ -60,10 +62,10 @@ class Store {
     fun openSheet(): HomeActivity {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 ComponentName("com.android.vending", "InAppBillingService"), IInAppBillingService.Stub())
-        val title = Robolectric.buildActivity(TitleActivity::class.java).setup().get()
+        val title = open(TitleActivity::class.java, null)
         ShadowLooper.shadowMainLooper().idle()
         title.findViewById<View>(R.id.portrait_avatar).performClick()
-        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(title).nextStartedActivity).setup().get()
+        return open(HomeActivity::class.java, shadowOf(title).nextStartedActivity)
     }
 
     fun page(sheet: HomeActivity, position: Int): View {
@@ -76,8 +78,15 @@ class Store {
     fun <T : Activity> next(from: Activity, type: Class<T>): Pair<Intent, T> {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
-        return intent to Robolectric.buildActivity(type, intent).setup().get()
+        return intent to open(type, intent)
     }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
+            Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+
+    /** Ends the screens a test opened, so none of them hears the next test's store. */
+    fun close() = opened.reversed().forEach { it.pause().stop().destroy() }
 
     /** Types into the latest dialog's field and presses its button. */
     fun answer(text: String?) {
@@ -104,6 +113,7 @@ class Store {
 @RunWith(RobolectricTestRunner::class)
 class SheetTest {
     private val store = Store()
+    @After fun close() = store.close()
     private val key = store.seed().key
     private val sheet by lazy { store.openSheet() }
 
