@@ -37,7 +37,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** The store as the app leaves it after its first two launches import the built-in compendium and feats. */
+/**
+ * A test's session: the store as the app's first two launches leave it (compendium and feats imported),
+ * and the screens the test opens from the title screen on.
+ */
 class Store {
     val app = RuntimeEnvironment.getApplication()
     val realm: Realm = Realm.getInstance(D20Config.getInstance(app))
