@@ -1,0 +1,144 @@
+package io.vokal.d20
+
+import android.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import io.vokal.d20.core.activity.CreateCharacterActivity
+import io.vokal.d20.core.model.Background
+import io.vokal.d20.core.model.D20Config
+import io.vokal.d20.core.model.Player
+import io.vokal.d20.core.model.Race
+import io.vokal.d20.core.widget.QuantityPicker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WizardTest {
+    private lateinit var wizard: CreateCharacterActivity
+
+    /** Title screen, "New character", the wizard it starts; its import prompt answered "Later". */
+    private fun openWizard(): TitleActivity {
+        val title = titleScreen()
+        title.findViewById<ViewGroup>(R.id.character_list).row("New character").performClick()
+        wizard = startNext(title) as CreateCharacterActivity
+        answer(AlertDialog.BUTTON_NEGATIVE)
+        return title
+    }
+
+    private fun list() = wizard.findViewById<ViewGroup>(R.id.item_list)
+    private fun shown() = texts(wizard)
+    private fun pick(name: String) = list().row(name).performClick().also { idleUntil() }
+    private fun next() = wizard.findViewById<View>(R.id.next).performClick().also { idleUntil() }
+    private fun draft() = D20Config.getMemoryRealm(RuntimeEnvironment.getApplication()).where(Player::class.java).findFirst()!!
+    private fun picker(id: Int) = wizard.findViewById<QuantityPicker>(id)
+
+    @Test
+    fun createsACharacterPageByPageAndTheTitleScreenListsIt() {
+        val title = openWizard()
+        pick("Elf")
+        pick("Cleric")
+        pick("Acolyte")
+        picker(R.id.wisdom).buttonAdd.performClick()
+        next()
+        (list().row("History").findViewById<CheckBox>(R.id.proficient)).performClick()
+        next()
+        assertEquals(View.INVISIBLE, wizard.findViewById<View>(R.id.next).visibility)
+        wizard.findViewById<TextView>(R.id.name_value).text = "Mira"
+        assertEquals(View.VISIBLE, wizard.findViewById<View>(R.id.next).visibility)
+        next()
+
+        assertTrue(wizard.isFinishing)
+        val saved = store().where(Player::class.java).findFirst()!!
+        assertEquals("Mira", saved.name)
+        assertEquals(listOf("Elf", "Cleric", "Acolyte"), listOf(saved.race?.name, saved.classes[0]!!.cls?.name, saved.background?.name))
+        assertEquals(1, saved.wis)
+        assertTrue(saved.skills.first { it.name == "History" }.proficient)
+        idleUntil()
+        assertTrue(texts(title.findViewById<View>(R.id.character_list)).containsAll(listOf("Mira", "Elf Cleric 1")))
+    }
+
+    @Test
+    fun eachScoreMethodKeepsItsRule() {
+        openWizard()
+        pick("Elf")
+        pick("Cleric")
+        pick("Acolyte")
+        fun scores() = draft().let { listOf(it.str, it.dex, it.con, it.int, it.wis, it.cha) }
+
+        // Custom: a picker writes the score as entered.
+        picker(R.id.charisma).buttonAdd.performClick()
+        assertEquals(listOf(0, 0, 0, 0, 0, 1), scores())
+
+        // Standard: 15 14 13 12 10 8, the highest to the highest score, ties in order.
+        wizard.findViewById<View>(R.id.standard).performClick()
+        idleUntil()
+        assertEquals(listOf(14, 13, 12, 10, 8, 15), scores())
+
+        // Point buy: 27 points, 15 costs 9 and 14 costs 7, so this array spends them all.
+        wizard.findViewById<View>(R.id.point).performClick()
+        idleUntil()
+        assertTrue(shown().contains("0/27"))
+        assertFalse(picker(R.id.wisdom).buttonAdd.isEnabled)
+        picker(R.id.charisma).buttonRemove.performClick()
+        assertTrue(shown().contains("2/27"))
+        assertEquals(14, draft().cha)
+    }
+
+    /** The create button, the screen it starts, a name, Next through its pages, the result handed back. */
+    private fun createCustom(nameField: Int, name: String) {
+        wizard.findViewById<View>(R.id.create).performClick()
+        val request = shadowOf(wizard).nextStartedActivityForResult
+        val screen = start(request.intent)
+        screen.findViewById<TextView>(nameField).text = name
+        repeat(3) { screen.findViewById<View>(R.id.next).performClick() }
+        assertTrue(screen.isFinishing)
+        shadowOf(wizard).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        idleUntil()
+    }
+
+    private fun deleteOnYes(name: String) {
+        list().row(name).performLongClick()
+        answer(AlertDialog.BUTTON_POSITIVE)
+    }
+
+    @Test
+    fun customRaceAndBackgroundJoinTheListsAndALongPressDeletesOne() {
+        openWizard()
+        createCustom(R.id.race_name, "Gnome")
+        assertTrue(shown().contains("Gnome"))
+        deleteOnYes("Half-Orc")
+        assertTrue(shown().containsAll(listOf("Elf", "Gnome", "Halfling")))
+        assertFalse(shown().contains("Half-Orc"))
+        assertEquals(setOf("Elf", "Gnome", "Halfling"), store().where(Race::class.java).findAll().map { it.name }.toSet())
+
+        pick("Gnome")
+        pick("Fighter")
+        createCustom(R.id.background_name, "Sailor")
+        deleteOnYes("Criminal")
+        assertTrue(shown().containsAll(listOf("Acolyte", "Sailor")))
+        assertFalse(shown().contains("Criminal"))
+        assertEquals(setOf("Acolyte", "Sailor"), store().where(Background::class.java).findAll().map { it.name }.toSet())
+    }
+
+    @Test
+    fun detailsShowTheRaceClassAndBackgroundOfTheirRow() {
+        openWizard()
+        fun details(name: String): List<String> {
+            list().row(name).findViewById<View>(R.id.view_details).performClick()
+            return texts(startNext(wizard))
+        }
+        assertTrue(details("Half-Orc").containsAll(listOf("Half-Orc", "Relentless Endurance")))
+        pick("Half-Orc")
+        assertTrue(details("Wizard").containsAll(listOf("Wizard", "Intelligence")))
+        pick("Wizard")
+        assertTrue(details("Criminal").containsAll(listOf("Criminal", "Criminal Contact")))
+    }
+}
