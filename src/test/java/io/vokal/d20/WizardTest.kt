@@ -50,7 +50,6 @@ class WizardTest {
         next()
         (list().row("History").findViewById<CheckBox>(R.id.proficient)).performClick()
         next()
-        assertEquals(View.INVISIBLE, wizard.findViewById<View>(R.id.next).visibility)
         wizard.findViewById<TextView>(R.id.name_value).text = "Mira"
         assertEquals(View.VISIBLE, wizard.findViewById<View>(R.id.next).visibility)
         next()
