@@ -134,16 +134,16 @@ class SpellsPageTest {
     private fun mira() = realm.where(Player::class.java).equalTo("name", "Mira").findFirst()
 
     /** Taps the add button, picks [spell] in the catalogue the sheet opened and hands the choice back. */
-    private fun addSpell(sheet: HomeActivity, spell: String) {
+    private fun addSpell(sheet: HomeActivity, spell: String): AddSpellActivity {
         sheet.findViewById<View>(R.id.add_spell).performClick()
-        through(sheet, AddSpellActivity::class.java) { rowOf(it.findViewById(R.id.spell_list), spell).performClick() }
+        return through(sheet, AddSpellActivity::class.java) { rowOf(it.findViewById(R.id.spell_list), spell).performClick() }
     }
 
     @Test
     fun addedSpellsAreListedUnderTheirLevelOnceAndALongPressRemovesOne() {
         val sheet = openSheet(3)
         addSpell(sheet, "Magic Missile")
-        addSpell(sheet, "Magic Missile")
+        assertFalse(addSpell(sheet, "Magic Missile").isFinishing)
         addSpell(sheet, "Fire Bolt")
         val list = sheet.findViewById<RecyclerView>(R.id.spells_view)
         val shown = texts(list)
@@ -176,14 +176,14 @@ class SpellsPageTest {
 
     private fun shown(sheet: HomeActivity) = texts(sheet.findViewById(R.id.background_view))
 
-    /** Edits the background page's row showing [text] to [values] in [fields], sees [edited], then deletes that row. */
-    private fun editThenDelete(sheet: HomeActivity, text: String, fields: List<Int>, values: List<String>, edited: String) {
+    /** Edits the background page's row showing [text] to [values] in [fields], sees them, then deletes that row. */
+    private fun editThenDelete(sheet: HomeActivity, text: String, fields: List<Int>, values: List<String>) {
         press(sheet, text, 0)
         type(fields, values)
-        assertTrue(shown(sheet).contains(edited))
-        press(sheet, edited, 1)
+        assertTrue(shown(sheet).containsAll(values))
+        press(sheet, values.last(), 1)
         yes()
-        assertFalse(shown(sheet).contains(edited))
+        assertFalse(shown(sheet).contains(values.last()))
     }
 
     @Test
@@ -193,7 +193,7 @@ class SpellsPageTest {
         add(sheet, 0)
         type(fields, listOf("Debts", "Owes the guild 40 gold"))
         assertEquals("Owes the guild 40 gold", mira().notes.single().description)
-        editThenDelete(sheet, "Owes the guild 40 gold", fields, listOf("Debts", "Paid the guild"), "Paid the guild")
+        editThenDelete(sheet, "Owes the guild 40 gold", fields, listOf("Debts paid", "Paid the guild"))
         assertTrue(mira().notes.isEmpty())
     }
 
@@ -204,7 +204,7 @@ class SpellsPageTest {
         through(sheet, SelectFeatActivity::class.java) { rowOf(it.findViewById(R.id.item_list), "Alert").performClick() }
         assertTrue(shown(sheet).contains("Alert"))
         assertTrue(mira().feats.single().owned)
-        editThenDelete(sheet, "Alert", listOf(R.id.title), listOf("Ever Alert"), "Ever Alert")
+        editThenDelete(sheet, "Alert", listOf(R.id.title), listOf("Ever Alert"))
         assertTrue(mira().feats.isEmpty())
     }
 
@@ -237,7 +237,7 @@ class SpellsPageTest {
         assertTrue(now.toString(), now.indexOf("Keen Senses") < now.indexOf("Shelter of the Faithful"))
         assertTrue(now.toString(), now.indexOf("Shelter of the Faithful") < now.indexOf("Temple Ties"))
 
-        editThenDelete(sheet, "Temple Ties", fields, listOf("Temple Ties", "Knows the high priest"), "Knows the high priest")
-        assertTrue(mira().background.traits.none { it.name == "Temple Ties" })
+        editThenDelete(sheet, "Temple Ties", fields, listOf("Temple Friends", "Knows the high priest"))
+        assertTrue(mira().background.traits.none { it.name == "Temple Friends" })
     }
 }
