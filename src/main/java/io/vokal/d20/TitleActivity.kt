@@ -71,7 +71,7 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
 
     private val launcher = AppPreferences("launched")
     /**
-     * Defaults to true, so a fresh install imports the feats file once core classes exist, until
+     * Defaults to true, so an older install imports the feats file once core classes exist, until
      * an import reports success.
      */
     private var needsFeatImport: Boolean by PreferenceProperty(launcher, "needs_feat_import", true)

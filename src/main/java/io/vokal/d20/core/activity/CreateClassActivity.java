@@ -146,7 +146,7 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
       }));
       // From here newClass is the object returned from the memory realm, so the pages and the
       // final save both use that object and not the one built above.
-      RealmModel partnerClass = this.getMemoryRealm().b(PlayerClass.class).e();
+      RealmModel partnerClass = this.getMemoryRealm().b(PlayerClass.class).a("key", this.getNewClass().getKey()).e();
       this.setNewClass((PlayerClass)partnerClass);
       // The same adapter object serves as both the pager's adapter and its page-change listener.
       this.getAdapter().setPagerInterface((PageInterface)this);

@@ -1,6 +1,7 @@
 package io.vokal.d20.core.activity
 
 import android.os.Bundle
+import android.text.Html
 import android.widget.TextView
 import io.realm.Realm
 import io.vokal.d20.core.R
@@ -33,13 +34,13 @@ class SpellDetailsActivity : BaseActivity() {
         val spell = findSpell() ?: return finish()
         title = spell.name
         findViewById<TextView>(R.id.spell_name).text = spell.name
-        findViewById<TextView>(R.id.level).text = "${getString(R.string.level)} ${spell.level}"
-        findViewById<TextView>(R.id.school).text = spell.school
+        findViewById<TextView>(R.id.level).text = if (spell.level == 0) "Cantrip" else "${getString(R.string.level)} ${spell.level}"
+        findViewById<TextView>(R.id.school).text = spell.school()
         findViewById<TextView>(R.id.casting_time).text = spell.time
         findViewById<TextView>(R.id.spell_range).text = spell.range
         findViewById<TextView>(R.id.components).text = spell.components
         findViewById<TextView>(R.id.duration).text = spell.duration
-        findViewById<TextView>(R.id.description).text = spell.description
+        findViewById<TextView>(R.id.description).text = Html.fromHtml("${spell.description}")
     }
 
     private fun findSpell(): Spell? {

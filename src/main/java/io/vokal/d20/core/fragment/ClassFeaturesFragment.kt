@@ -96,7 +96,7 @@ class ClassFeaturesFragment : Fragment(), AutoLevelListener {
                             val feature = ClassFeature(titleText + ":" + System.currentTimeMillis())
                             feature.name = titleText
                             feature.description = description
-                            level.features.add(feature)
+                            playerClass.levels[levels.indexOf(level)].features.add(feature)
                             // Only the row for this level is redrawn; its position is found by
                             // identity or equality in levels, so the level must be an element of
                             // that list.

@@ -78,9 +78,9 @@ class CombatScoresFragment : com.f.a.a.a.b_2() {
         }
 
         fun updateScores(newPlayer: Player?) {
-            view.findViewById<TextView>(ViewIds.initiative).text = initiative(player).toString()
-            view.findViewById<TextView>(ViewIds.armor_class).text = ac(player).toString()
-            view.findViewById<TextView>(ViewIds.speed).text = speed(player).toString()
+            view.findViewById<TextView>(ViewIds.initiative).text = (initiative(player) + initiativeBonus(player)).toString()
+            view.findViewById<TextView>(ViewIds.armor_class).text = (ac(player) + acBonus(player)).toString()
+            view.findViewById<TextView>(ViewIds.speed).text = (speed(player) + speedBonus(player)).toString()
             view.findViewById<TextView>(ViewIds.passive_perception).text = passivePerception(player).toString()
             view.findViewById<TextView>(ViewIds.proficiency).text = (proficiencyBonus(player)).toString()
             view.findViewById<TextView>(ViewIds.inspiration).text = player.inspiration.toString()

@@ -293,7 +293,7 @@ class EnterDetailsFragment: Fragment(), PlayerHolder {
             swipeCallback.fragment.realm.executeTransaction {
                 if (viewHolder is ClassViewHolder) {
                     val player = swipeCallback.playerRef.element
-                    player.classes.forEach {
+                    player.classes.toList().forEach {
                         if (it.cls?.name == viewHolder.nameView.text.toString()) {
                             // Classes and hitDice are parallel lists, so the hit die at the same
                             // index is removed together with its class to keep the two aligned.

@@ -134,14 +134,14 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
     }
 
     /**
-     * Deletes the entry shown in this row inside one Realm transaction, matching by the displayed
-     * name.
+     * Deletes the entry shown in this row inside one Realm transaction, matching a counter by the
+     * displayed name and an item by its key.
      */
     class ItemDeleteDialogCallback(private val itemViewHolder: ItemViewHolder
     ) : MaterialDialog.SingleButtonCallback {
         override fun onClick(dialog: MaterialDialog, which: DialogAction) {
             (itemViewHolder.fragment.attackFragment.activity as RealmHolder).realm.a(Realm.Transaction {
-                // Remove the first entry whose name matches this row
+                // Remove the first entry that matches this row
                 if (itemViewHolder.counter != null) {
                     val counters = itemViewHolder.fragment.player.counters
                     for (counter in counters) {
@@ -158,7 +158,7 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
                 } else {
                     val items = itemViewHolder.fragment.player.items
                     for (item in items) {
-                        if (item.name == itemViewHolder.itemNameText.text.toString()) {
+                        if (item.key == itemViewHolder.item.key) {
                             items.remove(item)
                             break
                         }

@@ -67,7 +67,6 @@ public final class RxMediaScanner {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
                             Intrinsics.checkParameterIsNotNull(path, "path");
-                            Intrinsics.checkParameterIsNotNull(uri, "uri");
                             // The Intent points at the original file, not at the content uri the
                             // scanner reports.
                             Uri uri1 = Uri.fromFile(file);

@@ -28,13 +28,15 @@ public class CharacterScreensTest {
 
     @Test
     public void spellDetailsShowTheCatalogueSpellNamedInTheExtra() {
-        realm.executeTransaction(r -> r.copyToRealmOrUpdate(new Spell("Frost Bolt", 1, "Evocation", "no", "1 action",
-                "60 feet", "V, S", "Instantaneous", "Wizard", "A shard of ice strikes one creature.", "1d8", false)));
+        realm.executeTransaction(r -> r.copyToRealmOrUpdate(new Spell("Frost Bolt", 0, "EV", "no", "1 action",
+                "60 feet", "V, S", "Instantaneous", "Wizard", "A shard of ice strikes one creature.<br />\n", "1d8", false)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpellDetailsActivity.class)
                 .putExtra(SpellDetailsActivity.PARAM_SPELL_ID, "Frost Bolt");
         SpellDetailsActivity activity = Robolectric.buildActivity(SpellDetailsActivity.class, intent).setup().get();
         assertEquals("Frost Bolt", ((TextView) activity.findViewById(R.id.spell_name)).getText().toString());
+        assertEquals("Cantrip", ((TextView) activity.findViewById(R.id.level)).getText().toString());
         assertEquals("Evocation", ((TextView) activity.findViewById(R.id.school)).getText().toString());
+        assertEquals("A shard of ice strikes one creature.", ((TextView) activity.findViewById(R.id.description)).getText().toString().trim());
         assertEquals("60 feet", ((TextView) activity.findViewById(R.id.spell_range)).getText().toString());
     }
 

@@ -1,0 +1,215 @@
+package io.vokal.d20
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.support.v7.widget.RecyclerView
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.android.vending.billing.IInAppBillingService
+import io.realm.Realm
+import io.realm.RealmList
+import io.vokal.d20.core.activity.CombatModifierActivity
+import io.vokal.d20.core.activity.CreateCharacterActivity
+import io.vokal.d20.core.activity.CreateClassActivity
+import io.vokal.d20.core.activity.EnterDetailsActivity
+import io.vokal.d20.core.model.D20Config
+import io.vokal.d20.core.model.HitDice
+import io.vokal.d20.core.model.Item
+import io.vokal.d20.core.model.MultiClass
+import io.vokal.d20.core.model.Player
+import io.vokal.d20.core.model.PlayerClass
+import io.vokal.d20.core.model.Race
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** The sheet, title and wizard jobs of issue 13, through the screens the app starts. */
+@RunWith(RobolectricTestRunner::class)
+class SlipsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val realm = Realm.getInstance(D20Config.getInstance(app))
+
+    @Before
+    fun emptyStore() = realm.executeTransaction { it.deleteAll() }
+
+    private fun idle() = repeat(20) { Thread.sleep(50); ShadowLooper.shadowMainLooper().idle() }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun row(list: RecyclerView, text: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+
+    private fun answer(button: Int) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick()
+        idle()
+    }
+
+    private fun stored(key: String) = realm.where(Player::class.java).equalTo("key", key).findFirst()!!
+
+    /** The character sheet as the title screen's tile opens it. */
+    private fun sheet(player: Player): HomeActivity {
+        realm.executeTransaction { it.copyToRealmOrUpdate(player) }
+        val intent = Intent(app, HomeActivity::class.java).putExtra(HomeActivity.getNameKey(), player.key)
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun title(): TitleActivity {
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName("com.android.vending", "InAppBillingService"), IInAppBillingService.Stub())
+        return Robolectric.buildActivity(TitleActivity::class.java).setup().get().also { idle() }
+    }
+
+    private fun portrait(home: Activity) = home.findViewById<View>(R.id.portrait_container).parent as View
+
+    @Test
+    fun combatModifiersShowOnTheSheetWithTheirBonuses() {
+        val player = Player.newPlayer().apply { dex = 14 }
+        val home = sheet(player)
+        home.findViewById<View>(R.id.combat_scores).performLongClick()
+        val started = shadowOf(home).nextStartedActivityForResult
+        val mods = Robolectric.buildActivity(CombatModifierActivity::class.java, started.intent).setup().get()
+        mods.findViewById<EditText>(R.id.initiative_mod).setText("2")
+        mods.findViewById<EditText>(R.id.ac_mod).setText("1")
+        mods.findViewById<EditText>(R.id.speed_mod).setText("5")
+        mods.onBackPressed()
+        shadowOf(home).receiveResult(started.intent, shadowOf(mods).resultCode, null)
+        idle()
+
+        assertEquals(2, stored(player.key).initiative_mod)
+        assertEquals(listOf("4", "13", "5"), listOf(R.id.initiative, R.id.armor_class, R.id.speed)
+                .map { home.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun removingTheLastClassRowTakesTheClassAndItsHitDie() {
+        val player = Player.newPlayer()
+        player.classes.add(MultiClass(PlayerClass("fighter", false, "Fighter", 10, "", "", RealmList()), 3))
+        player.classes.add(MultiClass(PlayerClass("wizard", false, "Wizard", 6, "", "", RealmList()), 1))
+        player.hitDice.add(HitDice("d10", 3))
+        player.hitDice.add(HitDice("d6", 1))
+        val home = sheet(player)
+        portrait(home).performLongClick()
+        val intent = shadowOf(home).nextStartedActivityForResult.intent
+        val details = Robolectric.buildActivity(EnterDetailsActivity::class.java, intent).setup().get()
+        idle()
+        val list = details.findViewById<RecyclerView>(R.id.details_view)
+        val wizard = row(list, "Wizard")
+        val y = wizard.top + wizard.height / 2f
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to wizard.width - 10f, MotionEvent.ACTION_MOVE to 10f, MotionEvent.ACTION_UP to 10f)) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        answer(DialogInterface.BUTTON_POSITIVE)
+
+        assertEquals(listOf("Fighter"), stored(player.key).classes.map { it.cls?.name })
+        assertEquals(listOf("d10"), stored(player.key).hitDice.map { it.name })
+        assertTrue("Wizard" !in texts(list))
+    }
+
+    @Test
+    fun removingAnEquippedItemTakesItOffThePlayer() {
+        val player = Player.newPlayer()
+        player.items.add(Item("mail", "Chain Mail", "HA", "55", "", "", "", "", "", 16, "13", "D", "", 1,
+                app.getString(R.string.equipped), false, true, RealmList()))
+        val home = sheet(player)
+        shadowOf(home).clickMenuItem(R.id.drawer_weapons)
+        idle()
+        val list = home.findViewById<RecyclerView>(R.id.weapon_view)
+        row(list, "Chain Mail*").performLongClick()
+        answer(DialogInterface.BUTTON_POSITIVE)
+
+        assertTrue(stored(player.key).items.isEmpty())
+        assertTrue("Chain Mail*" !in texts(list))
+    }
+
+    private fun createClass(intent: Intent, name: String, feature: String): CreateClassActivity {
+        val screen = Robolectric.buildActivity(CreateClassActivity::class.java, intent).setup().get()
+        assertEquals("", screen.findViewById<EditText>(R.id.class_name).text.toString())
+        screen.findViewById<EditText>(R.id.class_name).setText(name)
+        screen.findViewById<View>(R.id.next).performClick()
+        idle()
+        screen.findViewById<RecyclerView>(R.id.level_list).getChildAt(0).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<EditText>(R.id.note_title).setText(feature)
+        answer(DialogInterface.BUTTON_POSITIVE)
+        screen.findViewById<View>(R.id.next).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        return screen
+    }
+
+    @Test
+    fun theWizardCreatesTwoClassesEachWithItsOwnFeatures() {
+        realm.executeTransaction { it.copyToRealm(Race("elf", false, "Elf", "M", 30, "", "", RealmList(), RealmList())) }
+        // What the title screen's new-character tile does with no characters stored.
+        D20Config.getMemoryRealm(app).executeTransaction { it.deleteAll() }
+        val wizard = Robolectric.buildActivity(CreateCharacterActivity::class.java, Intent(app, CreateCharacterActivity::class.java)).setup().get()
+        answer(DialogInterface.BUTTON_NEGATIVE)
+        row(wizard.findViewById(R.id.item_list), "Elf").performClick()
+        idle()
+        for ((name, feature) in listOf("Warlord" to "Battle Cry", "Runesmith" to "Rune Carving")) {
+            wizard.findViewById<View>(R.id.create).performClick()
+            val started = shadowOf(wizard).nextStartedActivityForResult
+            createClass(started.intent, name, feature)
+            shadowOf(wizard).receiveResult(started.intent, Activity.RESULT_OK, null)
+            idle()
+        }
+
+        val classes = listOf("Warlord", "Runesmith").map { realm.where(PlayerClass::class.java).equalTo("name", it).findFirst()!! }
+        assertNotEquals(classes[0].key, classes[1].key)
+        assertEquals(listOf(listOf("Battle Cry"), listOf("Rune Carving")), classes.map { c -> c.levels[0]!!.features.map { it.name } })
+        assertTrue(texts(wizard.findViewById(R.id.item_list)).containsAll(listOf("Warlord", "Runesmith")))
+    }
+
+    @Test
+    fun exportWritesThePlayersAndSharesTheFile() {
+        realm.executeTransaction { it.copyToRealm(Player.newPlayer().apply { name = "Mira" }) }
+        val title = title()
+        shadowOf(title).clickMenuItem(R.id.export_players)
+        idle()
+
+        val chooser = shadowOf(title).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val file = File(title.filesDir, "players_export.json")
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Uri.fromFile(file), share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertTrue(file.readText().contains("Mira"))
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun theTabletSheetHoldsItsPanelsAndTheirEditors() {
+        val home = sheet(Player.newPlayer().apply { name = "Mira" })
+        assertEquals("Mira", home.findViewById<TextView>(R.id.player_name).text.toString())
+        for (panel in listOf(R.id.hp, R.id.combat_scores, R.id.weapon_view, R.id.skill_view, R.id.spells_view, R.id.background_view)) {
+            assertNotNull(home.findViewById(panel))
+        }
+
+        portrait(home).performLongClick()
+        idle()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.details_view))
+        (home.findViewById<View>(R.id.skill_view).parent as View).performLongClick()
+        idle()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.class_skills))
+    }
+}
