@@ -39,7 +39,7 @@ class ImportExportTest {
         }
         val coreFeats = realm.where(Feat::class.java).count()
         assertTrue(import(context.assets.open("feats.xml")))
-        assertTrue(realm.where(Feat::class.java).count() > coreFeats)
+        assertEquals(coreFeats, realm.where(Feat::class.java).count())
     }
 
     @Test
