@@ -30,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -48,8 +50,17 @@ class SlipsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val realm = Realm.getInstance(D20Config.getInstance(app))
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @Before
     fun emptyStore() = realm.executeTransaction { it.deleteAll() }
+
+    /** Screens close after each test, so none of them hears the store's later writes. */
+    @After
+    fun closeScreens() = screens.reversed().forEach { runCatching { it.pause().stop() }; runCatching { it.destroy() } }
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent): T =
+            Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
     private fun idle() = repeat(20) { Thread.sleep(50); ShadowLooper.shadowMainLooper().idle() }
 
@@ -72,13 +83,13 @@ class SlipsTest {
     private fun sheet(player: Player): HomeActivity {
         realm.executeTransaction { it.copyToRealmOrUpdate(player) }
         val intent = Intent(app, HomeActivity::class.java).putExtra(HomeActivity.getNameKey(), player.key)
-        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
+        return start(HomeActivity::class.java, intent).also { idle() }
     }
 
     private fun title(): TitleActivity {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 ComponentName("com.android.vending", "InAppBillingService"), IInAppBillingService.Stub())
-        return Robolectric.buildActivity(TitleActivity::class.java).setup().get().also { idle() }
+        return start(TitleActivity::class.java, Intent(app, TitleActivity::class.java)).also { idle() }
     }
 
     private fun portrait(home: Activity) = home.findViewById<View>(R.id.portrait_container).parent as View
@@ -89,7 +100,7 @@ class SlipsTest {
         val home = sheet(player)
         home.findViewById<View>(R.id.combat_scores).performLongClick()
         val started = shadowOf(home).nextStartedActivityForResult
-        val mods = Robolectric.buildActivity(CombatModifierActivity::class.java, started.intent).setup().get()
+        val mods = start(CombatModifierActivity::class.java, started.intent)
         mods.findViewById<EditText>(R.id.initiative_mod).setText("2")
         mods.findViewById<EditText>(R.id.ac_mod).setText("1")
         mods.findViewById<EditText>(R.id.speed_mod).setText("5")
@@ -113,7 +124,7 @@ class SlipsTest {
         val home = sheet(player)
         portrait(home).performLongClick()
         val intent = shadowOf(home).nextStartedActivityForResult.intent
-        val details = Robolectric.buildActivity(EnterDetailsActivity::class.java, intent).setup().get()
+        val details = start(EnterDetailsActivity::class.java, intent)
         idle()
         val list = details.findViewById<RecyclerView>(R.id.details_view)
         val wizard = row(list, "Wizard")
@@ -145,7 +156,7 @@ class SlipsTest {
     }
 
     private fun createClass(intent: Intent, name: String, feature: String): CreateClassActivity {
-        val screen = Robolectric.buildActivity(CreateClassActivity::class.java, intent).setup().get()
+        val screen = start(CreateClassActivity::class.java, intent)
         assertEquals("", screen.findViewById<EditText>(R.id.class_name).text.toString())
         screen.findViewById<EditText>(R.id.class_name).setText(name)
         screen.findViewById<View>(R.id.next).performClick()
@@ -163,7 +174,7 @@ class SlipsTest {
         realm.executeTransaction { it.copyToRealm(Race("elf", false, "Elf", "M", 30, "", "", RealmList(), RealmList())) }
         // What the title screen's new-character tile does with no characters stored.
         D20Config.getMemoryRealm(app).executeTransaction { it.deleteAll() }
-        val wizard = Robolectric.buildActivity(CreateCharacterActivity::class.java, Intent(app, CreateCharacterActivity::class.java)).setup().get()
+        val wizard = start(CreateCharacterActivity::class.java, Intent(app, CreateCharacterActivity::class.java))
         answer(DialogInterface.BUTTON_NEGATIVE)
         row(wizard.findViewById(R.id.item_list), "Elf").performClick()
         idle()
