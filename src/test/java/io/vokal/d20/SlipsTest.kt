@@ -62,7 +62,13 @@ class SlipsTest {
     private fun <T : Activity> start(type: Class<T>, intent: Intent): T =
             Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
-    private fun idle() = repeat(20) { Thread.sleep(50); ShadowLooper.shadowMainLooper().idle() }
+    private fun idle(rounds: Int = 20, done: () -> Boolean = { false }) {
+        var round = 0
+        while (round++ < rounds && !done()) {
+            Thread.sleep(50)
+            ShadowLooper.shadowMainLooper().idle()
+        }
+    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -197,7 +203,7 @@ class SlipsTest {
         realm.executeTransaction { it.copyToRealm(Player.newPlayer().apply { name = "Mira" }) }
         val title = title()
         shadowOf(title).clickMenuItem(R.id.export_players)
-        idle()
+        idle(100) { shadowOf(title).peekNextStartedActivity() != null }
 
         val chooser = shadowOf(title).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
