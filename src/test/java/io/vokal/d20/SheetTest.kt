@@ -100,16 +100,20 @@ class Store {
     }
 
     /** The row of a list that shows the text. */
-    fun row(list: View, text: String): View = (0 until (list as ViewGroup).childCount).map { list.getChildAt(it) }
-            .first { texts(it).contains(text) }
-
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    fun row(list: View, text: String): View = ShadowLooper.shadowMainLooper().idle().let {
+        (0 until (list as ViewGroup).childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
     }
 
-    fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
+    /** The texts a view shows, once the main looper has run what is queued (lists lay out their changes). */
+    fun texts(view: View): List<String> = ShadowLooper.shadowMainLooper().idle().let {
+        when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+
+    fun text(root: View, id: Int) = ShadowLooper.shadowMainLooper().idle().let { root.findViewById<TextView>(id).text.toString() }
     fun text(screen: Activity, id: Int) = text(screen.window.decorView, id)
 }
 
@@ -172,6 +176,7 @@ class SheetTest {
         skills.onBackPressed()
         shadowOf(sheet).receiveResult(intent, shadowOf(skills).resultCode, null)
         assertTrue(store.player(key).skills[11]!!.expertise)
+        ShadowLooper.shadowMainLooper().idle()
         val sheetRow = sheet.findViewById<ViewGroup>(R.id.skill_view).getChildAt(11)
         assertEquals("6*", store.text(sheetRow, R.id.value))
     }
@@ -212,6 +217,7 @@ class SheetTest {
         val player = store.player(key)
         assertEquals(listOf("Fighter", "Wizard"), player.classes.map { it.cls!!.name })
         assertEquals("d6", player.hitDice[1]!!.name)
+        ShadowLooper.shadowMainLooper().idle()
         val list = details.findViewById<ViewGroup>(R.id.details_view)
         assertEquals("Wizard", store.text(list.getChildAt(list.childCount - 1), R.id.class_name))
     }

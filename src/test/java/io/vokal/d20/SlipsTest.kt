@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
@@ -151,7 +152,7 @@ class SlipsTest {
         player.items.add(Item("mail", "Chain Mail", "HA", "55", "", "", "", "", "", 16, "13", "D", "", 1,
                 app.getString(R.string.equipped), false, true, RealmList()))
         val home = sheet(player)
-        shadowOf(home).clickMenuItem(R.id.drawer_weapons)
+        home.findViewById<ViewPager>(R.id.pager).currentItem = 1
         idle()
         val list = home.findViewById<RecyclerView>(R.id.weapon_view)
         row(list, "Chain Mail*").performLongClick()
