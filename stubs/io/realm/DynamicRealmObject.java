@@ -20,11 +20,8 @@ public class DynamicRealmObject extends RealmObject {
     }
 
     public void set(String field, Object value) {
-        if (schema.column(field).list) {
-            setList(field, (RealmList<?>) value);
-        } else {
-            values.put(field, value);
-        }
+        schema.column(field);
+        values.put(field, value);
     }
 
     /** set. */
@@ -32,12 +29,8 @@ public class DynamicRealmObject extends RealmObject {
         set(field, value);
     }
 
-    /** The field's list takes the given list's objects. */
-    @SuppressWarnings("unchecked")
     public void setList(String field, RealmList<?> list) {
-        RealmList<DynamicRealmObject> own = new RealmList<DynamicRealmObject>();
-        own.items.addAll((RealmList<DynamicRealmObject>) list);
-        values.put(field, own);
+        values.put(field, list);
     }
 
     public void setObject(String field, DynamicRealmObject value) {

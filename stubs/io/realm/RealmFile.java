@@ -22,8 +22,7 @@ import java.util.Map;
 
 final class RealmFile {
     private static final Gson GSON = new Gson();
-    private static final Map<String, Class<?>> VALUE_TYPES = Map.of("String", String.class, "int", Integer.TYPE,
-            "long", Long.TYPE, "boolean", Boolean.TYPE);
+    private static final Map<String, Class<?>> VALUE_TYPES = Map.of("String", String.class, "int", Integer.TYPE, "boolean", Boolean.TYPE);
 
     /** One class: its primary key, each field's type ("String", "int", "boolean", a class name, "Name[]" for a list) and its objects. */
     static final class Table {
@@ -93,7 +92,7 @@ final class RealmFile {
                     } else if (column.link != null) {
                         value = value == null ? null : column.link.rows.get(((Number) value).intValue());
                     } else if (value instanceof Number) {
-                        value = column.type == Long.TYPE ? (Object) ((Number) value).longValue() : (Object) ((Number) value).intValue();
+                        value = ((Number) value).intValue();
                     }
                     object.values.put(field, value);
                 });

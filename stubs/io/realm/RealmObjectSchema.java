@@ -1,4 +1,4 @@
-// Stand-in for Realm's RealmObjectSchema: one class of a DynamicRealm, its fields, primary key, indexes and nullable fields, and its objects, changed as D20Migration calls.
+// Stand-in for Realm's RealmObjectSchema: one class of a DynamicRealm, its fields, primary key and nullable fields, and its objects, changed as D20Migration calls.
 package io.realm;
 
 import java.util.ArrayList;
@@ -32,14 +32,13 @@ public class RealmObjectSchema {
             if (list) {
                 return new RealmList<DynamicRealmObject>();
             }
-            return type == Integer.TYPE ? (Object) 0 : type == Long.TYPE ? (Object) 0L : type == Boolean.TYPE ? (Object) false : null;
+            return type == Integer.TYPE ? (Object) 0 : type == Boolean.TYPE ? (Object) false : null;
         }
     }
 
     final RealmSchema schema;
     String name;
     final Map<String, Column> fields = new LinkedHashMap<String, Column>();
-    final Set<String> indexed = new HashSet<String>();
     final Set<String> nullable = new HashSet<String>();
     String primaryKey;
     final List<DynamicRealmObject> rows = new ArrayList<DynamicRealmObject>();
@@ -95,7 +94,6 @@ public class RealmObjectSchema {
     public RealmObjectSchema a(String field) {
         column(field);
         fields.remove(field);
-        indexed.remove(field);
         nullable.remove(field);
         if (field.equals(primaryKey)) {
             primaryKey = null;
@@ -123,7 +121,6 @@ public class RealmObjectSchema {
     /** addIndex. */
     public RealmObjectSchema d(String field) {
         column(field);
-        indexed.add(field);
         return this;
     }
 
@@ -140,7 +137,7 @@ public class RealmObjectSchema {
         return this;
     }
 
-    /** addPrimaryKey: the field's values must be unique; the field gets an index. */
+    /** addPrimaryKey: the field's values must be unique. */
     public RealmObjectSchema c(String field) {
         column(field);
         if (primaryKey != null) {
@@ -153,7 +150,6 @@ public class RealmObjectSchema {
             }
         }
         primaryKey = field;
-        indexed.add(field);
         return this;
     }
 
@@ -184,10 +180,8 @@ public class RealmObjectSchema {
         fields.forEach((field, column) -> renamed.put(field.equals(oldName) ? newName : field, column));
         fields.clear();
         fields.putAll(renamed);
-        for (Set<String> set : Arrays.asList(indexed, nullable)) {
-            if (set.remove(oldName)) {
-                set.add(newName);
-            }
+        if (nullable.remove(oldName)) {
+            nullable.add(newName);
         }
         if (oldName.equals(primaryKey)) {
             primaryKey = newName;
