@@ -15,10 +15,6 @@ public class NavigationView extends LinearLayout {
     private final LinearLayout rows;
     private OnNavigationItemSelectedListener listener;
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
