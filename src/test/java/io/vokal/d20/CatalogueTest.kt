@@ -4,11 +4,8 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
-import io.realm.Realm
 import io.vokal.d20.SheetSteps.add
-import io.vokal.d20.SheetSteps.idle
 import io.vokal.d20.SheetSteps.openSheet
-import io.vokal.d20.SheetSteps.texts
 import io.vokal.d20.SheetSteps.through
 import io.vokal.d20.SheetSteps.type
 import io.vokal.d20.core.activity.AddEquipmentActivity
@@ -16,7 +13,6 @@ import io.vokal.d20.core.activity.AddSpellActivity
 import io.vokal.d20.core.activity.NewItemActivity
 import io.vokal.d20.core.activity.NewSpellActivity
 import io.vokal.d20.core.activity.SelectFeatActivity
-import io.vokal.d20.core.model.D20Config
 import io.vokal.d20.core.model.Feat
 import io.vokal.d20.core.model.Item
 import io.vokal.d20.core.model.Spell
@@ -26,14 +22,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 
 /** Custom entries made on the catalogue screens the sheet opens, then offered there beside the compendium's. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueTest {
-    private val realm = Realm.getInstance(D20Config.getInstance(RuntimeEnvironment.getApplication()))
+    private val realm = store()
 
     private fun View.enter(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
@@ -41,7 +34,7 @@ class CatalogueTest {
     fun aCustomItemIsSavedWithItsPropertiesAndListed() {
         val sheet = openSheet(1)
         sheet.findViewById<View>(R.id.add_equipment).performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        choose(0)
         through(sheet, AddEquipmentActivity::class.java) { catalogue ->
             catalogue.findViewById<View>(R.id.add_new_item).performClick()
             through(catalogue, NewItemActivity::class.java) { form ->

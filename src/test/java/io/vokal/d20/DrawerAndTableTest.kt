@@ -1,6 +1,5 @@
 package io.vokal.d20
 
-import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -8,13 +7,10 @@ import android.support.v4.view.ViewPager
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import io.realm.Realm
 import io.realm.RealmList
-import io.vokal.d20.core.model.D20Config
 import io.vokal.d20.core.model.MultiClass
 import io.vokal.d20.core.model.Player
 import io.vokal.d20.core.model.PlayerClass
@@ -31,13 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class DrawerAndTableTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val realm = Realm.getInstance(D20Config.getInstance(app))
+    private val realm = store()
 
     private fun character(name: String, build: Player.() -> Unit = {}): String {
         val player = Player.newPlayer().apply { this.name = name; hp = 12; max_hp = 12; build() }
@@ -49,18 +43,7 @@ class DrawerAndTableTest {
             Intent(app, HomeActivity::class.java).putExtra(HomeActivity.getNameKey(), key)).setup()
 
     private fun await(table: GameMasterTable, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            ShadowLooper.shadowMainLooper().idle()
-        }
-        assertTrue(table.holdings(), done())
-    }
-
-    private fun row(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { row(view.getChildAt(it), text) }
-        else -> null
+        assertTrue(table.holdings(), idleUntil(done = done))
     }
 
     @Test
@@ -77,9 +60,7 @@ class DrawerAndTableTest {
             await(table) { table.holdings().contains("Mira hp 12") }
 
             mira.get().findViewById<View>(R.id.take_damage).performLongClick()
-            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-            dialog.findViewById<EditText>(R.id.dialog_input).setText("3")
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            answer(text = "3")
             await(table) { table.holdings().contains("Mira hp 9") }
 
             val bron = openSheet(character("Bron"))
@@ -104,7 +85,7 @@ class DrawerAndTableTest {
             race = Race("elf", false, "Elf", "M", 30, "", "", RealmList(), RealmList())
             classes.add(MultiClass(PlayerClass("wizard", false, "Wizard", 6, "", "", RealmList()), 3))
         }).get()
-        ShadowLooper.shadowMainLooper().idle()
+        idle()
         val navigation = sheet.findViewById<View>(R.id.navigation)
         assertEquals("Ayla", navigation.findViewById<TextView>(R.id.character_name).text.toString())
         assertEquals("Elf Wizard 3", navigation.findViewById<TextView>(R.id.details).text.toString())
@@ -113,13 +94,13 @@ class DrawerAndTableTest {
         val toolbar = sheet.findViewById<ViewGroup>(R.id.toolbar)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
         assertTrue(navigation.isShown)
-        row(navigation, "Skills")!!.performClick()
+        navigation.withText("Skills")!!.performClick()
         val pager = sheet.findViewById<ViewPager>(R.id.pager)
         assertEquals(2, pager.currentItem)
         assertFalse(navigation.isShown)
 
         pager.currentItem = 3 // a swipe: the ViewPager stand-in turns pages only this way
-        assertTrue(row(navigation, "Spells")!!.isActivated)
-        assertFalse(row(navigation, "Skills")!!.isActivated)
+        assertTrue(navigation.withText("Spells")!!.isActivated)
+        assertFalse(navigation.withText("Skills")!!.isActivated)
     }
 }

@@ -1,7 +1,6 @@
 package io.vokal.d20
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import io.vokal.d20.core.activity.AddCompanionActivity
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class GearTest {
@@ -50,29 +48,27 @@ class GearTest {
     /** The gear page's add button, and the choice (0 equipment, 1 companion, 2 counter). */
     private fun add(choice: Int, list: View) {
         (list.parent as View).findViewById<View>(R.id.add_equipment).performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice)
-        ShadowLooper.shadowMainLooper().idle()
+        choose(choice)
     }
 
     private fun confirmDelete(row: View) {
         row.performLongClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ShadowLooper.shadowMainLooper().idle()
+        answer()
     }
 
     /** Adds through the chooser's screen: taps the named row there and hands its result back. */
     private fun <T : Activity> pick(choice: Int, list: View, screen: Class<T>, rows: Int, name: String) {
         add(choice, list)
         val (intent, picker) = store.next(sheet, screen)
-        store.row(picker.findViewById(rows), name).performClick()
+        row(picker.findViewById(rows), name).performClick()
         shadowOf(sheet).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 
     /** A tap on the row opens its count; one step down, then Done. */
     private fun countDown(list: View, name: String) {
-        store.row(list, name).performClick()
+        row(list, name).performClick()
         ShadowAlertDialog.getLatestAlertDialog().findViewById<QuantityPicker>(R.id.ammo_picker).buttonRemove.performClick()
-        store.answer(null)
+        answer()
     }
 
     @Test
@@ -82,7 +78,8 @@ class GearTest {
         val item = store.player(key).items.single()
         assertEquals("Longsword", item.name)
         assertTrue(item.owned && item.key != "Longsword")
-        assertEquals(listOf("Weapons", "Longsword"), store.texts(list).take(2))
+        idle()
+        assertEquals(listOf("Weapons", "Longsword"), texts(list).take(2))
     }
 
     @Test
@@ -90,17 +87,17 @@ class GearTest {
         val list = gear("Longsword", "Chain Mail", "Backpack")
         /** Opens the row's item, taps the toggle's choice and hands the result back. */
         fun equip(name: String, choice: Int) {
-            store.row(list, name).performClick()
+            row(list, name).performClick()
             val (intent, details) = store.next(sheet, ItemDetailsActivity::class.java)
             details.findViewById<ToggleSwitch>(R.id.equip_toggle).getChildAt(choice).performClick()
             shadowOf(sheet).receiveResult(intent, shadowOf(details).resultCode, null)
         }
         equip("Longsword", 1)
-        assertTrue(store.texts(store.row(list, "Longsword*")).contains("1d10 + -5"))
+        assertTrue(texts(row(list, "Longsword*")).contains("1d10 + -5"))
         equip("Chain Mail", 0)
         assertEquals("16", store.text(store.page(sheet, 0), R.id.armor_class))
 
-        store.row(store.page(sheet, 1).findViewById(R.id.weapon_view), "Backpack").performClick()
+        row(store.page(sheet, 1).findViewById(R.id.weapon_view), "Backpack").performClick()
         store.next(sheet, ItemDetailsActivity::class.java).second
                 .findViewById<QuantityPicker>(R.id.quantity_picker).buttonAdd.performClick()
         assertEquals(2, store.player(key).items.first { it.name == "Backpack" }.quantity)
@@ -110,10 +107,10 @@ class GearTest {
     fun removingAnItemAndACounterTakesThemOffTheCharacter() {
         store.realm.executeTransaction { store.player(key).counters.add(Counter("Rage:1", "Rage", 3)) }
         val list = gear("Backpack")
-        confirmDelete(store.row(list, "Backpack"))
-        confirmDelete(store.row(list, "Rage"))
+        confirmDelete(row(list, "Backpack"))
+        confirmDelete(row(list, "Rage"))
         assertTrue(store.player(key).items.isEmpty() && store.player(key).counters.isEmpty())
-        assertFalse(store.texts(list).contains("Backpack") || store.texts(list).contains("Rage"))
+        assertFalse(texts(list).contains("Backpack") || texts(list).contains("Rage"))
     }
 
     @Test
@@ -123,11 +120,11 @@ class GearTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         dialog.findViewById<EditText>(R.id.counter_name).setText("Rage")
         repeat(3) { dialog.findViewById<QuantityPicker>(R.id.counter_quantity).buttonAdd.performClick() }
-        store.answer(null)
-        assertTrue(store.texts(store.row(list, "Rage")).contains("3"))
+        answer()
+        assertTrue(texts(row(list, "Rage")).contains("3"))
         countDown(list, "Rage")
         assertEquals(2, store.player(key).counters.single().quantity)
-        assertTrue(store.texts(store.row(list, "Rage")).contains("2"))
+        assertTrue(texts(row(list, "Rage")).contains("2"))
     }
 
     @Test
@@ -135,21 +132,21 @@ class GearTest {
         val list = gear("Arrows (20)")
         countDown(list, "Arrows (20)")
         assertEquals(19, store.player(key).items.single().quantity)
-        assertTrue(store.texts(store.row(list, "Arrows (20)")).contains("19"))
+        assertTrue(texts(row(list, "Arrows (20)")).contains("19"))
     }
 
     @Test
     fun theCoinPouchKeepsWhatDoneSaves() {
         val list = gear()
-        store.row(list, "Gold").performClick()
+        row(list, "Gold").performClick()
         val (intent, pouch) = store.next(sheet, MoneyPickerActivity::class.java)
         pouch.findViewById<QuantityPicker>(R.id.gold_picker).buttonAdd.performClick()
         pouch.findViewById<QuantityPicker>(R.id.copper_picker).textViewQuantity.performClick()
-        store.answer("35")
+        answer(text = "35")
         pouch.findViewById<View>(R.id.done).performClick()
         shadowOf(sheet).receiveResult(intent, shadowOf(pouch).resultCode, null)
         assertEquals(listOf(35, 1), store.player(key).money.let { listOf(it.cp, it.gp) })
-        assertTrue(store.texts(store.row(list, "Copper")).contains("35"))
+        assertTrue(texts(row(list, "Copper")).contains("35"))
     }
 
     @Test
@@ -157,10 +154,10 @@ class GearTest {
         val list = gear()
         pick(1, list, AddCompanionActivity::class.java, R.id.monster_list, "Wolf")
         assertEquals("Wolf", store.player(key).companions.single().name)
-        store.row(list, "Wolf").performClick()
+        row(list, "Wolf").performClick()
         assertEquals("Wolf", store.text(store.next(sheet, MonsterDetailsActivity::class.java).second, R.id.monster_name))
-        confirmDelete(store.row(list, "Wolf"))
+        confirmDelete(row(list, "Wolf"))
         assertTrue(store.player(key).companions.isEmpty())
-        assertFalse(store.texts(list).contains("Wolf"))
+        assertFalse(texts(list).contains("Wolf"))
     }
 }

@@ -1,15 +1,10 @@
 package io.vokal.d20
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import com.android.vending.billing.IInAppBillingService
-import io.realm.Realm
 import io.realm.RealmList
 import io.vokal.d20.core.model.Action
 import io.vokal.d20.core.model.D20Config
@@ -28,23 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SavedDataTest {
     private val application = RuntimeEnvironment.getApplication()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun settle() = repeat(30) {
-        Thread.sleep(100)
-        ShadowLooper.shadowMainLooper().idle()
-    }
+    /** Lets background work (the first run's import) run for three seconds. */
+    private fun settle() = idleUntil(60) { false }
 
     private fun start(): TitleActivity = Robolectric.buildActivity(TitleActivity::class.java).setup().get().also { settle() }
 
@@ -57,16 +43,13 @@ class SavedDataTest {
         listOf("realmConfig", "memoryRealmConfig", "memoryRealm").forEach {
             D20Config::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
-        shadowOf(application).setComponentNameAndServiceForBindService(
-                ComponentName("com.android.vending", "InAppBillingService"), IInAppBillingService.Stub())
+        bindBilling()
     }
-
-    private fun realm() = Realm.getInstance(D20Config.getInstance(application))
 
     @Test
     fun aSavedCharacterIsBackAfterARestart() {
         start()
-        realm().executeTransaction { r ->
+        store().executeTransaction { r ->
             val cls = r.where(PlayerClass::class.java).findFirst()!!
             val sword = Item().apply { key = "sword"; name = "Longsword" }
             r.copyToRealmOrUpdate(Player.newPlayer().apply {
@@ -80,16 +63,16 @@ class SavedDataTest {
 
         val title = start()
         assertTrue(listed(title).contains("Ilsa"))
-        val player = realm().where(Player::class.java).equalTo("name", "Ilsa").findFirst()!!
+        val player = store().where(Player::class.java).equalTo("name", "Ilsa").findFirst()!!
         assertEquals(15, player.str)
         assertEquals("Elf", player.race!!.name)
-        assertSame(realm().where(PlayerClass::class.java).equalTo("key", player.classes[0].cls!!.key).findFirst(), player.classes[0].cls)
+        assertSame(store().where(PlayerClass::class.java).equalTo("key", player.classes[0].cls!!.key).findFirst(), player.classes[0].cls)
         assertSame(player.items[0], player.items[1])
 
         title.findViewById<RecyclerView>(R.id.character_list).getChildAt(0).findViewById<View>(R.id.portrait_avatar).performClick()
-        val sheet = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(title).nextStartedActivity).setup().get()
+        val sheet = startNext(title)
         settle()
-        assertTrue(texts(sheet.window.decorView).contains("Ilsa"))
+        assertTrue(texts(sheet).contains("Ilsa"))
     }
 
     @Test
@@ -97,11 +80,11 @@ class SavedDataTest {
         javaClass.getResourceAsStream("/saved/forgotten-v38.realm")!!.use { it.copyTo(File(application.filesDir, "forgotten.realm").outputStream()) }
 
         assertTrue(listed(start()).contains("Thora"))
-        val classes = realm().where(PlayerClass::class.java).findAll()
+        val classes = store().where(PlayerClass::class.java).findAll()
         assertEquals(listOf("Cleric", "Rogue"), classes.map { it.key })
         assertTrue(classes.none { it.owned })
-        assertEquals("Bite|4|1d6", realm().where(Action::class.java).findFirst()!!.attack)
-        val player = realm().where(Player::class.java).findFirst()!!
+        assertEquals("Bite|4|1d6", store().where(Action::class.java).findFirst()!!.attack)
+        val player = store().where(Player::class.java).findFirst()!!
         assertTrue(player.companions.isEmpty())
         assertSame(classes[0], player.classes[0].cls)
     }

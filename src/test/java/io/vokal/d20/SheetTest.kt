@@ -1,9 +1,6 @@
 package io.vokal.d20
 
 import android.app.Activity
-import android.app.AlertDialog
-import android.content.ComponentName
-import android.content.DialogInterface
 import android.content.Intent
 import android.support.v4.view.ViewPager
 import android.view.View
@@ -11,13 +8,11 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import com.android.vending.billing.IInAppBillingService
 import io.realm.Realm
 import io.vokal.d20.core.activity.AddClassActivity
 import io.vokal.d20.core.activity.EnterDetailsActivity
 import io.vokal.d20.core.activity.HitDicePickerActivity
 import io.vokal.d20.core.activity.SelectSkillsActivity
-import io.vokal.d20.core.model.D20Config
 import io.vokal.d20.core.model.HitDice
 import io.vokal.d20.core.model.MultiClass
 import io.vokal.d20.core.model.Player
@@ -29,21 +24,17 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * A test's session: the store as the app's first two launches leave it (compendium and feats imported),
  * and the screens the test opens from the title screen on.
  */
-class Store {
+class Store : Screens() {
     val app = RuntimeEnvironment.getApplication()
-    val realm: Realm = Realm.getInstance(D20Config.getInstance(app))
+    val realm: Realm = store()
     init {
         realm.executeTransaction { it.deleteAll() }
         for (file in listOf("Core.xml", "feats.xml")) RealmImporter(app).importData(app.assets.open(file)).toBlocking().single()
@@ -63,17 +54,16 @@ class Store {
 
     /** Opens the sheet as the title screen does: a tap on the character's portrait. */
     fun openSheet(): HomeActivity {
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName("com.android.vending", "InAppBillingService"), IInAppBillingService.Stub())
+        bindBilling()
         val title = open(TitleActivity::class.java, null)
-        ShadowLooper.shadowMainLooper().idle()
+        idle()
         title.findViewById<View>(R.id.portrait_avatar).performClick()
         return open(HomeActivity::class.java, shadowOf(title).nextStartedActivity)
     }
 
     fun page(sheet: HomeActivity, position: Int): View {
         sheet.findViewById<ViewPager>(R.id.pager).currentItem = position
-        ShadowLooper.shadowMainLooper().idle()
+        idle()
         return sheet.findViewById(R.id.pager)
     }
 
@@ -84,36 +74,8 @@ class Store {
         return intent to open(type, intent)
     }
 
-    private val opened = mutableListOf<ActivityController<*>>()
-    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
-            Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
-
-    /** Ends the screens a test opened, so none of them hears the next test's store. */
-    fun close() = opened.reversed().forEach { it.pause().stop().destroy() }
-
-    /** Types into the latest dialog's field and presses its button. */
-    fun answer(text: String?) {
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        if (text != null) dialog.findViewById<EditText>(R.id.dialog_input).setText(text)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ShadowLooper.shadowMainLooper().idle()
-    }
-
-    /** The row of a list that shows the text. */
-    fun row(list: View, text: String): View = ShadowLooper.shadowMainLooper().idle().let {
-        (0 until (list as ViewGroup).childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
-    }
-
-    /** The texts a view shows, once the main looper has run what is queued (lists lay out their changes). */
-    fun texts(view: View): List<String> = ShadowLooper.shadowMainLooper().idle().let {
-        when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-    }
-
-    fun text(root: View, id: Int) = ShadowLooper.shadowMainLooper().idle().let { root.findViewById<TextView>(id).text.toString() }
+    /** The text a view shows, once the main looper has run what is queued (lists lay out their changes). */
+    fun text(root: View, id: Int) = idle().let { root.findViewById<TextView>(id).text.toString() }
     fun text(screen: Activity, id: Int) = text(screen.window.decorView, id)
 }
 
@@ -135,15 +97,15 @@ class SheetTest {
         sheet.findViewById<View>(R.id.heal).performClick()
         assertEquals("9", store.text(sheet, R.id.hp))
         sheet.findViewById<View>(R.id.heal).performLongClick()
-        store.answer("10")
+        answer(text = "10")
         assertEquals(12, store.player(key).hp)
         sheet.findViewById<View>(R.id.heal_temp).performClick()
-        store.answer("5")
+        answer(text = "5")
         sheet.findViewById<View>(R.id.heal_temp).performClick()
-        store.answer("3")
+        answer(text = "3")
         assertEquals("17", store.text(sheet, R.id.hp))
         sheet.findViewById<View>(R.id.take_damage).performLongClick()
-        store.answer("7")
+        answer(text = "7")
         sheet.findViewById<View>(R.id.take_damage).performClick()
         assertEquals(0, store.player(key).temp_hp)
         assertEquals(9, store.player(key).hp)
@@ -176,7 +138,7 @@ class SheetTest {
         skills.onBackPressed()
         shadowOf(sheet).receiveResult(intent, shadowOf(skills).resultCode, null)
         assertTrue(store.player(key).skills[11]!!.expertise)
-        ShadowLooper.shadowMainLooper().idle()
+        idle()
         val sheetRow = sheet.findViewById<ViewGroup>(R.id.skill_view).getChildAt(11)
         assertEquals("6*", store.text(sheetRow, R.id.value))
     }
@@ -187,11 +149,11 @@ class SheetTest {
         details.findViewById<EditText>(R.id.name_value).setText("Mira Vale")
         details.findViewById<EditText>(R.id.hp_value).setText("20")
         details.findViewById<View>(R.id.experience_layout).performClick()
-        store.answer("1000")
+        answer(text = "1000")
         details.findViewById<EditText>(R.id.class_level).setText("3")
         details.onBackPressed()
         shadowOf(sheet).receiveResult(intent, shadowOf(details).resultCode, null)
-        ShadowLooper.shadowMainLooper().idle()
+        idle()
         val player = store.player(key)
         assertEquals("Mira Vale", player.name)
         assertEquals(20, player.max_hp)
@@ -209,15 +171,15 @@ class SheetTest {
         details.findViewById<View>(R.id.add_class).performClick()
         val (intent, add) = store.next(details, AddClassActivity::class.java)
         val rows = add.findViewById<ViewGroup>(R.id.item_list)
-        store.row(rows, "Fighter").performClick()
+        row(rows, "Fighter").performClick()
         assertEquals(false, add.isFinishing)
-        store.row(rows, "Wizard").performClick()
+        row(rows, "Wizard").performClick()
         assertTrue(add.isFinishing)
         shadowOf(details).receiveResult(intent, shadowOf(add).resultCode, null)
         val player = store.player(key)
         assertEquals(listOf("Fighter", "Wizard"), player.classes.map { it.cls!!.name })
         assertEquals("d6", player.hitDice[1]!!.name)
-        ShadowLooper.shadowMainLooper().idle()
+        idle()
         val list = details.findViewById<ViewGroup>(R.id.details_view)
         assertEquals("Wizard", store.text(list.getChildAt(list.childCount - 1), R.id.class_name))
     }

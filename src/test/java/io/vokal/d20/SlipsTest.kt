@@ -1,7 +1,6 @@
 package io.vokal.d20
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -9,11 +8,8 @@ import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.android.vending.billing.IInAppBillingService
-import io.realm.Realm
 import io.realm.RealmList
 import io.vokal.d20.core.activity.CombatModifierActivity
 import io.vokal.d20.core.activity.CreateCharacterActivity
@@ -35,54 +31,32 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /** The sheet, title and wizard jobs of issue 13, through the screens the app starts. */
 @RunWith(RobolectricTestRunner::class)
 class SlipsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val realm = Realm.getInstance(D20Config.getInstance(app))
+    private val realm = store()
 
-    private val screens = mutableListOf<ActivityController<*>>()
+    private val screens = Screens()
 
     @Before
     fun emptyStore() = realm.executeTransaction { it.deleteAll() }
 
     /** Screens close after each test, so none of them hears the store's later writes. */
     @After
-    fun closeScreens() = screens.reversed().forEach { runCatching { it.pause().stop() }; runCatching { it.destroy() } }
+    fun closeScreens() = screens.close()
 
-    private fun <T : Activity> start(type: Class<T>, intent: Intent): T =
-            Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
+    private fun <T : Activity> start(type: Class<T>, intent: Intent): T = screens.open(type, intent)
 
-    private fun idle(rounds: Int = 20, done: () -> Boolean = { false }) {
-        var round = 0
-        while (round++ < rounds && !done()) {
-            Thread.sleep(50)
-            ShadowLooper.shadowMainLooper().idle()
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun row(list: RecyclerView, text: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
-
-    private fun answer(button: Int) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick()
-        idle()
-    }
+    /** Lets background work run for a second. */
+    private fun idle() = idleUntil(20) { false }
 
     private fun stored(key: String) = realm.where(Player::class.java).equalTo("key", key).findFirst()!!
 
@@ -94,8 +68,7 @@ class SlipsTest {
     }
 
     private fun title(): TitleActivity {
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName("com.android.vending", "InAppBillingService"), IInAppBillingService.Stub())
+        bindBilling()
         return start(TitleActivity::class.java, Intent(app, TitleActivity::class.java)).also { idle() }
     }
 
@@ -139,7 +112,8 @@ class SlipsTest {
         for ((action, x) in listOf(MotionEvent.ACTION_DOWN to wizard.width - 10f, MotionEvent.ACTION_MOVE to 10f, MotionEvent.ACTION_UP to 10f)) {
             list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
         }
-        answer(DialogInterface.BUTTON_POSITIVE)
+        answer()
+        idle()
 
         assertEquals(listOf("Fighter"), stored(player.key).classes.map { it.cls?.name })
         assertEquals(listOf("d10"), stored(player.key).hitDice.map { it.name })
@@ -156,7 +130,8 @@ class SlipsTest {
         idle()
         val list = home.findViewById<RecyclerView>(R.id.weapon_view)
         row(list, "Chain Mail*").performLongClick()
-        answer(DialogInterface.BUTTON_POSITIVE)
+        answer()
+        idle()
 
         assertTrue(stored(player.key).items.isEmpty())
         assertTrue("Chain Mail*" !in texts(list))
@@ -170,7 +145,8 @@ class SlipsTest {
         idle()
         screen.findViewById<RecyclerView>(R.id.level_list).getChildAt(0).performClick()
         ShadowAlertDialog.getLatestAlertDialog().findViewById<EditText>(R.id.note_title).setText(feature)
-        answer(DialogInterface.BUTTON_POSITIVE)
+        answer()
+        idle()
         screen.findViewById<View>(R.id.next).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         return screen
@@ -183,6 +159,7 @@ class SlipsTest {
         D20Config.getMemoryRealm(app).executeTransaction { it.deleteAll() }
         val wizard = start(CreateCharacterActivity::class.java, Intent(app, CreateCharacterActivity::class.java))
         answer(DialogInterface.BUTTON_NEGATIVE)
+        idle()
         row(wizard.findViewById(R.id.item_list), "Elf").performClick()
         idle()
         for ((name, feature) in listOf("Warlord" to "Battle Cry", "Runesmith" to "Rune Carving")) {
@@ -204,7 +181,7 @@ class SlipsTest {
         realm.executeTransaction { it.copyToRealm(Player.newPlayer().apply { name = "Mira" }) }
         val title = title()
         shadowOf(title).clickMenuItem(R.id.export_players)
-        idle(100) { shadowOf(title).peekNextStartedActivity() != null }
+        idleUntil(100) { shadowOf(title).peekNextStartedActivity() != null }
 
         val chooser = shadowOf(title).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

@@ -1,30 +1,19 @@
 package io.vokal.d20
 
 import android.app.Activity
-import android.app.AlertDialog
-import android.content.ComponentName
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import com.android.vending.billing.IInAppBillingService
-import io.realm.Realm
 import io.vokal.d20.SheetSteps.add
-import io.vokal.d20.SheetSteps.idle
 import io.vokal.d20.SheetSteps.openSheet
 import io.vokal.d20.SheetSteps.press
-import io.vokal.d20.SheetSteps.rowOf
-import io.vokal.d20.SheetSteps.texts
 import io.vokal.d20.SheetSteps.through
 import io.vokal.d20.SheetSteps.type
-import io.vokal.d20.SheetSteps.yes
 import io.vokal.d20.core.activity.AddSpellActivity
 import io.vokal.d20.core.activity.SelectClassFeaturesActivity
 import io.vokal.d20.core.activity.SelectFeatActivity
 import io.vokal.d20.core.model.Background
-import io.vokal.d20.core.model.D20Config
 import io.vokal.d20.core.model.Feat
 import io.vokal.d20.core.model.MultiClass
 import io.vokal.d20.core.model.Player
@@ -37,25 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowLooper
 
 /** Steps through the title screen and the sheet, as the user takes them; CatalogueTest takes them too. */
 internal object SheetSteps {
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The list row (or any descendant group) of [list] that shows [text]. */
-    fun rowOf(list: ViewGroup, text: String): View =
-            (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
-
-    fun idle() = ShadowLooper.shadowMainLooper().idle()
-
     /** Creates the [screen] that [from] has just started for a result, lets [use] work on it and hands its result back. */
     fun <T : Activity> through(from: Activity, screen: Class<T>, use: (T) -> Unit): T {
         val request = shadowOf(from).nextStartedActivityForResult
@@ -72,16 +47,11 @@ internal object SheetSteps {
      * Mira saved in it; returns the sheet the next title screen opens on a tap of her portrait, turned to [page].
      */
     fun openSheet(page: Int): HomeActivity {
-        val application = RuntimeEnvironment.getApplication()
-        shadowOf(application).setComponentNameAndServiceForBindService(
-                ComponentName("com.android.vending", "InAppBillingService"), IInAppBillingService.Stub())
-        val realm = Realm.getInstance(D20Config.getInstance(application))
+        bindBilling()
+        val realm = store()
         realm.executeTransaction { it.deleteAll() }
         val firstRun = Robolectric.buildActivity(TitleActivity::class.java).setup()
-        while (realm.where(Feat::class.java).count() == 0L) {
-            Thread.sleep(50)
-            idle()
-        }
+        check(idleUntil { realm.where(Feat::class.java).count() > 0 }) { "timed out" }
         idle()
         firstRun.pause().stop().destroy()
         realm.executeTransaction {
@@ -93,8 +63,8 @@ internal object SheetSteps {
             })
         }
         val title = Robolectric.buildActivity(TitleActivity::class.java).setup().get()
-        rowOf(title.findViewById(R.id.character_list), "Mira").findViewById<View>(R.id.portrait_avatar).performClick()
-        val sheet = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(title).nextStartedActivity).setup().get()
+        row(title.findViewById(R.id.character_list), "Mira").findViewById<View>(R.id.portrait_avatar).performClick()
+        val sheet = startNext(title) as HomeActivity
         sheet.findViewById<ViewPager>(R.id.pager).currentItem = page
         idle()
         realm.close()
@@ -104,39 +74,32 @@ internal object SheetSteps {
     /** Opens the add button's list on the background page and picks [option]. */
     fun add(sheet: HomeActivity, option: Int) {
         sheet.findViewById<View>(R.id.add_new_note).performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option)
-        idle()
+        choose(option)
     }
 
     /** Long-presses the background page's row showing [text] and picks [option] (0 edit, 1 delete) in its menu. */
     fun press(sheet: HomeActivity, text: String, option: Int) {
-        rowOf(sheet.findViewById(R.id.background_view), text).performLongClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option)
-        idle()
+        row(sheet.findViewById(R.id.background_view), text).performLongClick()
+        choose(option)
     }
 
     /** Types [values] into the open dialog's fields [ids] and presses its positive button. */
     fun type(ids: List<Int>, values: List<String>) {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         ids.zip(values).forEach { (id, value) -> dialog.findViewById<EditText>(id).setText(value) }
-        yes()
-    }
-
-    fun yes() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
+        answer()
     }
 }
 
 @RunWith(RobolectricTestRunner::class)
 class SpellsPageTest {
-    private val realm = Realm.getInstance(D20Config.getInstance(RuntimeEnvironment.getApplication()))
+    private val realm = store()
     private fun mira() = realm.where(Player::class.java).equalTo("name", "Mira").findFirst()
 
     /** Taps the add button, picks [spell] in the catalogue the sheet opened and hands the choice back. */
     private fun addSpell(sheet: HomeActivity, spell: String): AddSpellActivity {
         sheet.findViewById<View>(R.id.add_spell).performClick()
-        return through(sheet, AddSpellActivity::class.java) { rowOf(it.findViewById(R.id.spell_list), spell).performClick() }
+        return through(sheet, AddSpellActivity::class.java) { row(it.findViewById(R.id.spell_list), spell).performClick() }
     }
 
     @Test
@@ -152,8 +115,8 @@ class SpellsPageTest {
         assertTrue(shown.toString(), shown.indexOf("Level 1") < shown.indexOf("Magic Missile"))
         assertEquals(listOf("Fire Bolt", "Magic Missile"), mira().spells.map { it.name }.sorted())
 
-        rowOf(list, "Fire Bolt").performLongClick()
-        yes()
+        row(list, "Fire Bolt").performLongClick()
+        answer()
         assertFalse(texts(list).contains("Fire Bolt"))
         assertEquals(listOf("Magic Missile"), mira().spells.map { it.name })
     }
@@ -163,10 +126,10 @@ class SpellsPageTest {
         val sheet = openSheet(3)
         addSpell(sheet, "Magic Missile")
         val list = sheet.findViewById<RecyclerView>(R.id.spells_view)
-        rowOf(list, "Magic Missile").findViewById<View>(R.id.prepared).performClick()
+        row(list, "Magic Missile").findViewById<View>(R.id.prepared).performClick()
         assertTrue(mira().spells.first().prepared)
 
-        val header = rowOf(list, "Level 1")
+        val header = row(list, "Level 1")
         repeat(3) { header.findViewById<View>(R.id.gain_slot).performClick() }
         assertTrue(texts(header).contains("Slots: 2/2"))
         repeat(3) { header.findViewById<View>(R.id.spend_slot).performClick() }
@@ -182,7 +145,7 @@ class SpellsPageTest {
         type(fields, values)
         assertTrue(shown(sheet).containsAll(values))
         press(sheet, values.last(), 1)
-        yes()
+        answer()
         assertFalse(shown(sheet).contains(values.last()))
     }
 
@@ -201,7 +164,7 @@ class SpellsPageTest {
     fun aCatalogueFeatIsTakenEditedAndDeleted() {
         val sheet = openSheet(4)
         add(sheet, 2)
-        through(sheet, SelectFeatActivity::class.java) { rowOf(it.findViewById(R.id.item_list), "Alert").performClick() }
+        through(sheet, SelectFeatActivity::class.java) { row(it.findViewById(R.id.item_list), "Alert").performClick() }
         assertTrue(shown(sheet).contains("Alert"))
         assertTrue(mira().feats.single().owned)
         editThenDelete(sheet, "Alert", listOf(R.id.title), listOf("Ever Alert"))
@@ -213,12 +176,12 @@ class SpellsPageTest {
         val sheet = openSheet(4)
         add(sheet, 1)
         through(sheet, SelectClassFeaturesActivity::class.java) {
-            rowOf(it.findViewById(R.id.item_list), "Arcane Recovery").performClick()
+            row(it.findViewById(R.id.item_list), "Arcane Recovery").performClick()
         }
         assertTrue(shown(sheet).contains("Arcane Recovery"))
 
-        rowOf(sheet.findViewById(R.id.background_view), "Arcane Recovery").performLongClick()
-        yes()
+        row(sheet.findViewById(R.id.background_view), "Arcane Recovery").performLongClick()
+        answer()
         assertFalse(shown(sheet).contains("Arcane Recovery"))
         assertTrue(mira().classFeatures.isEmpty())
     }

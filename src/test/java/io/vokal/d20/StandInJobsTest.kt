@@ -1,25 +1,21 @@
 package io.vokal.d20
 
 import android.Manifest
-import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import io.realm.Realm
 import io.realm.RealmList
 import io.vokal.d20.core.activity.AddEquipmentActivity
 import io.vokal.d20.core.activity.EnterDetailsActivity
 import io.vokal.d20.core.activity.EnterStatsActivity
-import io.vokal.d20.core.model.D20Config
 import io.vokal.d20.core.model.Item
 import io.vokal.d20.core.model.MultiClass
 import io.vokal.d20.core.model.Player
@@ -35,16 +31,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class StandInJobsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val realm = Realm.getInstance(D20Config.getInstance(app))
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private val realm = store()
 
     private fun details(player: Player): EnterDetailsActivity {
         realm.executeTransaction { it.copyToRealmOrUpdate(player) }
@@ -78,8 +71,7 @@ class StandInJobsTest {
         for (gone in listOf("Axe", "Bow")) {
             idle()
             list.getChildAt(titles().indexOf(gone)).performLongClick()
-            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            idle()
+            answer()
             assertEquals(0L, realm.where(Item::class.java).equalTo("name", gone).count())
             assertFalse(titles().toString(), gone in titles())
         }

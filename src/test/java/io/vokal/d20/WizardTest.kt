@@ -27,7 +27,7 @@ class WizardTest {
     /** Title screen, "New character", the wizard it starts; its import prompt answered "Later". */
     private fun openWizard(): TitleActivity {
         val title = titleScreen()
-        title.findViewById<ViewGroup>(R.id.character_list).row("New character").performClick()
+        row(title.findViewById<ViewGroup>(R.id.character_list), "New character").performClick()
         wizard = startNext(title) as CreateCharacterActivity
         answer(AlertDialog.BUTTON_NEGATIVE)
         return title
@@ -35,8 +35,8 @@ class WizardTest {
 
     private fun list() = wizard.findViewById<ViewGroup>(R.id.item_list)
     private fun shown() = texts(wizard)
-    private fun pick(name: String) = list().row(name).performClick().also { idleUntil() }
-    private fun next() = wizard.findViewById<View>(R.id.next).performClick().also { idleUntil() }
+    private fun pick(name: String) = row(list(), name).performClick().also { idle() }
+    private fun next() = wizard.findViewById<View>(R.id.next).performClick().also { idle() }
     private fun draft() = D20Config.getMemoryRealm(RuntimeEnvironment.getApplication()).where(Player::class.java).findFirst()!!
     private fun picker(id: Int) = wizard.findViewById<QuantityPicker>(id)
 
@@ -48,7 +48,7 @@ class WizardTest {
         pick("Acolyte")
         picker(R.id.wisdom).buttonAdd.performClick()
         next()
-        (list().row("History").findViewById<CheckBox>(R.id.proficient)).performClick()
+        (row(list(), "History").findViewById<CheckBox>(R.id.proficient)).performClick()
         next()
         wizard.findViewById<TextView>(R.id.name_value).text = "Mira"
         assertEquals(View.VISIBLE, wizard.findViewById<View>(R.id.next).visibility)
@@ -60,7 +60,7 @@ class WizardTest {
         assertEquals(listOf("Elf", "Cleric", "Acolyte"), listOf(saved.race?.name, saved.classes[0]!!.cls?.name, saved.background?.name))
         assertEquals(1, saved.wis)
         assertTrue(saved.skills.first { it.name == "History" }.proficient)
-        idleUntil()
+        idle()
         assertTrue(texts(title.findViewById<View>(R.id.character_list)).containsAll(listOf("Mira", "Elf Cleric 1")))
     }
 
@@ -78,12 +78,12 @@ class WizardTest {
 
         // Standard: 15 14 13 12 10 8, the highest to the highest score, ties in order.
         wizard.findViewById<View>(R.id.standard).performClick()
-        idleUntil()
+        idle()
         assertEquals(listOf(14, 13, 12, 10, 8, 15), scores())
 
         // Point buy: 27 points, 15 costs 9 and 14 costs 7, so this array spends them all.
         wizard.findViewById<View>(R.id.point).performClick()
-        idleUntil()
+        idle()
         assertTrue(shown().contains("0/27"))
         assertFalse(picker(R.id.wisdom).buttonAdd.isEnabled)
         picker(R.id.charisma).buttonRemove.performClick()
@@ -100,11 +100,11 @@ class WizardTest {
         repeat(3) { screen.findViewById<View>(R.id.next).performClick() }
         assertTrue(screen.isFinishing)
         shadowOf(wizard).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        idleUntil()
+        idle()
     }
 
     private fun deleteOnYes(name: String) {
-        list().row(name).performLongClick()
+        row(list(), name).performLongClick()
         answer(AlertDialog.BUTTON_POSITIVE)
     }
 
@@ -131,7 +131,7 @@ class WizardTest {
     fun detailsShowTheRaceClassAndBackgroundOfTheirRow() {
         openWizard()
         fun details(name: String): List<String> {
-            list().row(name).findViewById<View>(R.id.view_details).performClick()
+            row(list(), name).findViewById<View>(R.id.view_details).performClick()
             return texts(startNext(wizard))
         }
         assertTrue(details("Half-Orc").containsAll(listOf("Half-Orc", "Relentless Endurance")))
