@@ -1,10 +1,8 @@
 package io.vokal.d20;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import com.android.vending.billing.IInAppBillingService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,10 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Not a test: the README's start command. Starts TitleActivity under Robolectric as the launcher
@@ -30,13 +25,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class Launcher {
     @Test
     public void start() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName("com.android.vending", "InAppBillingService"), new IInAppBillingService.Stub());
+        ScreensKt.bindBilling();
         Activity activity = Robolectric.buildActivity(TitleActivity.class).setup().get();
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(100);
-            ShadowLooper.shadowMainLooper().idle();
-        }
+        ScreensKt.idleUntil(100, () -> false);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
