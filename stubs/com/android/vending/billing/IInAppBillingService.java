@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public interface IInAppBillingService extends com.a.a.a.a_2 {
   int BILLING_UNAVAILABLE = 3;
@@ -23,18 +21,12 @@ public interface IInAppBillingService extends com.a.a.a.a_2 {
     return getPurchases(apiVersion, packageName, type, continuationToken);
   }
 
-  /** The local binder: no product is offered and no purchase flow starts; owned lists only what a test set. */
+  /** The local binder: no product is offered, no purchase flow starts and nothing is owned. */
   class Stub extends Binder implements IInAppBillingService, IInterface {
     private static final String DESCRIPTOR = "com.android.vending.billing.IInAppBillingService";
-    private static List<String> ownedSkus = Collections.emptyList();
 
     public Stub() {
       attachInterface(this, DESCRIPTOR);
-    }
-
-    /** For tests only: the SKUs that getPurchases reports as owned. */
-    public static void setOwnedSkusForTest(List<String> skus) {
-      ownedSkus = new ArrayList<>(skus);
     }
 
     public static IInAppBillingService asInterface(IBinder binder) {
@@ -62,7 +54,7 @@ public interface IInAppBillingService extends com.a.a.a.a_2 {
     public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
       Bundle result = new Bundle();
       result.putInt("RESPONSE_CODE", 0);
-      result.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", new ArrayList<>(ownedSkus));
+      result.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", new ArrayList<String>());
       return result;
     }
 
