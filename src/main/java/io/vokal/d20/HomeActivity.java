@@ -71,7 +71,6 @@ public class HomeActivity extends BaseActivity implements RealmHolder, PlayerHol
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         player = (Player) getRealm().where(Player.class).equalTo("key", getIntent().getStringExtra(nameKey)).findFirst();
-        setTitle(player.getName());
         homeFragment = new HomeFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.container, homeFragment).commit();
 
@@ -89,8 +88,11 @@ public class HomeActivity extends BaseActivity implements RealmHolder, PlayerHol
         toolbar.setNavigationOnClickListener(v -> drawer.openDrawer(Gravity.START));
 
         View header = navigation.inflateHeaderView(R.layout.drawer_header);
-        ((TextView) header.findViewById(R.id.details)).setText(PlayerKt.raceAndLevels(player));
         io.vokal.d20.player.PlayerStore store = new io.vokal.d20.player.PlayerStore(player.getKey(), getRealm());
+        store.getPlayerObservable().compose(this.<Player>bindToLifecycle()).subscribe(current -> {
+            setTitle(current.getName());
+            ((TextView) header.findViewById(R.id.details)).setText(PlayerKt.raceAndLevels(current));
+        });
         store.getNameObservable().compose(this.<String>bindToLifecycle())
                 .subscribe(((TextView) header.findViewById(R.id.character_name))::setText);
         store.getImageObservable().filter(image -> image != null).compose(this.<String>bindToLifecycle()).subscribe(image ->

@@ -99,8 +99,13 @@ class DrawerAndTableTest {
         assertEquals(2, pager.currentItem)
         assertFalse(navigation.isShown)
 
-        pager.currentItem = 3 // a swipe: the ViewPager stand-in turns pages only this way
+        val (x, y) = pager.center()
+        drag(sheet, x + 100 to y, x - 100 to y)
+        assertEquals(3, pager.currentItem)
         assertTrue(navigation.withText("Spells")!!.isActivated)
         assertFalse(navigation.withText("Skills")!!.isActivated)
+        drag(sheet, x - 100 to y, x + 100 to y)
+        assertEquals(2, pager.currentItem)
+        assertTrue(navigation.withText("Skills")!!.isActivated)
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,6 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 
 /* The steps the screen tests share. */
 
@@ -52,6 +55,26 @@ fun View.withText(text: String): View? = if (this is TextView && this.text.toStr
 /** The row of [list] that shows [text], once the main looper has run what is queued (the RecyclerView stand-in lays changes out on its next pass). */
 fun row(list: View, text: String): View = idle().let {
     (0 until (list as ViewGroup).childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+}
+
+/** The middle of the view, in its window. */
+fun View.center(): Pair<Float, Float> = IntArray(2).also { getLocationInWindow(it) }.let { it[0] + width / 2f to it[1] + height / 2f }
+
+/**
+ * A finger put on the screen at [from] (window x, y), moved to [to] in ten steps and lifted there, a frame
+ * (16 ms) passing after each step, as on a device, and a second after lifting.
+ */
+fun drag(screen: Activity, from: Pair<Float, Float>, to: Pair<Float, Float>) {
+    val down = SystemClock.uptimeMillis()
+    for (step in 0..11) {
+        val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+        val part = minOf(step, 10) / 10f
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                from.first + (to.first - from.first) * part, from.second + (to.second - from.second) * part, 0)
+        screen.window.decorView.dispatchTouchEvent(event)
+        event.recycle()
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(if (step < 11) 16 else 1000))
+    }
 }
 
 fun store(): Realm = Realm.getInstance(D20Config.getInstance(RuntimeEnvironment.getApplication()))

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toolbar
 import io.realm.Realm
 import io.vokal.d20.core.activity.AddClassActivity
 import io.vokal.d20.core.activity.EnterDetailsActivity
@@ -163,6 +164,8 @@ class SheetTest {
         assertEquals(3, player.hitDice[0]!!.available)
         assertEquals("1000/2700 XP", store.text(sheet, R.id.experience))
         assertEquals("Fighter 3", store.text(sheet, R.id.player_level))
+        assertEquals("Fighter 3", store.text(sheet.findViewById(R.id.navigation), R.id.details))
+        assertEquals("Mira Vale", sheet.findViewById<Toolbar>(R.id.toolbar).title.toString())
     }
 
     @Test

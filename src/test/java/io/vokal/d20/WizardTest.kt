@@ -80,15 +80,21 @@ class WizardTest {
         wizard.findViewById<View>(R.id.standard).performClick()
         idle()
         assertEquals(listOf(14, 13, 12, 10, 8, 15), scores())
+        // The page scrolls under a drag on its text; the sixth row, then in view, is dragged up to third place.
+        val rows = wizard.findViewById<ViewGroup>(R.id.items)
+        val (x, y) = (rows.parent as ViewGroup).getChildAt(0).center()
+        drag(wizard, x to y, x to y - 130)
+        drag(wizard, rows.getChildAt(5).center(), rows.getChildAt(2).center())
+        assertEquals(listOf(14, 13, 15, 12, 10, 8), scores())
 
         // Point buy: 27 points, 15 costs 9 and 14 costs 7, so this array spends them all.
         wizard.findViewById<View>(R.id.point).performClick()
         idle()
         assertTrue(shown().contains("0/27"))
         assertFalse(picker(R.id.wisdom).buttonAdd.isEnabled)
-        picker(R.id.charisma).buttonRemove.performClick()
+        picker(R.id.constitution).buttonRemove.performClick()
         assertTrue(shown().contains("2/27"))
-        assertEquals(14, draft().cha)
+        assertEquals(14, draft().con)
     }
 
     /** The create button, the screen it starts, a name, Next through its pages, the result handed back. */

@@ -25,8 +25,10 @@ public class ItemTouchHelper implements View.OnTouchListener {
         view.addOnItemTouchListener(this);
     }
 
+    /** Drags the row from now on; the list's parents (a ScrollView) leave the finger to it until it lifts. */
     public void startDrag(RecyclerView.ViewHolder holder) {
         dragged = holder;
+        if (recyclerView.getParent() != null) recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
     }
 
     @Override
