@@ -145,6 +145,11 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
                 .a(PlayersLoadedHandler(this), ErrorLogger)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
 
     class PlayersLoadedHandler(val activity: TitleActivity) : Action1<RealmResults<Player>> {
         override fun call(newPlayers: RealmResults<Player>) {

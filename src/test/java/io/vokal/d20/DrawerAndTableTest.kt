@@ -3,6 +3,7 @@ package io.vokal.d20
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.support.v4.view.ViewPager
 import android.util.Base64
 import android.view.View
@@ -16,9 +17,12 @@ import io.vokal.d20.core.model.Player
 import io.vokal.d20.core.model.PlayerClass
 import io.vokal.d20.core.model.Race
 import java.io.ByteArrayOutputStream
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import master.GameMasterTable
+import org.java_websocket.WebSocket
+import org.java_websocket.handshake.ClientHandshake
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -77,6 +81,33 @@ class DrawerAndTableTest {
     }
 
     @Test
+    fun theTablesRawBytesAndTheLostConnectionReachTheSheetOnTheMainThread() {
+        val started = CountDownLatch(1)
+        val table = object : GameMasterTable() {
+            override fun onStart() = started.countDown()
+            override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {
+                conn.send(byteArrayOf(1, 2, 3))
+                conn.close()
+            }
+        }
+        table.start()
+        assertTrue(started.await(10, TimeUnit.SECONDS))
+        System.setProperty("d20.master.host", "localhost")
+        try {
+            val heard = CopyOnWriteArrayList<Any>()
+            val sheet = PlayerStore(app)
+            sheet.onBinaryMessage = { heard.add(it.toList()) }
+            sheet.onConnectionChanged = { heard.add(it to (Looper.myLooper() == Looper.getMainLooper())) }
+            sheet.start()
+            idleUntil { heard.size >= 3 }
+            assertEquals(listOf(true to true, listOf<Byte>(1, 2, 3), false to true), heard)
+        } finally {
+            System.clearProperty("d20.master.host")
+            table.stop(1000)
+        }
+    }
+
+    @Test
     fun theDrawerShowsTheCharacterAndSwitchesPagesAndFollowsSwipes() {
         val portrait = ByteArrayOutputStream()
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, portrait)
@@ -107,5 +138,12 @@ class DrawerAndTableTest {
         drag(sheet, x - 100 to y, x + 100 to y)
         assertEquals(2, pager.currentItem)
         assertTrue(navigation.withText("Skills")!!.isActivated)
+    }
+
+    @Test
+    fun theSheetsStreamsForAKeyNoCharacterHasAreEmpty() {
+        val streams = io.vokal.d20.player.PlayerStore("nobody", realm)
+        assertFalse(streams.isExists)
+        assertEquals(0, streams.nameObservable.toList().toBlocking().single().size)
     }
 }

@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -16,10 +17,9 @@ import java.util.Map;
 public abstract class TypedAdapter<K, T> implements JsonDeserializer<T> {
 
   /**
-   * Never assigned here, so deserialize relies on a subclass or caller filling it before first
-   * use.
+   * Starts empty; a subclass fills it with the types its keys decode into.
    */
-  private Map<K,Type> typesByKey;
+  protected final Map<K,Type> typesByKey = new HashMap<>();
 
   public abstract T deserializeTyped(JsonDeserializationContext context, java.lang.reflect.Type type, JsonObject element);
 

@@ -3,6 +3,7 @@ package io.vokal.d20.events;
 import c.f.b.j;
 import c.i_2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.g_2;
@@ -37,9 +38,10 @@ public final class EventBus implements EventSender {
     public void sendEvent(Event e) {
         j.b(e, "e");
         // Holding the lock stops a handler list change during delivery; a handler that subscribes
-        // on another thread blocks until delivery ends.
+        // on another thread blocks until delivery ends. Delivery runs over a copy, so a handler
+        // that unsubscribes from within its own call leaves the others their turn.
         synchronized (this.handlers) {
-            for (EventHandler handler : this.handlers) {
+            for (EventHandler handler : new ArrayList<>(this.handlers)) {
                 handler.handleEvent(e);
                 i_2 unit = i_2.a;
             }

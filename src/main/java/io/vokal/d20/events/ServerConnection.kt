@@ -38,7 +38,6 @@ open class ServerConnection(private val context: Context, private val endpoint: 
   var onConnectionChanged: ((Boolean) -> Unit)? = null
   var onStringMessage: ((String) -> Unit)? = null
   var onBinaryMessage: ((ByteArray) -> Unit)? = null
-    private set
 
   protected var client: ao? = null
   private var cancelled = AtomicBoolean(false)
@@ -63,11 +62,11 @@ open class ServerConnection(private val context: Context, private val endpoint: 
   }
 
   private fun startDiscovery() {
-    val discovery = it.ennova.zerxconf.a_2.a(context, "_d20._tcp.")
+    var discovery = it.ennova.zerxconf.a_2.a(context, "_d20._tcp.")
     // Cleared so a stale address is not reused if discovery finds nothing.
     host = ""
     if (timeoutSeconds > 0) {
-      discovery.a(timeoutSeconds, TimeUnit.SECONDS)
+      discovery = discovery.a(timeoutSeconds, TimeUnit.SECONDS)
     }
     discoverySubscription = discovery.a(
         rx.c.b_2<NetworkServiceDiscoveryInfo> { info ->
@@ -147,7 +146,7 @@ open class ServerConnection(private val context: Context, private val endpoint: 
   }
 
   private fun cleanup() {
-    onConnectionChanged?.invoke(false)
+    handler.post { onConnectionChanged?.invoke(false) }
     pingTimer?.cancel()
     client = null
   }

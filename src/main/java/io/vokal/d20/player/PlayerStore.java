@@ -56,8 +56,8 @@ public final class PlayerStore {
         // The first match is taken even when the key has more than one row.
         this.player = this.query.e();
         // Unloaded emissions are filtered out and results are delivered on the scheduler from
-        // rx.a.b.a_2.
-        this.playerObservable = com.b.a.a.c_2.a(this.player.asObservable().filter((g) PlayerLoadedMapper.INSTANCE).observeOn(rx.a.b.a_2.a()));
+        // rx.a.b.a_2. With no player for the key every stream is empty and exists is false.
+        this.playerObservable = com.b.a.a.c_2.a(this.player == null ? rx.Observable.<Player>empty() : this.player.<Player>asObservable().filter((g) PlayerLoadedMapper.INSTANCE).observeOn(rx.a.b.a_2.a()));
         // Each field stream applies b() after mapping, so repeated player updates do not re-emit
         // an unchanged value.
         this.nameObservable = com.b.a.a.c_2.a(this.playerObservable.d((g) PlayerNameMapper.INSTANCE).b());

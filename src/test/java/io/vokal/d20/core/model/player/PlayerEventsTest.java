@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import io.vokal.d20.PlayerStore;
 import io.vokal.d20.core.model.Player;
+import io.vokal.d20.core.model.participants.ParticipantManager;
 import io.vokal.d20.core.participant.PlayerNameChangedEvent;
 import io.vokal.d20.core.participant.PlayerTempHpChangedEvent;
 import io.vokal.d20.events.Event;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,5 +38,21 @@ public class PlayerEventsTest {
         assertEquals(7, manager.getPlayer("ayla").getTemp_hp());
         assertEquals("Ayla the Bold", manager.getPlayer("ayla").getName());
         assertFalse(manager.hasPlayer("nobody"));
+    }
+
+    @Test
+    public void aWatcherThatTakesOneEventLeavesTheOtherWatchersEveryEvent() {
+        ParticipantManager table = new ParticipantManager();
+        List<Event> once = new ArrayList<>();
+        List<Event> all = new ArrayList<>();
+        table.watchEvents().first().subscribe(e -> { once.add(e); });
+        table.watchEvents().subscribe(e -> { all.add(e); });
+        for (String key : new String[] {"ayla", "bron"}) {
+            Player player = new Player();
+            player.setKey(key);
+            table.addPlayer(player);
+        }
+        assertEquals(1, once.size());
+        assertEquals(2, all.size());
     }
 }
