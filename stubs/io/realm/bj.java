@@ -21,4 +21,7 @@ public abstract class bj {
 
     /** deleteAll. */
     public abstract void m();
+
+    /** close. */
+    public abstract void close();
 }

@@ -8,7 +8,9 @@ import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import io.realm.RealmList
 import io.vokal.d20.core.activity.CombatModifierActivity
@@ -31,6 +33,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -174,6 +177,31 @@ class SlipsTest {
         assertNotEquals(classes[0].key, classes[1].key)
         assertEquals(listOf(listOf("Battle Cry"), listOf("Rune Carving")), classes.map { c -> c.levels[0]!!.features.map { it.name } })
         assertTrue(texts(wizard.findViewById(R.id.item_list)).containsAll(listOf("Warlord", "Runesmith")))
+    }
+
+    private fun details(screen: CreateClassActivity) = screen.playerClass.let { listOf(it.proficiency, it.hitDice, it.spellAbility) }
+
+    private fun turn(screen: CreateClassActivity, vararg buttons: Int) = buttons.forEach { screen.findViewById<View>(it).performClick(); idle() }
+
+    @Test
+    fun theClassWizardTakesChoicesAfterTheScreenSleepsAndShowsEachLevelOnceAfterGoingBack() {
+        val controller = Robolectric.buildActivity(CreateClassActivity::class.java, Intent(app, CreateClassActivity::class.java)).setup()
+        val screen = controller.get()
+        idle()
+        // The screen goes off and on again; its pages are not rebuilt.
+        controller.pause().resume()
+        screen.findViewById<CheckBox>(R.id.str_save_checkbox).performClick()
+        screen.findViewById<Spinner>(R.id.class_hit_dice).setSelection(2)
+        screen.findViewById<Spinner>(R.id.class_spell_ablity).setSelection(1)
+        idle()
+        assertEquals(listOf("Strength", 10, "Wisdom"), details(screen))
+
+        // Next, Back and Next again: each page is built anew from the class.
+        turn(screen, R.id.next, R.id.back)
+        assertEquals(listOf("Strength", 10, "Wisdom"), details(screen))
+        turn(screen, R.id.next)
+        assertEquals(20, screen.findViewById<RecyclerView>(R.id.level_list).adapter.itemCount)
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -1,11 +1,14 @@
 package io.vokal.d20
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.Spinner
 import android.widget.TextView
 import io.vokal.d20.core.activity.CreateCharacterActivity
+import io.vokal.d20.core.activity.CreateRaceActivity
 import io.vokal.d20.core.model.Background
 import io.vokal.d20.core.model.D20Config
 import io.vokal.d20.core.model.Player
@@ -16,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -107,6 +111,20 @@ class WizardTest {
         assertTrue(screen.isFinishing)
         shadowOf(wizard).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         idle()
+    }
+
+    @Test
+    fun aCustomRaceTakesItsScoresAndSizeAfterTheScreenSleeps() {
+        val controller = Robolectric.buildActivity(CreateRaceActivity::class.java, Intent(RuntimeEnvironment.getApplication(), CreateRaceActivity::class.java)).setup()
+        val screen = controller.get()
+        idle()
+        // The screen goes off and on again; its page is not rebuilt.
+        controller.pause().resume()
+        screen.findViewById<QuantityPicker>(R.id.strength_picker).buttonAdd.performClick()
+        screen.findViewById<Spinner>(R.id.race_size).setSelection(1)
+        idle()
+        assertEquals(listOf("Str 1", "Small"), listOf(screen.race.ability, screen.race.size))
+        controller.pause().stop().destroy()
     }
 
     private fun deleteOnYes(name: String) {

@@ -56,22 +56,27 @@ public class BackgroundDetailsFragment: RxFragment() {
     // of adding a second one.
     personality = background.traits.firstOrNull { personalityTitle.equals(it.name) }
     RxTextView.textChanges(getView()?.findViewById(ViewIds.background_personality) as EditText)
+            .bindToLifecycle(this)
             .subscribe(PersonalityTraitAction(this, personalityTitle))
     val idealTitle = getString(StringResourceIds.ideal)
     ideal = background.traits.firstOrNull { idealTitle.equals(it.name) }
     RxTextView.textChanges(getView()?.findViewById(ViewIds.background_ideal) as EditText)
+            .bindToLifecycle(this)
             .subscribe(IdealTraitAction(this, idealTitle))
     val bondTitle = getString(StringResourceIds.bond)
     bond = background.traits.firstOrNull { bondTitle.equals(it.name) }
     RxTextView.textChanges(getView()?.findViewById(ViewIds.background_bond) as EditText)
+            .bindToLifecycle(this)
             .subscribe(BondTraitAction(this, bondTitle))
     val flawTitle = getString(StringResourceIds.flaw)
     flaw = background.traits.firstOrNull { flawTitle.equals(it.name) }
     RxTextView.textChanges(getView()?.findViewById(ViewIds.background_flaw) as EditText)
+            .bindToLifecycle(this)
             .subscribe(FlawTraitAction(this, flawTitle))
     val langTitle = getString(StringResourceIds.languages)
     languages = background.traits.firstOrNull { langTitle.equals(it.name) }
     RxTextView.textChanges(getView()?.findViewById(ViewIds.background_languages) as EditText)
+            .bindToLifecycle(this)
             .subscribe(LanguagesTraitAction(this, langTitle))
   }
 

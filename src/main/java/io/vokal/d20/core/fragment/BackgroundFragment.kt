@@ -387,6 +387,11 @@ class BackgroundFragment : Fragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
     companion object {
         // Row view types of DetailsAdapter: the five section headers, then feature, note, trait and feat rows.
         fun getDetailType1() = BACKGROUND_TYPE

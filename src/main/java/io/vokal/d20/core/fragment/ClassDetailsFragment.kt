@@ -56,9 +56,15 @@ class ClassDetailsFragment : com.f.a.a.a.b_2(), CompoundButton.OnCheckedChangeLi
     override fun onPause() {
         super.onPause()
         // Listeners are detached while paused so that views being torn down or restored do not
-        // write into the realm; they are attached again in onViewCreated.
+        // write into the realm; they are attached again in onResume.
         setSaveCheckListener(null)
         (findCachedView(ViewIds.class_hit_dice) as Spinner).onItemSelectedListener = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setSaveCheckListener(this)
+        (findCachedView(ViewIds.class_hit_dice) as Spinner).onItemSelectedListener = HitDiceSelectionListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,14 +79,18 @@ class ClassDetailsFragment : com.f.a.a.a.b_2(), CompoundButton.OnCheckedChangeLi
         val hitDieArrayAdapter = ArrayAdapter.createFromResource(activity as Context, IntegerResources.hit_dice, android.R.layout.simple_spinner_item)
         hitDieArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         (findCachedView(ViewIds.class_hit_dice) as Spinner).adapter = hitDieArrayAdapter
+        // The stored die and spell ability are selected first, so the first selection callback
+        // writes them back unchanged; a class without one starts at the first entry.
+        (findCachedView(ViewIds.class_hit_dice) as Spinner).setSelection(maxOf(0, resources.getStringArray(IntegerResources.hit_dice).indexOf("d${playerClass.hitDice}")))
         (findCachedView(ViewIds.class_hit_dice) as Spinner).onItemSelectedListener = HitDiceSelectionListener(this)
 
         val spellArrayAdapter = ArrayAdapter.createFromResource(activity as Context, IntegerResources.spell_ability, android.R.layout.simple_spinner_item)
         spellArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         (findCachedView(ViewIds.class_spell_ablity) as Spinner).adapter = spellArrayAdapter
+        (findCachedView(ViewIds.class_spell_ablity) as Spinner).setSelection(maxOf(0, resources.getStringArray(IntegerResources.spell_ability).indexOf(playerClass.spellAbility)))
         (findCachedView(ViewIds.class_spell_ablity) as Spinner).onItemSelectedListener = SpellAbilitySelectionListener(this)
 
-        // A non-empty set means the view is being rebuilt after the user already toggled boxes, so
+        // A non-empty set means the view is being rebuilt after the boxes were already set, so
         // the in-memory set wins over the stored string.
         if (proficiencies.isNotEmpty()) {
             (findCachedView(ViewIds.str_save_checkbox) as CheckBox).isChecked = proficiencies.contains(getString(StringResourceIds.strength))
@@ -100,6 +110,9 @@ class ClassDetailsFragment : com.f.a.a.a.b_2(), CompoundButton.OnCheckedChangeLi
                 (findCachedView(ViewIds.int_save_checkbox) as CheckBox).isChecked = playerClass.proficiency.contains(getString(StringResourceIds.intelligence))
                 (findCachedView(ViewIds.wis_save_checkbox) as CheckBox).isChecked = playerClass.proficiency.contains(getString(StringResourceIds.wisdom))
                 (findCachedView(ViewIds.cha_save_checkbox) as CheckBox).isChecked = playerClass.proficiency.contains(getString(StringResourceIds.charisma))
+                // The set starts from the stored abilities, so a later toggle keeps them.
+                proficiencies.addAll(listOf(StringResourceIds.strength, StringResourceIds.dexterity, StringResourceIds.constitution, StringResourceIds.intelligence,
+                        StringResourceIds.wisdom, StringResourceIds.charisma).map { getString(it) }.filter { playerClass.proficiency.contains(it) })
             }
         }
         // Attached only after the boxes are pre-checked, so restoring state does not fire

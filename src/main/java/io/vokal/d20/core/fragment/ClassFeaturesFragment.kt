@@ -38,7 +38,7 @@ class ClassFeaturesFragment : Fragment(), AutoLevelListener {
     }
 
     val memoryRealm by lazy {
-        (activity as CreateClassActivity).realm
+        (activity as CreateClassActivity).memoryRealm
     }
 
     private var level_list: RecyclerView by Delegates.notNull()
@@ -96,7 +96,7 @@ class ClassFeaturesFragment : Fragment(), AutoLevelListener {
                             val feature = ClassFeature(titleText + ":" + System.currentTimeMillis())
                             feature.name = titleText
                             feature.description = description
-                            playerClass.levels[levels.indexOf(level)].features.add(feature)
+                            memoryRealm.executeTransaction { playerClass.levels[levels.indexOf(level)].features.add(feature) }
                             // Only the row for this level is redrawn; its position is found by
                             // identity or equality in levels, so the level must be an element of
                             // that list.
@@ -211,6 +211,8 @@ class ClassFeaturesFragment : Fragment(), AutoLevelListener {
         if (playerClass.levels.isEmpty()) {
             populateLevels()
         } else {
+            // A rebuilt view starts the list again from the class's levels.
+            levels.clear()
             levels.addAll(playerClass.levels)
         }
 

@@ -77,6 +77,12 @@ class RaceDetailsFragment : RxFragment(), PickerChangeListener {
         race_size.onItemSelectedListener = null
     }
 
+    override fun onResume() {
+        super.onResume()
+        setQuantityListener(this)
+        race_size.onItemSelectedListener = SizeSelectedListener(this)
+    }
+
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -106,7 +112,7 @@ class RaceDetailsFragment : RxFragment(), PickerChangeListener {
                     setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
                     // Picker listeners are attached here and removed in onPause, so they are set
-                    // on each view creation.
+                    // on each view creation and again in onResume.
                     setQuantityListener(this@RaceDetailsFragment)
 
                     race_size.adapter = this

@@ -151,4 +151,9 @@ class SelectBackgroundFragment : Fragment(), BackgroundSelectionListener {
   override fun onDestroyView() {
     super.onDestroyView()
   }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    realm.close()
+  }
 }

@@ -137,4 +137,9 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
 }

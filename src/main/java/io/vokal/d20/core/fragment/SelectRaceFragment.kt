@@ -174,4 +174,9 @@ class SelectRaceFragment : Fragment(), RaceListener, RealmHolder {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
 }
