@@ -90,6 +90,17 @@ class SavedDataTest {
     }
 
     @Test
+    fun aVersion12StoreKeepsEachNoteUnderItsOwnKey() {
+        javaClass.getResourceAsStream("/saved/forgotten-v12.realm")!!.use { it.copyTo(File(application.filesDir, "forgotten.realm").outputStream()) }
+
+        assertTrue(listed(start()).contains("Thora"))
+        val player = store().where(Player::class.java).findFirst()!!
+        assertEquals(listOf("Debts", "Map"), player.notes.map { it.title })
+        assertEquals(2, player.notes.map { it.key }.toSet().size)
+        assertEquals(listOf("Cleric" to 3), player.classes.map { it.cls!!.name to it.level })
+    }
+
+    @Test
     fun importingFromTheMenuRefreshesTheList() {
         val title = start()
         val files = mapOf("feats.xml" to "<compendium><feat><name>Alert</name><text>Always ready.</text></feat></compendium>",

@@ -18,6 +18,7 @@ import io.vokal.d20.core.activity.EnterDetailsActivity
 import io.vokal.d20.core.model.D20Config
 import io.vokal.d20.core.model.HitDice
 import io.vokal.d20.core.model.Item
+import io.vokal.d20.core.model.Modifier
 import io.vokal.d20.core.model.MultiClass
 import io.vokal.d20.core.model.Player
 import io.vokal.d20.core.model.PlayerClass
@@ -91,6 +92,14 @@ class SlipsTest {
         assertEquals(2, stored(player.key).initiative_mod)
         assertEquals(listOf("4", "13", "5"), listOf(R.id.initiative, R.id.armor_class, R.id.speed)
                 .map { home.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun anItemModifierWithNoBonusAddsNothing() {
+        val boots = Item().apply { key = "boots"; name = "Boots of Alertness"; equipped = "Equipped" }
+        boots.modifiers.add(Modifier("boots:0", "bonus", "advantage on initiative"))
+        val home = sheet(Player.newPlayer().apply { dex = 14; items.add(boots) })
+        assertEquals("2", home.findViewById<TextView>(R.id.initiative).text.toString())
     }
 
     @Test

@@ -37,6 +37,7 @@ class WizardTest {
     private fun shown() = texts(wizard)
     private fun pick(name: String) = row(list(), name).performClick().also { idle() }
     private fun next() = wizard.findViewById<View>(R.id.next).performClick().also { idle() }
+    private fun back() = wizard.onBackPressed().also { idle() }
     private fun draft() = D20Config.getMemoryRealm(RuntimeEnvironment.getApplication()).where(Player::class.java).findFirst()!!
     private fun picker(id: Int) = wizard.findViewById<QuantityPicker>(id)
 
@@ -131,6 +132,21 @@ class WizardTest {
         assertTrue(shown().containsAll(listOf("Acolyte", "Sailor")))
         assertFalse(shown().contains("Criminal"))
         assertEquals(setOf("Acolyte", "Sailor"), store().where(Background::class.java).findAll().map { it.name }.toSet())
+    }
+
+    @Test
+    fun theRaceOrBackgroundPickedCanBeDeletedAndAnotherPicked() {
+        openWizard()
+        pick("Halfling")
+        back()
+        deleteOnYes("Halfling")
+        pick("Elf")
+        pick("Cleric")
+        pick("Criminal")
+        back()
+        deleteOnYes("Criminal")
+        pick("Acolyte")
+        assertEquals(listOf("Elf", "Acolyte"), listOf(draft().race?.name, draft().background?.name))
     }
 
     @Test

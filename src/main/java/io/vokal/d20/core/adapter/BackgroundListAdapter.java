@@ -45,6 +45,12 @@ public final class BackgroundListAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void removeItem(int position) {
         items.remove(position);
+        // The selection follows its row: it goes with the row, or moves up when a row before it goes.
+        if (position == selectedPosition) {
+            selectedPosition = -1;
+        } else if (position < selectedPosition) {
+            selectedPosition--;
+        }
         notifyItemRemoved(position);
     }
 
@@ -66,6 +72,12 @@ public final class BackgroundListAdapter extends RecyclerView.Adapter<RecyclerVi
         this.allItems = items;
         // -1 means nothing selected yet, and select() skips the clearing step in that case.
         this.selectedPosition = -1;
+        // An item that starts out selected is found here, so select() clears it before its row is bound.
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).isSelected()) {
+                this.selectedPosition = i;
+            }
+        }
     }
 
     @Override
@@ -74,8 +86,7 @@ public final class BackgroundListAdapter extends RecyclerView.Adapter<RecyclerVi
             ((BackgroundViewHolder) holder).setItem(this.items.get(position));
             ((BackgroundViewHolder) holder).getTitle().setText(((BackgroundItem) this.items.get(position)).getBackground().getName());
             ((BackgroundViewHolder) holder).getRadio().setChecked(((BackgroundItem) this.items.get(position)).isSelected());
-            // Binding records the selected row's index so select() can clear it later. Only rows
-            // bound so far are seen.
+            // Binding records the selected row's index so select() can clear it later.
             if (((BackgroundItem) this.items.get(position)).isSelected()) {
                 this.selectedPosition = position;
             }

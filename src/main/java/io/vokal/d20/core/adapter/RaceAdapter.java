@@ -42,6 +42,12 @@ public final class RaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public final void removeItem(int position) {
         this.items.remove(position);
+        // The checked row's index follows its row: cleared with it, or moved up when a row before it goes.
+        if(position == this.selectedPosition) {
+            this.selectedPosition = -1;
+        } else if(position < this.selectedPosition) {
+            this.selectedPosition--;
+        }
         this.notifyItemRemoved(position);
     }
 
@@ -81,7 +87,12 @@ public final class RaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         super();
         this.context = context;
         this.items = items;
-        // Starts at -1, meaning no row is checked until one is bound checked or chosen.
+        // Starts at -1 unless an item starts out checked, so select() unchecks it before its row is bound.
         this.selectedPosition = -1;
+        for(int i = 0; i < items.size(); i++) {
+            if(items.get(i).isChecked()) {
+                this.selectedPosition = i;
+            }
+        }
     }
 }

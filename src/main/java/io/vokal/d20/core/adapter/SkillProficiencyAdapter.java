@@ -32,6 +32,9 @@ public final class SkillProficiencyAdapter extends RecyclerView.Adapter  {
     public void bindViewHolder(final ProficiencyViewHolder holder, int position) {
         String skill = skills[position];
         holder.getName().setText((CharSequence)skill);
+        // A reused row shows its new skill's own check; the listener still set hears that skill, so
+        // checkedSkills keeps its content.
+        holder.getProficiencyCheck().setChecked(this.checkedSkills.contains(skill));
         // keeps the checked skill list in sync and reports every change
         holder.getProficiencyCheck().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -197,9 +197,16 @@ public final class D20Migration implements RealmMigration {
 
         if (version == 12L) {
             Log.i(TAG, "Version " + version);
-            // Note gets a key field that is changed in place by the following calls, mirroring the
-            // pattern used for other keyed classes.
-            schema.a("Note").addField("key", String.class).d("key").b("key", false).c("key");
+            // Note gets a key field, filled for each existing note as the version 4 trait keys are
+            // so that no two notes share one, then changed in place by the following calls,
+            // mirroring the pattern used for other keyed classes.
+            Ref.IntRef counter = new Ref.IntRef();
+            schema.a("Note").addField("key", String.class).transform(new RealmObjectSchema.Function() {
+                @Override
+                public void apply(DynamicRealmObject obj) {
+                    obj.set("key", (Object) (counter.element++ + ":" + System.nanoTime() + ":" + obj.d("title")));
+                }
+            }).d("key").b("key", false).c("key");
 
             RealmObjectSchema cls = schema.b("MultiClass");
             cls.a("cls", schema.a("RClass"));

@@ -53,8 +53,8 @@ class ItemStringConverter : Converter<Item> {
                     if(colon > -1 && colon < 25){
                         val boldS = text.subSequence(0, colon + 1)
                         val replaceS = "<b>${boldS}</b>"
-                        // replace swaps every occurrence of the label, not just the leading one.
-                        text = text.replace(boldS.toString(), replaceS, false)
+                        // Only the leading label is swapped; later occurrences of it stay plain.
+                        text = text.replaceFirst(boldS.toString(), replaceS, false)
                     }
                     descriptionBuilder.append("${text}<br />\n")
                 }

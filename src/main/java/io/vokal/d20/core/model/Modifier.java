@@ -71,16 +71,16 @@ public class Modifier extends RealmObject implements an {
 
     /**
      * Reads the bonus from the last space-separated word of the name, taking the text after the
-     * first '+'. For "Strength +2" this returns 2, and for "+a" it returns 0. If the last word has
-     * no '+', get(1) is out of range and throws IndexOutOfBoundsException, which is not caught. An
-     * empty name yields a one-element list, so st.size() - 1 is 0.
+     * first '+'. For "Strength +2" this returns 2, and for "+a" it returns 0, as it does when the
+     * last word has no '+' (get(1) is then out of range). An empty name yields a one-element list,
+     * so st.size() - 1 is 0.
      */
     public final int value() {
         List st = f.b(getName(), new String[]{" "}, false, 0, 6, null);
         String lastWord = (String) st.get(st.size() - 1);
         try {
             return Integer.parseInt((String) f.b(lastWord, new String[]{"+"}, false, 0, 6, null).get(1));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
             return 0;
         }
     }

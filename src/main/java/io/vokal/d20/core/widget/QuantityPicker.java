@@ -361,8 +361,8 @@ public final class QuantityPicker extends LinearLayout implements View.OnClickLi
      */
     @TargetApi(16)
     private final void applyAttributes(AttributeSet attrs, int defStyleAttr) {
-        // Runs only from the constructor and only when attrs is non-null. Besides styling, it adds
-        // the three children and attaches their click listeners.
+        // Runs only from the constructor, also when attrs is null (the defaults then apply). Besides
+        // styling, it adds the three children and attaches their click listeners.
         TypedArray a = this.getContext().obtainStyledAttributes(attrs, StyleableRes.QuantityPicker, defStyleAttr, 0);
         String text = this.getResources().getString(StringResourceIds.plus);
         Intrinsics.checkExpressionValueIsNotNull(text, "resources.getString(R.string.plus)");
@@ -466,8 +466,7 @@ public final class QuantityPicker extends LinearLayout implements View.OnClickLi
     }
 
     public QuantityPicker(Context context) {
-        // Mask 6 sets bits 2 and 4, so attrs is null. applyAttributes does not run, and the
-        // children are neither styled nor added.
+        // Mask 6 sets bits 2 and 4, so attrs is null and the children take the default styling.
         this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
     }
 
@@ -527,9 +526,7 @@ public final class QuantityPicker extends LinearLayout implements View.OnClickLi
         this.buttonAdd = new Button(context);
         this.buttonRemove = new Button(context);
         this.textViewQuantity = new TextView(context);
-        if (attrs != null) {
-            this.applyAttributes(attrs, defStyleAttr);
-        }
+        this.applyAttributes(attrs, defStyleAttr);
 
     }
 

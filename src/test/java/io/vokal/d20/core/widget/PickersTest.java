@@ -41,6 +41,14 @@ public class PickersTest {
     }
 
     @Test
+    public void aQuantityPickerMadeInCodeShowsAndStepsItsQuantity() {
+        QuantityPicker picker = new QuantityPicker(context);
+        assertEquals(3, picker.getChildCount());
+        picker.getButtonAdd().performClick();
+        assertEquals("1", picker.getTextViewQuantity().getText().toString());
+    }
+
+    @Test
     public void toggleSwitchReportsTheChoiceTheUserTaps() {
         ToggleSwitch toggle = new ToggleSwitch(context);
         toggle.setLabels(new ArrayList<>(Arrays.asList("One handed", "Two handed", "Unequipped")));
