@@ -121,6 +121,27 @@ class SlipsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
+    fun keepingASwipedClassRowLeavesItsSpentHitDice() {
+        val player = Player.newPlayer()
+        for (name in listOf("Rogue", "Cleric")) player.classes.add(MultiClass(PlayerClass(name, false, name, 8, "", "", RealmList()), 2))
+        player.hitDice.addAll(listOf(HitDice("d8", 0), HitDice("d8", 1)))
+        val home = sheet(player)
+        portrait(home).performLongClick()
+        val list = start(EnterDetailsActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent)
+                .findViewById<RecyclerView>(R.id.details_view).also { idle() }
+        val rogue = row(list, "Rogue")
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to rogue.width - 10f, MotionEvent.ACTION_MOVE to 10f, MotionEvent.ACTION_UP to 10f)) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, rogue.top + rogue.height / 2f, 0))
+        }
+        answer(DialogInterface.BUTTON_NEGATIVE)
+        idle()
+
+        assertEquals(listOf(0, 1), stored(player.key).hitDice.map { it.available })
+        assertTrue("Rogue" in texts(list))
+    }
+
+    @Test
     fun removingAnEquippedItemTakesItOffThePlayer() {
         val player = Player.newPlayer()
         player.items.add(Item("mail", "Chain Mail", "HA", "55", "", "", "", "", "", 16, "13", "D", "", 1,

@@ -16,6 +16,7 @@ import io.realm.RealmList
 import io.vokal.d20.core.activity.AddEquipmentActivity
 import io.vokal.d20.core.activity.EnterDetailsActivity
 import io.vokal.d20.core.activity.EnterStatsActivity
+import io.vokal.d20.core.fragment.PointBuildFragment
 import io.vokal.d20.core.model.Item
 import io.vokal.d20.core.model.MultiClass
 import io.vokal.d20.core.model.Player
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
@@ -60,6 +63,40 @@ class StandInJobsTest {
         shadowOf(home).receiveResult(request.intent, shadowOf(stats).resultCode, shadowOf(stats).resultIntent)
         idle()
         assertEquals("${before + 1}", home.findViewById<TextView>(R.id.strength).text.toString())
+    }
+
+    @Test
+    fun thePointBuyEditorKeepsTheDamageTakenAndCountsItsPointsOnceWhenItsViewIsRebuilt() {
+        val player = Player.newPlayer().apply {
+            name = "Mira"; str = 10; dex = 8; con = 8; int = 8; wis = 8; cha = 8; hp = 8; max_hp = 12; rolled_hp = 12
+        }
+        realm.executeTransaction { it.copyToRealmOrUpdate(player) }
+        val stats = Robolectric.buildActivity(EnterStatsActivity::class.java,
+                Intent(app, EnterStatsActivity::class.java).putExtra(EnterStatsActivity.PlayerKey, player.key)).setup().get()
+        // The point-buy editor in the custom one's place: outside the wizard it also keeps the hit points.
+        val editor = PointBuildFragment()
+        stats.supportFragmentManager.beginTransaction().replace(R.id.container, editor).commit()
+        idle()
+        assertEquals(8, realm.where(Player::class.java).equalTo("key", player.key).findFirst()!!.hp)
+        assertTrue(texts(stats).toString(), texts(stats).contains("25/27"))
+        stats.supportFragmentManager.beginTransaction().detach(editor).attach(editor).commit()
+        idle()
+        assertTrue(texts(stats).toString(), texts(stats).contains("25/27"))
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun onATabletTheScoreEditorDialogTakesTheSizeOfItsScores() {
+        val player = Player.newPlayer().apply { name = "Mira" }
+        realm.executeTransaction { it.copyToRealmOrUpdate(player) }
+        val intent = Intent(app, HomeActivity::class.java).putExtra(HomeActivity.getNameKey(), player.key)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        home.findViewById<View>(R.id.ability_scores_parent).performLongClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val width = dialog.findViewById<View>(R.id.update_container).layoutParams.width
+        assertTrue(width > 0)
+        assertEquals(width, dialog.window!!.attributes.width)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -45,6 +46,9 @@ public final class CharacterHeaderViewHolder extends RecyclerView.ViewHolder {
     private TextView maxXpView;
 
     private ImageView avatar;
+
+    /** The watcher the adapter last put on the three fields, taken off when the row is bound again. */
+    TextWatcher fieldWatcher;
 
     public final EditText getNameValue() {
         return this.nameValue;

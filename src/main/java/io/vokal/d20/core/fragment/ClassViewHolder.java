@@ -1,6 +1,7 @@
 package io.vokal.d20.core.fragment;
 
 import android.support.v7.widget.RecyclerView;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +19,9 @@ public final class ClassViewHolder extends RecyclerView.ViewHolder {
     private TextView nameView;
 
     private EditText levelInput;
+
+    /** The watcher the adapter last put on levelInput, taken off when the row is bound again. */
+    TextWatcher levelWatcher;
 
     public final TextView getNameView() {
         return nameView;

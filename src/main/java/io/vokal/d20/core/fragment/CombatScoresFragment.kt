@@ -50,7 +50,7 @@ class CombatScoresFragment : com.f.a.a.a.b_2() {
         view.findViewById<TextView>(ViewIds.armor_class).text = (ac(player) + acBonus(player)).toString()
         view.findViewById<TextView>(ViewIds.speed).text = (speed(player) + speedBonus(player)).toString()
         view.findViewById<TextView>(ViewIds.passive_perception).text = passivePerception(player).toString()
-        view.findViewById<TextView>(ViewIds.proficiency).text = (proficiencyBonus(player) + proficiencyBonus(player)).toString()
+        view.findViewById<TextView>(ViewIds.proficiency).text = (proficiencyBonus(player)).toString()
         view.findViewById<TextView>(ViewIds.inspiration).text = player.inspiration.toString()
 
         // A long press anywhere on the scores row opens the modifier screen.

@@ -34,7 +34,7 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyItemRemoved(position);
         // Rebinds from the removed position onward so the rows after it pick up their new
         // positions.
-        notifyItemRangeChanged(position, this.details.size());
+        notifyItemRangeChanged(position, this.details.size() - position);
     }
 
     /**

@@ -67,18 +67,26 @@ class PlayerDetailAdapter(
     val currentItem = this.details[position]
 
     if (holder is ClassViewHolder && currentItem is MultiClass) {
+      // The watcher of an earlier bind comes off first, so setText fires none and only this
+      // position's watcher stays.
+      holder.levelInput.removeTextChangedListener(holder.levelWatcher)
       holder.levelInput.setText(currentItem.level.toString())
       holder.nameView.setText(currentItem.cls?.name.toString())
 
       // The row's adapter position is what gets passed here, not a level. ClassLevelTransaction
       // subtracts the three header rows from it to find the class index.
-      holder.levelInput.addTextChangedListener(ClassLevelWatcher(this, holder, position))
+      holder.levelWatcher = ClassLevelWatcher(this, holder, position)
+      holder.levelInput.addTextChangedListener(holder.levelWatcher)
     } else if (holder is CharacterHeaderViewHolder && currentItem is String) {
       val playerHolder = fragment.getHolderOf()
       val player = playerHolder.player
       val playerLevel = player.level()
       val xpProgresses = fragment.activity.resources.getIntArray(R.array.experience)
 
+      // The watcher of an earlier bind comes off the three fields first, so setText fires none.
+      holder.nameValue.removeTextChangedListener(holder.fieldWatcher)
+      holder.hpValue.removeTextChangedListener(holder.fieldWatcher)
+      holder.inspirationValue.removeTextChangedListener(holder.fieldWatcher)
       holder.nameValue.setText(player.name)
       holder.nameInputLayout.setHint(fragment.activity.resources.getString(R.string.name))
       holder.hpValue.setText(player.rolled_hp.toString())
@@ -86,9 +94,10 @@ class PlayerDetailAdapter(
       holder.inspirationValue.setText(player.inspiration.toString())
       holder.inspirationInputLayout.setHint(fragment.activity.resources.getString(R.string.inspiration))
 
-      holder.nameValue.addTextChangedListener(PlayerFieldWatcher(this, player, holder))
-      holder.hpValue.addTextChangedListener(PlayerFieldWatcher(this, player, holder))
-      holder.inspirationValue.addTextChangedListener(PlayerFieldWatcher(this, player, holder))
+      holder.fieldWatcher = PlayerFieldWatcher(this, player, holder)
+      holder.nameValue.addTextChangedListener(holder.fieldWatcher)
+      holder.hpValue.addTextChangedListener(holder.fieldWatcher)
+      holder.inspirationValue.addTextChangedListener(holder.fieldWatcher)
 
       // At level 20 and above there is no next threshold, so the last entry is shown as the
       // minimum and "-" as the maximum.

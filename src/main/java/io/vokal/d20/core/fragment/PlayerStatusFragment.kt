@@ -103,10 +103,9 @@ class PlayerStatusFragment : Fragment() {
 
         class HealTempDialogCallback(val owner: HealTempClickListener, val input: EditText) : MaterialDialog.SingleButtonCallback {
             override fun onClick(materialDialog: MaterialDialog, dialogAction: DialogAction) {
-                // Empty input closes the dialog without opening a transaction. Non-empty input
-                // still reaches toInt() later, where a value too large for Int throws inside the
-                // transaction.
-                if (input.getText().length > 0) {
+                // Empty input, or a number too large for Int, closes the dialog without opening a
+                // transaction, so toInt() inside it always succeeds.
+                if (input.getText().toString().toIntOrNull() != null) {
                             owner.realm.a(HealTempTransaction(this));
                 }
             }
@@ -150,7 +149,7 @@ class PlayerStatusFragment : Fragment() {
 
         class HealDialogCallback(val owner: HealLongClickListener, val input: EditText) : MaterialDialog.SingleButtonCallback {
             override fun onClick(materialDialog: MaterialDialog, dialogAction: DialogAction) {
-                if (input.getText().length > 0) {
+                if (input.getText().toString().toIntOrNull() != null) {
                          owner.realm.a(HealTransaction(this));
                 }
 
@@ -200,7 +199,7 @@ class PlayerStatusFragment : Fragment() {
 
         class TakeDamageDialogCallback(val owner: TakeDamageLongClickListener, val input: EditText) : MaterialDialog.SingleButtonCallback {
             override fun onClick(materialDialog: MaterialDialog, dialogAction: DialogAction) {
-                if (input.getText().length > 0) {
+                if (input.getText().toString().toIntOrNull() != null) {
                     owner.realm.a(TakeDamageTransaction(this));
                 }
             }

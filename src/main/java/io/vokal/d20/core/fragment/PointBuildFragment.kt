@@ -58,10 +58,10 @@ class PointBuildFragment : Fragment() {
     private val totalPoints = 27
     private var pointsLeft = 27
 
-    // The host holding the player: the activity, or the parent fragment when there is no activity
+    // The host holding the player: the parent fragment when it is one (or there is no activity),
+    // else the activity
     private fun playerHolder(): PlayerHolder {
-        // This falls back to the parent fragment when the fragment is not attached to an activity.
-        return if (activity == null) {
+        return if (activity == null || parentFragment is PlayerHolder) {
             parentFragment as PlayerHolder
         } else {
             activity as PlayerHolder
@@ -161,9 +161,10 @@ class PointBuildFragment : Fragment() {
                 player.dex = adjustAbility(player.dex)
                 player.con = adjustAbility(player.con)
                 if (activity !is CreateCharacterActivity) {
-                    // The HP is rebuilt after con is clamped, so it uses the clamped score.
+                    // The HP is rebuilt after con is clamped, so it uses the clamped score; the
+                    // damage taken stays, within the new maximum.
                     player.max_hp = player.rolled_hp + (abilityBonus(player.con()) * player.level())
-                    player.hp = player.max_hp
+                    player.hp = Math.min(player.hp, player.max_hp)
                 }
                 player.int = adjustAbility(player.int)
                 player.wis = adjustAbility(player.wis)
@@ -173,8 +174,8 @@ class PointBuildFragment : Fragment() {
     }
 
     fun recalculatePoints() {
-        // This subtracts from the current pointsLeft without resetting it to totalPoints, so the
-        // result is right only when this runs once on a fresh value of 27.
+        // Starts again from totalPoints, as this runs each time the view is created.
+        pointsLeft = totalPoints
         for (integer in intArrayOf(player.str, player.dex, player.con, player.int, player.wis, player.cha)) {
             when (integer) {
                 // Cost table, as the cumulative points spent to reach each score from 8: 9=1,

@@ -49,10 +49,10 @@ class SpellUpdateFragment() : Fragment() {
         var TAG: String = "EnterStatsFragment"
     }
 
-    // Falls back to the parent fragment when no activity is attached
+    // The parent fragment when it holds the player (or no activity is attached), else the activity
     private fun resolveHolder(): PlayerHolder {
         // The cast throws if the parent fragment is not a PlayerHolder.
-        if (activity == null) {
+        if (activity == null || getParentFragment() is PlayerHolder) {
             val parent = getParentFragment() as PlayerHolder
             return parent
         } else {
