@@ -10,6 +10,7 @@ import io.vokal.d20.SheetSteps.through
 import io.vokal.d20.SheetSteps.type
 import io.vokal.d20.core.activity.AddEquipmentActivity
 import io.vokal.d20.core.activity.AddSpellActivity
+import io.vokal.d20.core.activity.FeatDetailsActivity
 import io.vokal.d20.core.activity.NewItemActivity
 import io.vokal.d20.core.activity.NewSpellActivity
 import io.vokal.d20.core.activity.SelectFeatActivity
@@ -21,7 +22,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Custom entries made on the catalogue screens the sheet opens, then offered there beside the compendium's. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +47,10 @@ class CatalogueTest {
                 form.findViewById<Spinner>(R.id.item_type).setSelection(1)
                 form.findViewById<View>(R.id.item_property).performClick()
                 form.popupWindow!!.contentView.findViewById<CheckBox>(R.id.prop_reach).performClick()
+                root.enter(R.id.item_ac, "99999999999")
+                form.findViewById<View>(R.id.add).performClick()
+                assertFalse(form.isFinishing)
+                root.enter(R.id.item_ac, "12")
                 form.findViewById<View>(R.id.add).performClick()
                 assertTrue(form.isFinishing)
             }
@@ -53,6 +60,7 @@ class CatalogueTest {
         assertEquals("R", item.type)
         assertEquals("1d8", item.dmg1)
         assertEquals("R", item.property)
+        assertEquals(12, item.ac)
         assertFalse(item.owned)
     }
 
@@ -86,6 +94,8 @@ class CatalogueTest {
             type(listOf(R.id.title, R.id.prerequisite, R.id.description), listOf("Lookout", "Wisdom 13", "Sees far"))
             idle()
             assertTrue(texts(picker.findViewById(R.id.item_list)).contains("Lookout"))
+            row(picker.findViewById(R.id.item_list), "Lookout").findViewById<View>(R.id.view_details).performClick()
+            assertTrue(Robolectric.buildActivity(FeatDetailsActivity::class.java, shadowOf(picker).nextStartedActivity).setup().destroy().get().realm.isClosed)
         }
         val feat = realm.where(Feat::class.java).equalTo("name", "Lookout").findFirst()
         assertEquals("Wisdom 13", feat.prerequisite)

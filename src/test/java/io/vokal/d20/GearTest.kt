@@ -142,6 +142,8 @@ class GearTest {
         val (intent, pouch) = store.next(sheet, MoneyPickerActivity::class.java)
         pouch.findViewById<QuantityPicker>(R.id.gold_picker).buttonAdd.performClick()
         pouch.findViewById<QuantityPicker>(R.id.copper_picker).textViewQuantity.performClick()
+        answer(text = "99999999999")
+        pouch.findViewById<QuantityPicker>(R.id.copper_picker).textViewQuantity.performClick()
         answer(text = "35")
         pouch.findViewById<View>(R.id.done).performClick()
         shadowOf(sheet).receiveResult(intent, shadowOf(pouch).resultCode, null)

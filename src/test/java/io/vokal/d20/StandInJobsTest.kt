@@ -60,6 +60,7 @@ class StandInJobsTest {
         shadowOf(home).receiveResult(request.intent, shadowOf(stats).resultCode, shadowOf(stats).resultIntent)
         idle()
         assertEquals("${before + 1}", home.findViewById<TextView>(R.id.strength).text.toString())
+        assertTrue(Robolectric.buildActivity(EnterStatsActivity::class.java, request.intent).setup().destroy().get().realm.isClosed)
     }
 
     @Test

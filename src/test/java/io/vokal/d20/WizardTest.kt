@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import io.vokal.d20.core.activity.BackgroundDetailsActivity
 import io.vokal.d20.core.activity.CreateCharacterActivity
 import io.vokal.d20.core.model.Background
 import io.vokal.d20.core.model.D20Config
@@ -16,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -145,5 +147,7 @@ class WizardTest {
         assertTrue(details("Wizard").containsAll(listOf("Wizard", "Intelligence")))
         pick("Wizard")
         assertTrue(details("Criminal").containsAll(listOf("Criminal", "Criminal Contact")))
+        row(list(), "Criminal").findViewById<View>(R.id.view_details).performClick()
+        assertTrue(Robolectric.buildActivity(BackgroundDetailsActivity::class.java, shadowOf(wizard).nextStartedActivity).setup().destroy().get().realm.isClosed)
     }
 }

@@ -103,4 +103,11 @@ class AddClassActivity : android.support.v7.a.w(), ClassSelectionListener, Realm
     (item_list.adapter as ClassSelectionAdapter).listener = this
   }
 
+  // Closes the persistent realm only: memoryRealm is D20Config's shared instance, which the
+  // character wizard that started this screen still uses.
+  override fun onDestroy() {
+    super.onDestroy()
+    realm.close()
+  }
+
 }

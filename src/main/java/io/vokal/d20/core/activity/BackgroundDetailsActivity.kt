@@ -69,4 +69,9 @@ class BackgroundDetailsActivity : AppCompatActivity(), RealmHolder {
             traits.addView(view)
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
 }

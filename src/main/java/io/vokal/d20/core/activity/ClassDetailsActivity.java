@@ -103,4 +103,10 @@ public final class ClassDetailsActivity extends android.support.v7.a.w implement
     }
 
   }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    this.getRealm().close();
+  }
 }

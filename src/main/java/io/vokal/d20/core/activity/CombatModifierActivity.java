@@ -113,6 +113,12 @@ public final class CombatModifierActivity extends android.support.v7.a.w {
   }
 
   @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    getRealm().close();
+  }
+
+  @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.setContentView(LayoutIds.combat_mods);

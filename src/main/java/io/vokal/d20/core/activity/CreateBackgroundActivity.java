@@ -212,11 +212,14 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
 
   /**
    * Drops the listeners the pager still holds, the adapter among them, which refers back to this
-   * activity.
+   * activity, and closes the realm if the last page's Next opened it.
    */
   protected void onDestroy() {
     super.onDestroy();
     ((FixedViewPager) this.findCachedView(ViewIds.pager)).clearOnPageChangeListeners();
+    if(this.realmLazy.isInitialized()) {
+      this.getRealm().close();
+    }
   }
 
   // Looks up views by id once and keeps them for later calls.

@@ -224,11 +224,13 @@ class CreateCharacterActivity : BaseActivity(), PageInterface, PlayerHolder, Rea
     }
 
     /**
-     * Drops the adapter that onCreate registered as a page change listener.
+     * Drops the adapter that onCreate registered as a page change listener and closes the
+     * persistent realm. The in-memory realm is D20Config's shared instance and stays open.
      */
     override fun onDestroy() {
         super.onDestroy()
         (findViewById(ViewIds.pager) as FixedViewPager).clearOnPageChangeListeners()
+        realm.close()
     }
 
     /**

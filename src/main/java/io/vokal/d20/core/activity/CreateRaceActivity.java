@@ -132,9 +132,13 @@ public final class CreateRaceActivity
 
   @Override
   protected void onDestroy() {
-    // Stops the pager calling the adapter as a listener after the activity is gone.
+    // Stops the pager calling the adapter as a listener after the activity is gone, and closes the
+    // realm if the last page's Next opened it.
     super.onDestroy();
     ((FixedViewPager) getCachedView(ViewIds.pager)).clearOnPageChangeListeners();
+    if (realmLazy.isInitialized()) {
+      getRealm().close();
+    }
   }
 
   /**

@@ -133,6 +133,11 @@ public final class EnterDetailsActivity
     super.onBackPressed();
   }
 
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    getRealm().close();
+  }
+
   private static final class RealmFactory extends Lambda implements Function0 {
     final EnterDetailsActivity activity;
 

@@ -130,6 +130,11 @@ public final class EnterStatsActivity
     super.onBackPressed();
   }
 
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    getRealm().close();
+  }
+
   private static final class RealmFactory extends Lambda implements Function0 {
     final EnterStatsActivity activity;
 

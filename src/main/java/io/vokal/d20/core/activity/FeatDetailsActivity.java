@@ -100,6 +100,11 @@ public final class FeatDetailsActivity
     }
   }
 
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    getRealm().close();
+  }
+
   private static final class RealmFactory extends Lambda implements Function0 {
     final FeatDetailsActivity activity;
 

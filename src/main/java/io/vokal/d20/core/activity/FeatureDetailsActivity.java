@@ -88,6 +88,12 @@ public final class FeatureDetailsActivity extends android.support.v7.a.w impleme
     ((TextView)this.findCachedView(ViewIds.description)).setText((CharSequence)String.valueOf(feature.getDescription()));
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    this.getRealm().close();
+  }
+
   static final class Companion extends c.f.b.k implements c.f.a.a_2 {
     final FeatureDetailsActivity activity;
 

@@ -118,6 +118,12 @@ public final class HitDicePickerActivity extends android.support.v7.a.w implemen
     super.attachBaseContext((Context)e.a.a.a.c_2.a(base));
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    this.getRealm().close();
+  }
+
   static final class PlayerLoader extends c.f.b.k implements c.f.a.a_2 {
     final HitDicePickerActivity activity;
 

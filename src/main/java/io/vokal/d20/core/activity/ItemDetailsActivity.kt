@@ -187,6 +187,11 @@ public class ItemDetailsActivity : AppCompatActivity(), RealmHolder {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
     // sizes the window to the details container once it has been laid out
     public class ResizeListener(val view: View, val activity: ItemDetailsActivity) : ViewTreeObserver.OnGlobalLayoutListener {
         override public fun onGlobalLayout() {

@@ -64,9 +64,10 @@ class MoneyPickerActivity : w(), RealmHolder {
                 .d(StringResourceIds.done)
                 .a({ _, _ ->
                     val s = text.text.toString()
-                    // An empty entry leaves the picker's quantity unchanged.
+                    // An empty entry, or one that does not fit an Int, leaves the picker's quantity
+                    // unchanged.
                     if (s.isNotEmpty()) {
-                        picker.quantity = Integer.parseInt(s)
+                        picker.quantity = s.toIntOrNull() ?: picker.quantity
                     }
                 })
                 .c()

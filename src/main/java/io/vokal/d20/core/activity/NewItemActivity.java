@@ -77,11 +77,17 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
         itemDmg2 = c.f.b.j.a((Object) itemDmg2, (Object) "") ? (String) null : itemDmg2;
         dmgType = c.f.b.j.a((Object) dmgType, (Object) "N/A") ? (String) null : dmgType;
         itemProp = c.f.b.j.a((Object) itemProp, (Object) "") ? (String) null : itemProp;
-        // The armor-class parse below throws NumberFormatException on non-numeric text. That ends
-        // saveItem before the Item is built, so the result is not set and the screen stays open.
+        // The armor-class parse below throws NumberFormatException on non-numeric or overlong text.
+        // saveItem then returns before the Item is built, so the result is not set and the screen
+        // stays open.
         itemRange = c.f.b.j.a((Object) itemRange, (Object) "") ? (String) null : itemRange;
         // armor class is a number
-        int ac = c.f.b.j.a((Object) armorClass, (Object) "") ? 0 : Integer.parseInt(armorClass);
+        int ac;
+        try {
+            ac = c.f.b.j.a((Object) armorClass, (Object) "") ? 0 : Integer.parseInt(armorClass);
+        } catch (NumberFormatException e) {
+            return;
+        }
         itemStrength = c.f.b.j.a((Object) itemStrength, (Object) "") ? (String) null : itemStrength;
         itemStealth = c.f.b.j.a((Object) itemStealth, (Object) "NO") ? (String) null : itemStealth;
         // The Item is placed in itemRef so the anonymous transaction below can read it after this

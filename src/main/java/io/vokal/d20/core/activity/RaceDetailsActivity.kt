@@ -68,4 +68,9 @@ class RaceDetailsActivity: AppCompatActivity(), RealmHolder {
             (findViewById(R.id.container) as LinearLayout).addView(row)
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
 }
