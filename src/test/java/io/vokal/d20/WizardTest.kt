@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.Spinner
 import android.widget.TextView
+import io.vokal.d20.core.activity.BackgroundDetailsActivity
 import io.vokal.d20.core.activity.CreateCharacterActivity
 import io.vokal.d20.core.activity.CreateRaceActivity
 import io.vokal.d20.core.model.Background
@@ -179,5 +180,7 @@ class WizardTest {
         assertTrue(details("Wizard").containsAll(listOf("Wizard", "Intelligence")))
         pick("Wizard")
         assertTrue(details("Criminal").containsAll(listOf("Criminal", "Criminal Contact")))
+        row(list(), "Criminal").findViewById<View>(R.id.view_details).performClick()
+        assertTrue(Robolectric.buildActivity(BackgroundDetailsActivity::class.java, shadowOf(wizard).nextStartedActivity).setup().destroy().get().realm.isClosed)
     }
 }
