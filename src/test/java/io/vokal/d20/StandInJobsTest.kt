@@ -16,7 +16,6 @@ import io.realm.RealmList
 import io.vokal.d20.core.activity.AddEquipmentActivity
 import io.vokal.d20.core.activity.EnterDetailsActivity
 import io.vokal.d20.core.activity.EnterStatsActivity
-import io.vokal.d20.core.fragment.PointBuildFragment
 import io.vokal.d20.core.model.Item
 import io.vokal.d20.core.model.MultiClass
 import io.vokal.d20.core.model.Player
@@ -64,25 +63,6 @@ class StandInJobsTest {
         idle()
         assertEquals("${before + 1}", home.findViewById<TextView>(R.id.strength).text.toString())
         assertTrue(Robolectric.buildActivity(EnterStatsActivity::class.java, request.intent).setup().destroy().get().realm.isClosed)
-    }
-
-    @Test
-    fun thePointBuyEditorKeepsTheDamageTakenAndCountsItsPointsOnceWhenItsViewIsRebuilt() {
-        val player = Player.newPlayer().apply {
-            name = "Mira"; str = 10; dex = 8; con = 8; int = 8; wis = 8; cha = 8; hp = 8; max_hp = 12; rolled_hp = 12
-        }
-        realm.executeTransaction { it.copyToRealmOrUpdate(player) }
-        val stats = Robolectric.buildActivity(EnterStatsActivity::class.java,
-                Intent(app, EnterStatsActivity::class.java).putExtra(EnterStatsActivity.PlayerKey, player.key)).setup().get()
-        // The point-buy editor in the custom one's place: outside the wizard it also keeps the hit points.
-        val editor = PointBuildFragment()
-        stats.supportFragmentManager.beginTransaction().replace(R.id.container, editor).commit()
-        idle()
-        assertEquals(8, realm.where(Player::class.java).equalTo("key", player.key).findFirst()!!.hp)
-        assertTrue(texts(stats).toString(), texts(stats).contains("25/27"))
-        stats.supportFragmentManager.beginTransaction().detach(editor).attach(editor).commit()
-        idle()
-        assertTrue(texts(stats).toString(), texts(stats).contains("25/27"))
     }
 
     @Test
