@@ -1,5 +1,7 @@
 package io.vokal.d20.core.fragment;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Stateless. It forwards to AbilityScoresFragment statics.
  */
@@ -18,7 +20,7 @@ public final class AbilityScoresCompanion {
     private AbilityScoresCompanion() {
     }
 
-    public AbilityScoresCompanion(c.f.b.g marker) {
+    public AbilityScoresCompanion(DefaultConstructorMarker marker) {
         this();
     }
 

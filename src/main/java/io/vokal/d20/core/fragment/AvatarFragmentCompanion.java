@@ -1,5 +1,7 @@
 package io.vokal.d20.core.fragment;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Stateless. Every getter forwards to a static on EnterDetailsFragment.
  */
@@ -34,7 +36,7 @@ public final class AvatarFragmentCompanion {
     /**
      * The marker argument is unused and only selects this public overload.
      */
-    public AvatarFragmentCompanion(c.f.b.g marker) {
+    public AvatarFragmentCompanion(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.vokal.d20.core.ViewIds;
 
@@ -96,7 +96,7 @@ public final class CharacterHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public CharacterHeaderViewHolder(final PlayerDetailAdapter adapter, int viewType, View v) {
         super(v);
-        j.b(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         this.adapter = adapter;
         // Stored only. Nothing in this class reads it.
         this.viewType = viewType;

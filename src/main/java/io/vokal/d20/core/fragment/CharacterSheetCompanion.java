@@ -1,5 +1,7 @@
 package io.vokal.d20.core.fragment;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class CharacterSheetCompanion {
     public final String getTag() {
         return HomeFragment.Companion.getTag();
@@ -24,7 +26,7 @@ public final class CharacterSheetCompanion {
     private CharacterSheetCompanion() {
     }
 
-    public CharacterSheetCompanion(c.f.b.g marker) {
+    public CharacterSheetCompanion(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.vokal.d20.core.ViewIds;
 
@@ -33,7 +33,7 @@ public final class ClassViewHolder extends RecyclerView.ViewHolder {
 
     public ClassViewHolder(PlayerDetailAdapter adapter, View v) {
         super(v);
-        j.b(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         this.adapter = adapter;
         // Either getter returns null if the row layout lacks the matching id.
         this.nameView = (TextView) v.findViewById(ViewIds.class_name);

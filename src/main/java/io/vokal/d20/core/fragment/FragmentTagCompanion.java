@@ -1,5 +1,7 @@
 package io.vokal.d20.core.fragment;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Only forwards SpellUpdateFragment's tag and holds no state.
  */
@@ -11,7 +13,7 @@ public final class FragmentTagCompanion {
     private FragmentTagCompanion() {
     }
 
-    public FragmentTagCompanion(c.f.b.g marker) {
+    public FragmentTagCompanion(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,5 +1,7 @@
 package io.vokal.d20.core.fragment;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Has no members and exists only to back LegendDetailsFragment.Companion.
  */
@@ -7,7 +9,7 @@ public final class LegendDetailsCompanion {
     private LegendDetailsCompanion() {
     }
 
-    public LegendDetailsCompanion(c.f.b.g marker) {
+    public LegendDetailsCompanion(DefaultConstructorMarker marker) {
         this();
     }
 

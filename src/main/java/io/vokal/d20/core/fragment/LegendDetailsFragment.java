@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
-import c.f.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.vokal.d20.core.LayoutIds;
 import io.vokal.d20.core.StringResourceIds;
@@ -18,7 +19,7 @@ import io.vokal.d20.core.ViewIds;
 import io.vokal.d20.core.util.ResourceText;
 
 public final class LegendDetailsFragment extends DialogFragment {
-   public static final LegendDetailsCompanion Companion = new LegendDetailsCompanion((c.f.b.g)null);
+   public static final LegendDetailsCompanion Companion = new LegendDetailsCompanion((DefaultConstructorMarker)null);
    private static final String TAG = "LegendDetailsFragment";
    private HashMap viewCache;
 
@@ -38,9 +39,9 @@ public final class LegendDetailsFragment extends DialogFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      j.b(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View v = inflater.inflate(LayoutIds.legend_details_fragment, container, false);
-      j.a(v, "inflater.inflate(R.layou\u2026agment, container, false)");
+      Intrinsics.checkNotNullExpressionValue(v, "inflater.inflate(R.layou\u2026agment, container, false)");
       return v;
    }
 
@@ -53,13 +54,13 @@ public final class LegendDetailsFragment extends DialogFragment {
 
    @Override
    public void onViewCreated(View v, Bundle savedInstanceState) {
-      j.b(v, "v");
+      Intrinsics.checkNotNullParameter(v, "v");
       // Without a "resource" argument this is -1 and getString below throws, so create the
       // fragment through newInstance.
       int resource = this.getArguments().getInt("resource", -1);
       TextView titleView = (TextView)v.findViewById(ViewIds.title);
       Context activity = (Context)this.getActivity();
-      j.a(activity, "activity");
+      Intrinsics.checkNotNullExpressionValue(activity, "activity");
       // The title always comes from the legend string in the custom font.
       titleView.setText(ResourceText.fontSpannableFromResource(activity, StringResourceIds.legend));
       ((TextView)v.findViewById(ViewIds.content)).setText((CharSequence)String.valueOf(this.getActivity().getResources().getString(resource)));

@@ -1,5 +1,7 @@
 package io.vokal.d20.core.fragment;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Stateless. All values forward to LevelSpellsFragment statics.
  */
@@ -22,7 +24,7 @@ public final class LevelSpellsCompanion {
     private LevelSpellsCompanion() {
     }
 
-    public LevelSpellsCompanion(c.f.b.g marker) {
+    public LevelSpellsCompanion(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -3,7 +3,7 @@ package io.vokal.d20.core.fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up no child views. It keeps only its root view and owning adapter.
@@ -15,7 +15,7 @@ public final class PlainViewHolder extends RecyclerView.ViewHolder {
 
     public PlainViewHolder(SpellListAdapter adapter, View v) {
         super(v);
-        j.b(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         this.adapter = adapter;
         this.view = v;
     }

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.Log;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SheetPagerAdapter extends FragmentStatePagerAdapter {
     private FragmentManager fragmentManager;
@@ -45,7 +45,7 @@ final class SheetPagerAdapter extends FragmentStatePagerAdapter {
 
     public SheetPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
-        j.b(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         this.fragmentManager = fragmentManager;
     }
 }

@@ -1,5 +1,7 @@
 package io.vokal.d20.core.fragment;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * No range checks, so current may be negative or exceed maximum.
  */
@@ -25,7 +27,7 @@ public final class SpellSlots {
     }
 
     // Default-argument variant: each set mask bit replaces the matching argument with 0
-    public SpellSlots(int current, int maximum, int bonus, int mask, c.f.b.g marker) {
+    public SpellSlots(int current, int maximum, int bonus, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : current,
                 (mask & 2) != 0 ? 0 : maximum,
                 (mask & 4) != 0 ? 0 : bonus);
@@ -33,6 +35,6 @@ public final class SpellSlots {
 
     public SpellSlots() {
         // Mask 7 sets bits 1, 2 and 4, so all three counts become 0.
-        this(0, 0, 0, 7, (c.f.b.g)null);
+        this(0, 0, 0, 7, (DefaultConstructorMarker)null);
     }
 }

@@ -4,15 +4,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import io.vokal.d20.core.ViewIds;
 import io.vokal.d20.core.model.Trait;
 
 public final class TraitViewHolder extends RecyclerView.ViewHolder {
     // Property reference backing the delegated trait field
-    private static final c.i.g[] $$delegatedProperties = {
-            (c.i.g) c.f.b.u.a(new c.f.b.n(c.f.b.u.a(TraitViewHolder.class), "trait",
+    private static final KProperty[] $$delegatedProperties = {
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TraitViewHolder.class), "trait",
                     "getTrait()Lio/vokal/d20/core/model/Trait;"))};
 
     final TraitsAdapter adapter;
@@ -22,7 +27,7 @@ public final class TraitViewHolder extends RecyclerView.ViewHolder {
     private TextView descriptionView;
 
     public final void setDescription(String description) {
-        j.b(description, "<set-?>");
+        Intrinsics.checkNotNullParameter(description, "<set-?>");
         this.description = description;
     }
 
@@ -37,16 +42,16 @@ public final class TraitViewHolder extends RecyclerView.ViewHolder {
     private String description;
 
     public final void setTrait(Trait trait) {
-        j.b(trait, "<set-?>");
+        Intrinsics.checkNotNullParameter(trait, "<set-?>");
         // Index 0 is the only entry in $$delegatedProperties, the trait property.
-        this.traitDelegate.a(this, $$delegatedProperties[0], trait);
+        this.traitDelegate.setValue(this, $$delegatedProperties[0], trait);
     }
 
-    private final c.g.d_2 traitDelegate;
+    private final ReadWriteProperty traitDelegate;
 
     public TraitViewHolder(TraitsAdapter adapter, View v) {
         super(v);
-        j.b(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         this.adapter = adapter;
         // Either view is null if the layout lacks the feature ids.
         this.titleView = (TextView)v.findViewById(ViewIds.feature_title);
@@ -54,6 +59,6 @@ public final class TraitViewHolder extends RecyclerView.ViewHolder {
         // Starts empty, so description is never null before setDescription runs.
         this.description = "";
         // Created in the constructor, so setTrait works on any constructed holder.
-        this.traitDelegate = c.g.a_2.a.a();
+        this.traitDelegate = Delegates.INSTANCE.notNull();
     }
 }
