@@ -1,7 +1,7 @@
 package io.vokal.d20.core.fragment
 
 import android.view.View
-import com.e.a.u
+import com.segment.analytics.Properties
 import io.vokal.d20.core.model.RealmHolder
 
 class SpendSlotClickListener(val holder: LevelHeaderViewHolder) : View.OnClickListener {
@@ -9,8 +9,8 @@ class SpendSlotClickListener(val holder: LevelHeaderViewHolder) : View.OnClickLi
         (holder.adapter.mFragment.activity as RealmHolder).realm.executeTransaction(SpendSlotTransaction(this))
 
         // Runs after the transaction and passes the header's level as "spell_level".
-        val properties = u(1)
-        properties.a("spell_level", holder.metadata.current)
-        holder.adapter.mFragment.analytics.a("spell_cast", properties)
+        val properties = Properties(1)
+        properties.putValue("spell_level", holder.metadata.current)
+        holder.adapter.mFragment.analytics.track("spell_cast", properties)
     }
 }
