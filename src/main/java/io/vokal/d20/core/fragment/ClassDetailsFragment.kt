@@ -12,6 +12,9 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import com.jakewharton.rxbinding.widget.RxTextView
+import com.trello.rxlifecycle.components.support.RxFragment
+import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import io.realm.Realm
 import io.vokal.d20.core.IntegerResources
 import io.vokal.d20.core.LayoutIds
@@ -19,8 +22,9 @@ import io.vokal.d20.core.StringResourceIds
 import io.vokal.d20.core.ViewIds
 import io.vokal.d20.core.activity.CreateClassActivity
 import io.vokal.d20.core.model.PlayerClass
+import rx.functions.Action1
 
-class ClassDetailsFragment : com.f.a.a.a.b_2(), CompoundButton.OnCheckedChangeListener {
+class ClassDetailsFragment : RxFragment(), CompoundButton.OnCheckedChangeListener {
 
     /**
      * Lazy so the activity is only read after the fragment is attached; the host must be a
@@ -72,8 +76,8 @@ class ClassDetailsFragment : com.f.a.a.a.b_2(), CompoundButton.OnCheckedChangeLi
 
         (findCachedView(ViewIds.dialog_title_text) as TextView).text = getString(StringResourceIds.enter_class_details)
 
-        com.f.a.c.a_2.a(com.b.b.b.a_2.a(findCachedView(ViewIds.class_name) as EditText), this)
-                .b(NameChangeHandler(this))
+        RxTextView.textChanges(findCachedView(ViewIds.class_name) as EditText).bindToLifecycle(this)
+                .subscribe(NameChangeHandler(this))
 
 
         val hitDieArrayAdapter = ArrayAdapter.createFromResource(activity as Context, IntegerResources.hit_dice, android.R.layout.simple_spinner_item)
@@ -164,7 +168,7 @@ class ClassDetailsFragment : com.f.a.a.a.b_2(), CompoundButton.OnCheckedChangeLi
         }
     }
 
-    private class NameChangeHandler(val parent: ClassDetailsFragment) : rx.c.b_2<CharSequence> {
+    private class NameChangeHandler(val parent: ClassDetailsFragment) : Action1<CharSequence> {
 
         override fun call(charSequence: CharSequence?) {
             (parent.activity as? CreateClassActivity)?.getSaveButton()?.isEnabled = !charSequence.isNullOrBlank()

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.trello.rxlifecycle.components.support.RxFragment
+import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import io.vokal.d20.core.LayoutIds
 import io.vokal.d20.core.ViewIds
 import io.vokal.d20.core.activity.CombatModifierActivity
@@ -20,12 +22,13 @@ import io.vokal.d20.core.model.passivePerception
 import io.vokal.d20.core.model.proficiencyBonus
 import io.vokal.d20.core.model.speed
 import io.vokal.d20.core.model.speedBonus
+import rx.functions.Action1
 
 /**
  * Shows the combat scores of the hosting activity's player. A long press opens the combat modifier
  * screen.
  */
-class CombatScoresFragment : com.f.a.a.a.b_2() {
+class CombatScoresFragment : RxFragment() {
     companion object {
         // request code used when opening the combat modifier screen
         @JvmStatic val combatScore = 99
@@ -56,7 +59,7 @@ class CombatScoresFragment : com.f.a.a.a.b_2() {
         // A long press anywhere on the scores row opens the modifier screen.
         view.findViewById<LinearLayout>(ViewIds.combat_scores).setOnLongClickListener(CombatScoresLongClickListener(this, player))
         // Redraws the scores each time the player's observable emits.
-        com.f.a.c.a_2.a(player.asObservable<Player>(), this).b(CombatScoresUpdater(view, player))
+        player.asObservable<Player>().bindToLifecycle(this).subscribe(CombatScoresUpdater(view, player))
     }
 
     private class CombatScoresLongClickListener(private val fragment: CombatScoresFragment, private val player: Player) : View.OnLongClickListener {
@@ -71,7 +74,7 @@ class CombatScoresFragment : com.f.a.a.a.b_2() {
         }
     }
 
-    private class CombatScoresUpdater(val view: View, val player: Player): rx.c.b_2<Player> {
+    private class CombatScoresUpdater(val view: View, val player: Player): Action1<Player> {
 
         override fun call(p: Player?) {
             updateScores(p)
