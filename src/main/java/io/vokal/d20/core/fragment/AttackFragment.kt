@@ -14,9 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.afollestad.materialdialogs.g
-import com.afollestad.materialdialogs.k
-import com.afollestad.materialdialogs.p
+import com.afollestad.materialdialogs.MaterialDialog
 import io.realm.Realm
 import io.realm.RealmResults
 import io.vokal.d20.core.IntegerResources
@@ -67,9 +65,9 @@ class AttackFragment : Fragment() {
   fun showAddCounterDialog() {
     val customView = LayoutInflater.from(activity).inflate(LayoutIds.new_counter_dialog, null, false)
     customView.findViewById<TextView>(ViewIds.dialog_title_text).setText(getString(StringResourceIds.add_counter_title))
-    g(activity).a(customView, false).d(StringResourceIds.add).e(StringResourceIds.cancel).a(p { materialDialog, dialogAction ->
+    MaterialDialog.Builder(activity).customView(customView, false).positiveText(StringResourceIds.add).negativeText(StringResourceIds.cancel).onPositive(MaterialDialog.SingleButtonCallback { materialDialog, dialogAction ->
       run {
-        val view = materialDialog.h()
+        val view = materialDialog.customView
         view?.run {
           addCounter(view)
           // The list is rebuilt after the counter is added, so the new counter appears under the
@@ -77,7 +75,7 @@ class AttackFragment : Fragment() {
           mAdapter.setItems(buildItemList())
         }
       }
-    }).b().show()
+    }).build().show()
   }
 
   private fun addCounter(view: View) {
@@ -86,8 +84,8 @@ class AttackFragment : Fragment() {
     // The key is the name plus the current millis, for example "Rage:1234". Two counters with the
     // same name get different keys unless they are made in the same millisecond.
     val counter = Counter(name + ":" + System.currentTimeMillis(), name, quantity)
-    realm.a {
-      player.getCounters().a(counter)
+    realm.executeTransaction {
+      player.getCounters().add(counter)
     }
   }
 
@@ -166,26 +164,26 @@ class AttackFragment : Fragment() {
   }
 
   val armorItems: RealmResults<Item>
-    get() = player.getItems().a().a("type", "S").a().a("type", "LA").a().a("type", "MA").a().a("type", "HA").c()
+    get() = player.getItems().a().equalTo("type", "S").a().equalTo("type", "LA").a().equalTo("type", "MA").a().equalTo("type", "HA").findAll()
 
   val weaponItems: RealmResults<Item>
-    get() = player.getItems().a().a("type", "M").a().a("type", "R").c()
+    get() = player.getItems().a().equalTo("type", "M").a().equalTo("type", "R").findAll()
 
   val miscItems: RealmResults<Item>
-    get() = player.getItems().a().b("type", "S").b("type", "LA").b("type", "MA").b("type", "HA").b("type", "M").b("type", "R").b("type", "A").c()
+    get() = player.getItems().a().b("type", "S").b("type", "LA").b("type", "MA").b("type", "HA").b("type", "M").b("type", "R").b("type", "A").findAll()
 
   val ammoItems: RealmResults<Item>
-    get() = player.getItems().a().a("type", "A").c()
+    get() = player.getItems().a().equalTo("type", "A").findAll()
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, returnIntent: Intent?) {
     super.onActivityResult(requestCode, resultCode, returnIntent)
     if (requestCode == addEquipmentRequest && resultCode == Activity.RESULT_OK) {
       val itemId = returnIntent?.getStringExtra("ItemId")
       val myRealm = (activity as RealmHolder).realm
-      myRealm.a {
-        val itemQuery = myRealm.b(Item::class.java)
-        val item = itemQuery.a("name", itemId).e() as Item
-        val copyItem = myRealm.c(item) as Item
+      myRealm.executeTransaction {
+        val itemQuery = myRealm.where(Item::class.java)
+        val item = itemQuery.equalTo("name", itemId).findFirst() as Item
+        val copyItem = myRealm.copyFromRealm(item) as Item
         // The copy gets its own key of nanoTime plus name, for example "123456789:Longsword". Each
         // modifier is re-keyed the same way, so nothing in the copy keeps the source item's keys.
         copyItem.setKey(System.nanoTime().toString() + ":" + item.name)
@@ -193,12 +191,11 @@ class AttackFragment : Fragment() {
         for (mod in copyItem.modifiers) {
           mod.key = System.nanoTime().toString() + ":" + mod.name
         }
-        player.getItems().a(myRealm.a(copyItem))
+        player.getItems().add(myRealm.copyToRealm(copyItem))
         // The list is rebuilt after the new item is attached to the player, so the item shows up
         // in its section.
         mAdapter.setItems(buildItemList())
-        // A duration of 0 is Snackbar.LENGTH_LONG.
-        val snackbar = Snackbar.make(items_container, StringResourceIds.item_added, 0)
+        val snackbar = Snackbar.make(items_container, StringResourceIds.item_added, Snackbar.LENGTH_LONG)
         snackbar.setAction(StringResourceIds.okay, {
           snackbar.dismiss()
         }).setActionTextColor(ConfigUtils.getColorCompat(activity, ColorResources.primary)).show()
@@ -206,10 +203,10 @@ class AttackFragment : Fragment() {
     } else if (requestCode == addCompanionRequest && resultCode == Activity.RESULT_OK) {
       val monsterId = returnIntent?.getStringExtra("MonsterId")
       val myRealm = (activity as RealmHolder).realm
-      myRealm.a {
-        val monsterQuery = myRealm.b(Monster::class.java)
-        val monster = monsterQuery.a("name", monsterId).e() as Monster
-        val copyMonster = myRealm.c(monster) as Monster
+      myRealm.executeTransaction {
+        val monsterQuery = myRealm.where(Monster::class.java)
+        val monster = monsterQuery.equalTo("name", monsterId).findFirst() as Monster
+        val copyMonster = myRealm.copyFromRealm(monster) as Monster
         // The copied monster and each of its traits, actions, legendary entries and reactions get
         // fresh nanoTime-plus-name keys, as copied items do.
         copyMonster.key = System.nanoTime().toString() + ":" + monster.name
@@ -225,9 +222,9 @@ class AttackFragment : Fragment() {
         for (reaction in copyMonster.reactions) {
           reaction.key = System.nanoTime().toString() + ":" + reaction.name
         }
-        player.getCompanions().a(myRealm.a(copyMonster))
+        player.getCompanions().add(myRealm.copyToRealm(copyMonster))
         mAdapter.setItems(buildItemList())
-        val snackbar = Snackbar.make(items_container, StringResourceIds.item_added, 0)
+        val snackbar = Snackbar.make(items_container, StringResourceIds.item_added, Snackbar.LENGTH_LONG)
         snackbar.setAction(StringResourceIds.okay, {
           snackbar.dismiss()
         }).setActionTextColor(ConfigUtils.getColorCompat(activity, ColorResources.primary)).show()
@@ -258,9 +255,9 @@ class AttackFragment : Fragment() {
     // INVISIBLE hides the button but keeps its layout space. Its click listener is still attached
     // below.
     if (ConfigUtils.isTablet(activity)) {
-      (view.findViewById<FloatingActionButton>(ViewIds.add_equipment) as FloatingActionButton).visibility = View.INVISIBLE
+      view.findViewById<FloatingActionButton>(ViewIds.add_equipment).visibility = View.INVISIBLE
     }
-    (view.findViewById<FloatingActionButton>(ViewIds.add_equipment) as FloatingActionButton).setOnClickListener { g(activity).a(StringResourceIds.choose).c(IntegerResources.equipment_options).a(k { dialogInterface, view, i, charSequence ->
+    view.findViewById<FloatingActionButton>(ViewIds.add_equipment).setOnClickListener { MaterialDialog.Builder(activity).title(StringResourceIds.choose).items(IntegerResources.equipment_options).itemsCallback(MaterialDialog.ListCallback { dialogInterface, view, i, charSequence ->
       run {
         // The index i picks the branch. 0 adds equipment, 1 adds a companion, and any other value
         // opens the counter dialog.
@@ -276,7 +273,7 @@ class AttackFragment : Fragment() {
           showAddCounterDialog()
         }
       }
-    }).c() }
+    }).show() }
     return view
   }
 

@@ -13,11 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.afollestad.materialdialogs.b_2
-import com.afollestad.materialdialogs.f
-import com.afollestad.materialdialogs.g
-import com.afollestad.materialdialogs.k
-import com.afollestad.materialdialogs.p
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import io.realm.Realm
 import io.vokal.d20.core.ColorResources
 import io.vokal.d20.core.IntegerResources
@@ -63,8 +60,8 @@ class HomeFragment : Fragment() {
         val amount = counterQuantity.quantity
         val newCounter = Counter(key, name, amount)
 
-        realm.a {
-            player.counters.a(newCounter)
+        realm.executeTransaction {
+            player.counters.add(newCounter)
         }
     }
 
@@ -74,13 +71,13 @@ class HomeFragment : Fragment() {
         val dialogTitle = builderView.findViewById(ViewIds.dialog_title_text) as TextView
         dialogTitle.text = getString(StringResourceIds.add_counter_title)
 
-        g(activity)
-                .a(builderView, false)
-                .d(StringResourceIds.add)
-                .e(StringResourceIds.cancel)
-                .a(object : p {
-                    override fun a(dialog: f, which: b_2) {
-                        val customContent = dialog.h()
+        MaterialDialog.Builder(activity)
+                .customView(builderView, false)
+                .positiveText(StringResourceIds.add)
+                .negativeText(StringResourceIds.cancel)
+                .onPositive(object : MaterialDialog.SingleButtonCallback {
+                    override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+                        val customContent = dialog.customView
                         // Nothing is added or refreshed when the dialog has no custom view.
                         if (customContent != null) {
                             addCounter(customContent)
@@ -88,7 +85,7 @@ class HomeFragment : Fragment() {
                         }
                     }
                 })
-                .b().show()
+                .build().show()
     }
 
     /**
@@ -110,16 +107,16 @@ class HomeFragment : Fragment() {
         // Only RESULT_OK results change anything; a cancelled pick leaves the player as it was.
         if (requestCode == equipmentRequestCode && resultCode == RESULT_OK) {
             val realm = (activity as RealmHolder).realm
-            realm.a {
+            realm.executeTransaction {
                 val rawItem = data?.getStringExtra("ItemId")
-                val baseItem = realm.b(Item::class.java).a("name", rawItem).e() as Item
+                val baseItem = realm.where(Item::class.java).equalTo("name", rawItem).findFirst() as Item
                 val player = (activity as PlayerHolder).player
-                val item = realm.c(baseItem) as Item
+                val item = realm.copyFromRealm(baseItem) as Item
                 // A fresh key of nanoTime plus the name, e.g. "98765:Longsword", keeps the
                 // player's item distinct from the entry it was looked up by.
                 item.key = "${System.nanoTime().toString()}:${baseItem.name}"
                 item.owned = true
-                player.items.a(realm.a(item))
+                player.items.add(realm.copyToRealm(item))
                 (activity as PlayerRefresh).refresh()
                 val snackbar = Snackbar.make(homeContainer, StringResourceIds.item_added, Snackbar.LENGTH_LONG)
                 snackbar.setAction(StringResourceIds.okay, {
@@ -129,10 +126,10 @@ class HomeFragment : Fragment() {
             }
         } else if (requestCode == companionRequestCode && resultCode == RESULT_OK) {
             val realm = (activity as RealmHolder).realm
-            realm.a {
+            realm.executeTransaction {
                 val rawMonster = data?.getStringExtra("MonsterId")
-                val baseMonster = realm.b(Monster::class.java).a("name", rawMonster).e() as Monster
-                val monster = realm.c(baseMonster) as Monster
+                val baseMonster = realm.where(Monster::class.java).equalTo("name", rawMonster).findFirst() as Monster
+                val monster = realm.copyFromRealm(baseMonster) as Monster
                 monster.key = "${System.nanoTime().toString()}:${baseMonster.name}"
                 // Traits, actions, legendary actions and reactions each get their own
                 // nanoTime-based key too, so none of them shares a key with the looked-up
@@ -150,7 +147,7 @@ class HomeFragment : Fragment() {
                     reaction.key = "${System.nanoTime().toString()}:${reaction.name}"
                 }
 
-                player.companions.a(realm.a(monster))
+                player.companions.add(realm.copyToRealm(monster))
 
                 (activity as PlayerRefresh).refresh()
                 val snackbar = Snackbar.make(homeContainer, StringResourceIds.item_added, Snackbar.LENGTH_LONG)
@@ -179,11 +176,11 @@ class HomeFragment : Fragment() {
             val fab = inflater.inflate(LayoutIds.home_fab, view.findViewById(ViewIds.home_container) as CoordinatorLayout, false)
             fab.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    g(activity)
-                            .a(StringResourceIds.choose)
-                            .c(IntegerResources.equipment_options)
-                            .a(object : k {
-                                override fun a(dialog: f?, view: View?, i: Int, sequence: CharSequence?) {
+                    MaterialDialog.Builder(activity)
+                            .title(StringResourceIds.choose)
+                            .items(IntegerResources.equipment_options)
+                            .itemsCallback(object : MaterialDialog.ListCallback {
+                                override fun onSelection(dialog: MaterialDialog?, view: View?, i: Int, sequence: CharSequence?) {
                                     // The index follows the order of equipment_options: 0 is
                                     // equipment, 1 is companion, and anything else opens the
                                     // counter dialog.
@@ -205,7 +202,7 @@ class HomeFragment : Fragment() {
                                     }
                                 }
 
-                            }).c()
+                            }).show()
                 }
 
             })
