@@ -215,9 +215,9 @@ class BackgroundFragment : Fragment() {
 
             MaterialDialog.Builder(activity)
                     .customView(dialogView, false)
-                    .d(io.vokal.d20.core.StringResourceIds.add)
-                    .e(io.vokal.d20.core.StringResourceIds.cancel)
-                    .a(MaterialDialog.SingleButtonCallback { dialog, _ ->
+                    .positiveText(io.vokal.d20.core.StringResourceIds.add)
+                    .negativeText(io.vokal.d20.core.StringResourceIds.cancel)
+                    .onPositive(MaterialDialog.SingleButtonCallback { dialog, _ ->
                         val customView = dialog.customView
                         // Without a custom view there is nothing to read the fields from, so
                         // nothing is saved and the list stays as it was.
@@ -228,7 +228,7 @@ class BackgroundFragment : Fragment() {
                             adapter.setDetails(buildItems())
                         }
                     })
-                    .b()
+                    .build()
                     .show()
         }
     }
@@ -249,16 +249,16 @@ class BackgroundFragment : Fragment() {
 
         MaterialDialog.Builder(activity)
                 .customView(dialogView, false)
-                .d(io.vokal.d20.core.StringResourceIds.okay)
-                .e(io.vokal.d20.core.StringResourceIds.cancel)
-                .a(MaterialDialog.SingleButtonCallback { dialog, _ ->
+                .positiveText(io.vokal.d20.core.StringResourceIds.okay)
+                .negativeText(io.vokal.d20.core.StringResourceIds.cancel)
+                .onPositive(MaterialDialog.SingleButtonCallback { dialog, _ ->
                     val customView = dialog.customView
                     if (customView != null) {
                         applyFeatEdit(feat, customView)
                         adapter.setDetails(buildItems())
                     }
                 })
-                .c()
+                .show()
     }
 
     fun showEditNoteDialog(note: Note) {
@@ -275,16 +275,16 @@ class BackgroundFragment : Fragment() {
 
         MaterialDialog.Builder(activity)
                 .customView(dialogView, false)
-                .d(io.vokal.d20.core.StringResourceIds.okay)
-                .e(io.vokal.d20.core.StringResourceIds.cancel)
-                .a(MaterialDialog.SingleButtonCallback { dialog, _ ->
+                .positiveText(io.vokal.d20.core.StringResourceIds.okay)
+                .negativeText(io.vokal.d20.core.StringResourceIds.cancel)
+                .onPositive(MaterialDialog.SingleButtonCallback { dialog, _ ->
                     val customView = dialog.customView
                     if (customView != null) {
                         applyNoteEdit(note, customView)
                         adapter.setDetails(buildItems())
                     }
                 })
-                .b()
+                .build()
                 .show()
     }
 
@@ -301,16 +301,16 @@ class BackgroundFragment : Fragment() {
 
         MaterialDialog.Builder(activity)
                 .customView(dialogView, false)
-                .d(io.vokal.d20.core.StringResourceIds.okay)
-                .e(io.vokal.d20.core.StringResourceIds.cancel)
-                .a(MaterialDialog.SingleButtonCallback { dialog, _ ->
+                .positiveText(io.vokal.d20.core.StringResourceIds.okay)
+                .negativeText(io.vokal.d20.core.StringResourceIds.cancel)
+                .onPositive(MaterialDialog.SingleButtonCallback { dialog, _ ->
                     val customView = dialog.customView
                     if (customView != null) {
                         applyTraitEdit(trait, customView)
                         adapter.setDetails(buildItems())
                     }
                 })
-                .b()
+                .build()
                 .show()
     }
 
@@ -321,16 +321,16 @@ class BackgroundFragment : Fragment() {
 
         MaterialDialog.Builder(activity)
                 .customView(dialogView, false)
-                .d(io.vokal.d20.core.StringResourceIds.add)
-                .e(io.vokal.d20.core.StringResourceIds.cancel)
-                .a(MaterialDialog.SingleButtonCallback { dialog, _ ->
+                .positiveText(io.vokal.d20.core.StringResourceIds.add)
+                .negativeText(io.vokal.d20.core.StringResourceIds.cancel)
+                .onPositive(MaterialDialog.SingleButtonCallback { dialog, _ ->
                     val customView = dialog.customView
                     if (customView != null) {
                         addNoteFromView(customView)
                         adapter.setDetails(buildItems())
                     }
                 })
-                .b()
+                .build()
                 .show()
     }
 
@@ -365,8 +365,8 @@ class BackgroundFragment : Fragment() {
         val fab = view.findViewById(io.vokal.d20.core.ViewIds.add_new_note) as FloatingActionButton
         fab.setOnClickListener { _ ->
             MaterialDialog.Builder(activity)
-                    .a(io.vokal.d20.core.StringResourceIds.choose)
-                    .c(io.vokal.d20.core.IntegerResources.background_items)
+                    .title(io.vokal.d20.core.StringResourceIds.choose)
+                    .items(io.vokal.d20.core.IntegerResources.background_items)
                     .itemsCallback(MaterialDialog.ListCallback { _, _, which, _ ->
                         when (which) {
                             0 -> showAddNoteDialog()
@@ -377,7 +377,7 @@ class BackgroundFragment : Fragment() {
                             else -> showAddNoteDialog()
                         }
                     })
-                    .c()
+                    .show()
         }
 
         return view

@@ -21,7 +21,7 @@ class FeatViewHolder(private val adapter: DetailsAdapter,
      * This hook runs the feat removal as a Realm transaction through the activity's Realm.
      */
     override fun deleteItem(item: Feat) {
-        (adapter.outer.activity as RealmHolder).realm.a(
+        (adapter.outer.activity as RealmHolder).realm.executeTransaction(
                 FeatDeleteTransaction(this, item))
     }
 

@@ -72,8 +72,8 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
                 ammoPicker.quantity = counter?.quantity!!
 
                 MaterialDialog.Builder(fragment.attackFragment.context).customView(
-                        dialogView, false).d(R.string.done).a(
-                        AmmoEditDialogCallback(this, ammoPicker)).c()
+                        dialogView, false).positiveText(R.string.done).onPositive(
+                        AmmoEditDialogCallback(this, ammoPicker)).show()
             } else {
                 val itemDetailsIntent = Intent(fragment.attackFragment.activity,
                         ItemDetailsActivity::class.java)
@@ -102,8 +102,8 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
             ammoPicker.quantity = item.quantity
 
             MaterialDialog.Builder(fragment.attackFragment.context).customView(
-                    dialogView, false).d(R.string.done).a(
-                    AmmoAddDialogCallback(this, ammoPicker)).c()
+                    dialogView, false).positiveText(R.string.done).onPositive(
+                    AmmoAddDialogCallback(this, ammoPicker)).show()
         } else if (mode == AttackFragment.modeMoney()) {
             val moneyIntent = Intent(fragment.attackFragment.activity,
                     MoneyPickerActivity::class.java)
@@ -126,9 +126,9 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
             messageText.text = fragment.attackFragment.getString(
                     R.string.confirm_delete_item)
             MaterialDialog.Builder(fragment.attackFragment.activity).customView(
-                    dialogView, false).d(R.string.yes).a(
-                    ItemDeleteDialogCallback(this)).e(
-                    R.string.no).b(ItemCancelDialogCallback(this)).c()
+                    dialogView, false).positiveText(R.string.yes).onPositive(
+                    ItemDeleteDialogCallback(this)).negativeText(
+                    R.string.no).onNegative(ItemCancelDialogCallback(this)).show()
         }
         return true
     }
@@ -140,7 +140,7 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
     class ItemDeleteDialogCallback(private val itemViewHolder: ItemViewHolder
     ) : MaterialDialog.SingleButtonCallback {
         override fun onClick(dialog: MaterialDialog, which: DialogAction) {
-            (itemViewHolder.fragment.attackFragment.activity as RealmHolder).realm.a(Realm.Transaction {
+            (itemViewHolder.fragment.attackFragment.activity as RealmHolder).realm.executeTransaction(Realm.Transaction {
                 // Remove the first entry that matches this row
                 if (itemViewHolder.counter != null) {
                     val counters = itemViewHolder.fragment.player.counters
@@ -200,7 +200,7 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
         override fun onClick(materialDialog: MaterialDialog, dialogAction: DialogAction) {
             // The counter is updated inside a transaction because Realm objects can only be
             // written within one.
-            itemViewHolder.fragment.attackFragment.realm.a(Realm.Transaction {
+            itemViewHolder.fragment.attackFragment.realm.executeTransaction(Realm.Transaction {
                 // The picker value is narrowed with toInt(); a quantity outside the Int range
                 // would wrap.
                 itemViewHolder.counter?.quantity = ammoPicker.quantity.toInt()
@@ -215,7 +215,7 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
     ) : MaterialDialog.SingleButtonCallback {
 
         override fun onClick(materialDialog: MaterialDialog, dialogAction: DialogAction) {
-            itemViewHolder.fragment.attackFragment.realm.a(Realm.Transaction {
+            itemViewHolder.fragment.attackFragment.realm.executeTransaction(Realm.Transaction {
                 // Overwrites the item quantity with the picker value rather than adding to it; the
                 // picker was seeded with the current quantity.
                 itemViewHolder.item.quantity = ammoPicker.quantity.toInt()

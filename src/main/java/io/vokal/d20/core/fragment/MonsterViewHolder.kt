@@ -59,11 +59,11 @@ class MonsterViewHolder(val fragment: ItemListAdapter,
         val messageText = dialogView.findViewById(R.id.dialog_text) as TextView
         messageText.text = fragment.attackFragment.getString(
                 R.string.confirm_delete_item)
-        MaterialDialog.Builder(fragment.attackFragment.activity).customView(dialogView, false).d(
-                R.string.yes).a(
-                DeleteCompanionListener(this)).e(
-                R.string.no).b(
-                CancelDeleteListener(this)).c()
+        MaterialDialog.Builder(fragment.attackFragment.activity).customView(dialogView, false).positiveText(
+                R.string.yes).onPositive(
+                DeleteCompanionListener(this)).negativeText(
+                R.string.no).onNegative(
+                CancelDeleteListener(this)).show()
         // Returning true consumes the long press, so no ordinary click also fires after it.
         return true
     }

@@ -168,7 +168,7 @@ class PlayerDetailAdapter(
       val levelNumber =
               Integer.parseInt((holder as ClassViewHolder).levelInput.text.toString())
 
-      adapter.fragment.realm.a(ClassLevelTransaction(this, playerHolder, levelNumber))
+      adapter.fragment.realm.executeTransaction(ClassLevelTransaction(this, playerHolder, levelNumber))
 
       if (adapter.fragment.activity is CreateCharacterActivity) {
         (adapter.fragment.activity as CreateCharacterActivity).showNextButton()
@@ -222,8 +222,8 @@ class PlayerDetailAdapter(
 
       MaterialDialog.Builder(adapter.fragment.activity)
               .customView(dialogView, false)
-              .d(R.string.done)
-              .a(XpDialogCallback(this, dialogInput))
+              .positiveText(R.string.done)
+              .onPositive(XpDialogCallback(this, dialogInput))
               .show()
     }
 
@@ -233,7 +233,7 @@ class PlayerDetailAdapter(
       override fun onClick(dialog: MaterialDialog, which: DialogAction) {
         // An empty entry leaves xp unchanged.
         if (input.text.length > 0) {
-          outer.adapter.fragment.realm.a(XpUpdateTransaction(this))
+          outer.adapter.fragment.realm.executeTransaction(XpUpdateTransaction(this))
         }
       }
 

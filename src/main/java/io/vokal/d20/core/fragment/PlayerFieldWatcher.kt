@@ -36,7 +36,7 @@ class PlayerFieldWatcher(
     if (holder.inspirationValue.text.toString() == "") holder.inspirationValue.setText("0")
     val inspiration = Integer.parseInt(holder.inspirationValue.text.toString())
 
-    adapter.fragment.realm.a(PlayerFieldTransaction(this, name, rolledHp, inspiration))
+    adapter.fragment.realm.executeTransaction(PlayerFieldTransaction(this, name, rolledHp, inspiration))
 
     if (adapter.fragment.activity is CreateCharacterActivity) {
       (adapter.fragment.activity as CreateCharacterActivity).showNextButton()

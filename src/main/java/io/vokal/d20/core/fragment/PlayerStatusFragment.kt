@@ -97,7 +97,7 @@ class PlayerStatusFragment : Fragment() {
             input.setHint(fragment.getString(StringResourceIds.heal_hint));
             input.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-            MaterialDialog.Builder(fragment.activity).customView(body, false).d(StringResourceIds.done).a(HealTempDialogCallback(this, input)).c()
+            MaterialDialog.Builder(fragment.activity).customView(body, false).positiveText(StringResourceIds.done).onPositive(HealTempDialogCallback(this, input)).show()
         }
 
 
@@ -106,7 +106,7 @@ class PlayerStatusFragment : Fragment() {
                 // Empty input, or a number too large for Int, closes the dialog without opening a
                 // transaction, so toInt() inside it always succeeds.
                 if (input.getText().toString().toIntOrNull() != null) {
-                            owner.realm.a(HealTempTransaction(this));
+                            owner.realm.executeTransaction(HealTempTransaction(this));
                 }
             }
 
@@ -139,7 +139,7 @@ class PlayerStatusFragment : Fragment() {
             input.setHint(fragment.getString(StringResourceIds.heal_hint));
             input.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-            MaterialDialog.Builder(fragment.activity).customView(body, false).d(StringResourceIds.done).a(HealDialogCallback(this, input)).c();
+            MaterialDialog.Builder(fragment.activity).customView(body, false).positiveText(StringResourceIds.done).onPositive(HealDialogCallback(this, input)).show();
 
             // Consuming the long press keeps the quick heal-by-1 click on the same button from
             // also firing.
@@ -150,7 +150,7 @@ class PlayerStatusFragment : Fragment() {
         class HealDialogCallback(val owner: HealLongClickListener, val input: EditText) : MaterialDialog.SingleButtonCallback {
             override fun onClick(materialDialog: MaterialDialog, dialogAction: DialogAction) {
                 if (input.getText().toString().toIntOrNull() != null) {
-                         owner.realm.a(HealTransaction(this));
+                         owner.realm.executeTransaction(HealTransaction(this));
                 }
 
             }
@@ -190,7 +190,7 @@ class PlayerStatusFragment : Fragment() {
             input.setHint(fragment.getString(StringResourceIds.heal_hint));
             input.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-            MaterialDialog.Builder(fragment.activity).customView(body, false).d(StringResourceIds.done).a(TakeDamageDialogCallback(this, input)).c();
+            MaterialDialog.Builder(fragment.activity).customView(body, false).positiveText(StringResourceIds.done).onPositive(TakeDamageDialogCallback(this, input)).show();
 
             // Consuming the long press keeps the quick 1-damage click from also firing.
             return true
@@ -200,7 +200,7 @@ class PlayerStatusFragment : Fragment() {
         class TakeDamageDialogCallback(val owner: TakeDamageLongClickListener, val input: EditText) : MaterialDialog.SingleButtonCallback {
             override fun onClick(materialDialog: MaterialDialog, dialogAction: DialogAction) {
                 if (input.getText().toString().toIntOrNull() != null) {
-                    owner.realm.a(TakeDamageTransaction(this));
+                    owner.realm.executeTransaction(TakeDamageTransaction(this));
                 }
             }
 
@@ -226,7 +226,7 @@ class PlayerStatusFragment : Fragment() {
         override fun onClick(v: View) {
             // A short tap applies exactly 1 damage with no dialog; a long press on the same button
             // opens the amount dialog instead.
-            realm.a(QuickTakeDamageTransaction(this))
+            realm.executeTransaction(QuickTakeDamageTransaction(this))
         }
 
 
@@ -245,7 +245,7 @@ class PlayerStatusFragment : Fragment() {
     class QuickHealClickListener(val fragment: PlayerStatusFragment, val realm: Realm) : View.OnClickListener {
         override fun onClick(v: View) {
             // A short tap heals exactly 1; a long press on the heal button asks for an amount.
-            realm.a(QuickHealTransaction(this));
+            realm.executeTransaction(QuickHealTransaction(this));
         }
 
 
