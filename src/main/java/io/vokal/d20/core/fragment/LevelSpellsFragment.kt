@@ -90,8 +90,8 @@ class LevelSpellsFragment : Fragment() {
 
     // Header, the player's classes, then the spells grouped under a slot row per level
     private fun buildItems(): ArrayList<Any> {
-        val spells: RealmResults<Spell> = player.spells.a().c()
-        spells.a("level")
+        val spells: RealmResults<Spell> = player.spells.a().findAll()
+        spells.sort("level")
         val items = ArrayList<Any>()
         items.add("title")
         items.addAll(player.classes)
@@ -126,13 +126,13 @@ class LevelSpellsFragment : Fragment() {
         if (requestCode == LevelSpellsFragment.requestCode && resultCode == Activity.RESULT_OK) {
             // The hosting activity must implement RealmHolder.
             val realm = (activity as RealmHolder).realm
-            realm.a(object : Realm.Transaction {
+            realm.executeTransaction(object : Realm.Transaction {
                 override fun execute(transactionRealm: Realm) {
-                    val spell = realm.b(Spell::class.javaObjectType).a("name", data?.getStringExtra("SpellId")).e()
+                    val spell = realm.where(Spell::class.javaObjectType).equalTo("name", data?.getStringExtra("SpellId")).findFirst()
                     // This guard keeps a spell from being listed twice. A duplicate shows a notice
                     // instead.
                     if (!player.spells.contains(spell)) {
-                        player.spells.a(spell)
+                        player.spells.add(spell)
 
                         val snackbar = Snackbar.make(spellContainer, StringResourceIds.spell_added, Snackbar.LENGTH_LONG)
                         snackbar.setAction(StringResourceIds.okay, object : View.OnClickListener {

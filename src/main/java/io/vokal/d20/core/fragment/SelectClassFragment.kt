@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import io.realm.bj
-import io.realm.bk
+import io.realm.Realm
 import io.vokal.d20.core.LayoutIds
 import io.vokal.d20.core.StringResourceIds
 import io.vokal.d20.core.ViewIds
@@ -58,7 +58,7 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
             if (player.classes.isNotEmpty()) {
                 // Only the player's first class is marked as selected, matched by name, so other
                 // classes with the same name are marked too.
-                selected = pc.name == player.classes.b(0).cls?.name
+                selected = pc.name == player.classes.get(0).cls?.name
             }
             list.add(ClassItem(pc, selected))
         }
@@ -68,20 +68,20 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
     override fun onPlayerClassSelected(pc: PlayerClass?) {
         (activity as CreateCharacterActivity).run {
             pc?.let {
-                realm.a(bk { realm ->
+                realm.a(Realm.Transaction { realm ->
                     // Replaces the first class and its hit dice, or adds them if the player has none yet
-                    val copied = realm.b(pc)
+                    val copied = realm.copyToRealmOrUpdate(pc)
                     // An empty class list means no first entry to replace, so the class is
                     // appended at level 1 along with a matching hit die; otherwise index 0 of both
                     // lists is overwritten, keeping the first class and first hit die paired.
                     if (this@SelectClassFragment.player.classes.size == 0) {
-                        this@SelectClassFragment.player.classes.a(MultiClass(copied, 1))
+                        this@SelectClassFragment.player.classes.add(MultiClass(copied, 1))
                         // The die label is built from the class's hit dice value, so a value of 8
                         // gives "d8" with a count of 1.
-                        this@SelectClassFragment.player.hitDice.a(HitDice("d${copied?.hitDice}", 1))
+                        this@SelectClassFragment.player.hitDice.add(HitDice("d${copied?.hitDice}", 1))
                     } else {
-                        this@SelectClassFragment.player.classes.b(0).cls = copied
-                        this@SelectClassFragment.player.hitDice.b(0, HitDice("d${copied?.hitDice}", 1))
+                        this@SelectClassFragment.player.classes.get(0).cls = copied
+                        this@SelectClassFragment.player.hitDice.set(0, HitDice("d${copied?.hitDice}", 1))
                     }
                 })
                 // The step only advances when a class was actually chosen; a null selection leaves
@@ -97,9 +97,9 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
         startActivity(intent)
     }
 
-    override fun onActivityResult(i1: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i1, i2, intent)
-        when (i1) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        when (requestCode) {
             // Returning from class creation rebuilds the list with a fresh adapter so a newly
             // created class shows up, and the listener has to be set again on the new adapter.
             RACE_CODE -> {
@@ -117,8 +117,8 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
         classes.a("name")
         val list = buildClassList()
         mList = view.findViewById(ViewIds.item_list) as RecyclerView
-        val view3 = view.findViewById(ViewIds.title) as TextView
-        view3.setText(ResourceText.fontSpannableFromResource(activity, StringResourceIds.select_class))
+        val titleView = view.findViewById(ViewIds.title) as TextView
+        titleView.setText(ResourceText.fontSpannableFromResource(activity, StringResourceIds.select_class))
         val linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         mList.setLayoutManager(linearLayoutManager)
         val layoutAdapter = ClassListLayoutAdapter(list, activity)

@@ -6,13 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import io.realm.bj
-import io.realm.bk
+import io.realm.Realm
 import io.vokal.d20.core.ColorResources
 import io.vokal.d20.core.LayoutIds
 import io.vokal.d20.core.activity.CreateCharacterActivity
 import io.vokal.d20.core.model.Player
 import io.vokal.d20.core.model.RealmHolder
-import io.vokal.d20.core.model.Skill
 import io.vokal.d20.core.model.checkImplicitProficiency
 import io.vokal.d20.core.model.proficiencyBonus
 import io.vokal.d20.core.model.skillScore
@@ -31,9 +30,9 @@ class SkillAdapter(private val fragment: SelectSkillsFragment,
         override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
             // The change is written inside a transaction on the realm captured at bind time, found
             // by position rather than by a stored skill reference.
-            realm.a(object: bk {
-                override fun execute(transactionRealm: bj) {
-                    (adapter.player.skills[position] as Skill).proficient = checked
+            realm.a(object: Realm.Transaction {
+                override fun execute(transactionRealm: Realm) {
+                    adapter.player.skills[position].proficient = checked
                 }
             })
         }
@@ -46,9 +45,9 @@ class SkillAdapter(private val fragment: SelectSkillsFragment,
         override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
             // Same transaction pattern as proficiency; the expertise checkbox stays enabled even
             // when proficiency is implicit.
-            realm.a (object: bk {
-                override fun execute(transactionRealm: bj) {
-                        (adapter.player.skills[position] as Skill).expertise = checked
+            realm.a (object: Realm.Transaction {
+                override fun execute(transactionRealm: Realm) {
+                        adapter.player.skills[position].expertise = checked
                 }
             })
         }

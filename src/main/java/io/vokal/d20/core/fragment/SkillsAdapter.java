@@ -36,8 +36,8 @@ public final class SkillsAdapter extends RecyclerView.Adapter<NameValueViewHolde
         Intrinsics.checkParameterIsNotNull(nameValueViewHolder, "holder");
         // Position i indexes the player's skill list directly, so getItemCount must report that
         // same list's size.
-        Skill skill = (Skill) this.player.getSkills().b(i);
-        nameValueViewHolder.getName().setText((CharSequence) skill.getName());
+        Skill skill = this.player.getSkills().get(i);
+        nameValueViewHolder.getName().setText(skill.getName());
         // With expertise the proficiency bonus counts twice. For example, a proficiency bonus of 2
         // with expertise adds 4.
         int multiplier = skill.getExpertise() ? 2 : 1;
@@ -46,9 +46,9 @@ public final class SkillsAdapter extends RecyclerView.Adapter<NameValueViewHolde
         // expertise shows "5*".
         if (skill.getProficient()) {
             // Proficient skills add the proficiency bonus, doubled with expertise.
-            nameValueViewHolder.getValue().setText((CharSequence) (multiplier * PlayerKt.proficiencyBonus(this.player) + bonus + "*"));
+            nameValueViewHolder.getValue().setText(multiplier * PlayerKt.proficiencyBonus(this.player) + bonus + "*");
         } else {
-            nameValueViewHolder.getValue().setText((CharSequence) String.valueOf(bonus));
+            nameValueViewHolder.getValue().setText(String.valueOf(bonus));
         }
         // Rows alternate between light and dark backgrounds, starting light at position 0.
         if (i % 2 == 0) {
