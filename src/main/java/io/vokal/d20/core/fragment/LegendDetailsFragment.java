@@ -59,10 +59,10 @@ public final class LegendDetailsFragment extends DialogFragment {
       // fragment through newInstance.
       int resource = this.getArguments().getInt("resource", -1);
       TextView titleView = (TextView)v.findViewById(ViewIds.title);
-      Context activity = (Context)this.getActivity();
+      Context activity = this.getActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "activity");
       // The title always comes from the legend string in the custom font.
       titleView.setText(ResourceText.fontSpannableFromResource(activity, StringResourceIds.legend));
-      ((TextView)v.findViewById(ViewIds.content)).setText((CharSequence)String.valueOf(this.getActivity().getResources().getString(resource)));
+      ((TextView)v.findViewById(ViewIds.content)).setText(String.valueOf(this.getActivity().getResources().getString(resource)));
    }
 }

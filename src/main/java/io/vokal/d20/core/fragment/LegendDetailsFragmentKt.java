@@ -8,7 +8,7 @@ public final class LegendDetailsFragmentKt {
      */
     public static final LegendDetailsFragment newInstance(int resource) {
         LegendDetailsFragment fragment = new LegendDetailsFragment();
-        Bundle args = (Bundle)(new Bundle());
+        Bundle args = new Bundle();
         args.putInt("resource", resource);
         fragment.setArguments(args);
         return fragment;
