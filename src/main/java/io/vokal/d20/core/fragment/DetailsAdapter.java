@@ -79,29 +79,29 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Object item = this.details.get(position);
         // A holder whose item has an unexpected class is left unbound and keeps its old contents.
-        if (holder instanceof FeatureViewHolder2) {
+        if (holder instanceof DetailFeatureViewHolder) {
             if (item instanceof ClassFeature) {
-                ((FeatureViewHolder2) holder).getTitle().setText(((ClassFeature) item).getName());
-                ((FeatureViewHolder2) holder).getDescription().setText(((ClassFeature) item).getDescription());
-                FeatureViewHolder2 featureLit = (FeatureViewHolder2) holder;
-                featureLit.setFeature((ClassFeature) item);
+                ((DetailFeatureViewHolder) holder).getTitle().setText(((ClassFeature) item).getName());
+                ((DetailFeatureViewHolder) holder).getDescription().setText(((ClassFeature) item).getDescription());
+                DetailFeatureViewHolder featureHolder = (DetailFeatureViewHolder) holder;
+                featureHolder.setFeature((ClassFeature) item);
             }
         } else if (holder instanceof FeatViewHolder) {
             if (item instanceof Feat) {
                 ((FeatViewHolder) holder).getTitleView().setText(((Feat) item).getName() == null ? "" : ((Feat) item).getName());
                 ((FeatViewHolder) holder).getDescriptionView().setText(((Feat) item).getDescription());
-                FeatViewHolder featLit = (FeatViewHolder) holder;
+                FeatViewHolder featHolder = (FeatViewHolder) holder;
                 String key = ((Feat) item).getKey();
                 // A null key is stored as "" because setKey does not accept null.
-                featLit.setKey(key == null ? "" : key);
+                featHolder.setKey(key == null ? "" : key);
                 ((FeatViewHolder) holder).setItem((Feat) item);
             }
-        } else if (holder instanceof TraitViewHolder2) {
+        } else if (holder instanceof DetailTraitViewHolder) {
             if (item instanceof Trait) {
-                ((TraitViewHolder2) holder).getTitleView().setText(((Trait) item).getName());
-                ((TraitViewHolder2) holder).getDescriptionView().setText(((Trait) item).getDescription());
-                ((TraitViewHolder2) holder).setKey(((Trait) item).getKey());
-                ((TraitViewHolder2) holder).setItem((Trait) item);
+                ((DetailTraitViewHolder) holder).getTitleView().setText(((Trait) item).getName());
+                ((DetailTraitViewHolder) holder).getDescriptionView().setText(((Trait) item).getDescription());
+                ((DetailTraitViewHolder) holder).setKey(((Trait) item).getKey());
+                ((DetailTraitViewHolder) holder).setItem((Trait) item);
             }
         } else if (holder instanceof NoteViewHolder) {
             if (item instanceof Note) {
@@ -159,7 +159,7 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 typeValue = BackgroundFragment.Companion.getDetailType8();
                                 if (viewType == typeValue) {
                                     v = ConfigUtils.inflate(parent, LayoutIds.feature_row, false);
-                                    holder = new TraitViewHolder2(this, v);
+                                    holder = new DetailTraitViewHolder(this, v);
                                 } else {
                                     typeValue = BackgroundFragment.Companion.getDetailType9();
                                     if (viewType == typeValue) {
@@ -170,7 +170,7 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         // unknown header value also falls through to here.
                                         v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.feature_row, parent, false);
                                         Intrinsics.checkExpressionValueIsNotNull(v, "v");
-                                        holder = new FeatureViewHolder2(this, v);
+                                        holder = new DetailFeatureViewHolder(this, v);
                                     }
                                 }
                             }

@@ -7,7 +7,7 @@ import io.vokal.d20.core.model.Feat
 import io.vokal.d20.core.model.RealmHolder
 
 class FeatViewHolder(private val adapter: DetailsAdapter,
-                     view: View) : ItemViewHolder2<Feat>(adapter,
+                     view: View) : DetailItemViewHolder<Feat>(adapter,
         R.array.feat_options, R.string.confirm_delete_feat,
         view) {
     /**

@@ -9,20 +9,20 @@ import io.vokal.d20.core.model.RealmHolder
 /**
  * Row holder for notes. It passes the note menu and delete prompt to the base class.
  */
-class NoteViewHolder(val fragment2: DetailsAdapter, v: View) : ItemViewHolder2<Note>(
-        fragment2, io.vokal.d20.core.IntegerResources.note_options, StringResourceIds.confirm_delete_note, v) {
+class NoteViewHolder(val adapter: DetailsAdapter, v: View) : DetailItemViewHolder<Note>(
+        adapter, io.vokal.d20.core.IntegerResources.note_options, StringResourceIds.confirm_delete_note, v) {
     override fun editItem(item: Note) {
-        fragment2.outer.showEditNoteDialog(item)
+        adapter.outer.showEditNoteDialog(item)
     }
 
     override fun deleteItem(item: Note) {
-        (fragment2.outer.activity as RealmHolder).realm.executeTransaction(object : Realm.Transaction {
+        (adapter.outer.activity as RealmHolder).realm.executeTransaction(object : Realm.Transaction {
             override fun execute(r: Realm?) {
                 // Only unlinks the note from the player's list. The note object itself stays
                 // stored.
-                playerOf(fragment2.outer).notes.remove(item)
-                adapterOf(fragment2.outer).removeDetailAt(adapterPosition)
-                adapterOf(fragment2.outer).setDetails(itemsOf(fragment2.outer))
+                playerOf(adapter.outer).notes.remove(item)
+                adapterOf(adapter.outer).removeDetailAt(adapterPosition)
+                adapterOf(adapter.outer).setDetails(itemsOf(adapter.outer))
             }
         })
     }

@@ -17,7 +17,7 @@ import kotlin.properties.Delegates
  * Row holder for one class feature. A long press opens a yes/no dialog, and "yes" deletes the
  * feature from the player and from the list.
  */
-class FeatureViewHolder2(val fragment: DetailsAdapter, v: View) : RecyclerView.ViewHolder(v) {
+class DetailFeatureViewHolder(val fragment: DetailsAdapter, v: View) : RecyclerView.ViewHolder(v) {
     var title: TextView by Delegates.notNull()
     var description: TextView by Delegates.notNull()
     /**

@@ -14,7 +14,7 @@ import kotlin.properties.Delegates
  * Base holder for detail rows that offer an edit/delete menu on long press. menuRes is an array
  * resource of menu labels, and confirmMessageRes is the text of the delete prompt.
  */
-abstract class ItemViewHolder2<T : Any>(
+abstract class DetailItemViewHolder<T : Any>(
         val fragment: DetailsAdapter,
         val menuRes: Int,
         val confirmMessageRes: Int,

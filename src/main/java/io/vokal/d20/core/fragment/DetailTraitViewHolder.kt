@@ -9,20 +9,20 @@ import io.vokal.d20.core.model.Trait
 /**
  * Row holder for traits, with the trait menu and delete prompt.
  */
-class TraitViewHolder2(val fragment3: DetailsAdapter, v: View) : ItemViewHolder2<Trait>(
-        fragment3, io.vokal.d20.core.IntegerResources.trait_options, StringResourceIds.confirm_delete_trait, v) {
+class DetailTraitViewHolder(val adapter: DetailsAdapter, v: View) : DetailItemViewHolder<Trait>(
+        adapter, io.vokal.d20.core.IntegerResources.trait_options, StringResourceIds.confirm_delete_trait, v) {
     override fun editItem(item: Trait) {
-        fragment3.outer.showEditTraitDialog(item)
+        adapter.outer.showEditTraitDialog(item)
     }
 
     override fun deleteItem(item: Trait) {
-        (fragment3.outer.activity as RealmHolder).realm.executeTransaction(object : Realm.Transaction {
+        (adapter.outer.activity as RealmHolder).realm.executeTransaction(object : Realm.Transaction {
             override fun execute(r: Realm?) {
                 // Unlike notes, the trait is deleted from Realm outright, and that drops it from
                 // every list that refers to it.
                 item.removeFromRealm()
-                adapterOf(fragment3.outer).removeDetailAt(adapterPosition)
-                adapterOf(fragment3.outer).setDetails(itemsOf(fragment3.outer))
+                adapterOf(adapter.outer).removeDetailAt(adapterPosition)
+                adapterOf(adapter.outer).setDetails(itemsOf(adapter.outer))
             }
         })
     }
