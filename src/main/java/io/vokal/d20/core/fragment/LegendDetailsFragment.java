@@ -33,8 +33,8 @@ public final class LegendDetailsFragment extends DialogFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // Style 1 is STYLE_NO_TITLE. It must be set in onCreate, before the dialog is built.
-      this.setStyle(1, android.R.style.Theme_Holo_Light_Dialog);
+      // The style must be set in onCreate, before the dialog is built.
+      this.setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog);
    }
 
    @Override
