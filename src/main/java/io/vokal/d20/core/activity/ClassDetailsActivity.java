@@ -23,12 +23,14 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Shows one player class, looked up by the name passed in the launching intent. On tablets the
  * toolbar is hidden and the window shrinks to fit the details.
  */
-public final class ClassDetailsActivity extends android.support.v7.a.w implements RealmHolder {
+public final class ClassDetailsActivity extends AppCompatActivity implements RealmHolder {
 
   private static String EXTRA_NAME = "name";
   // The name AddClassActivity and SelectClassFragment start this screen with.
@@ -77,10 +79,10 @@ public final class ClassDetailsActivity extends android.support.v7.a.w implement
     super.onCreate(savedInstanceState);
     this.setContentView(LayoutIds.class_details);
     if (!ConfigUtils.isTablet(this)) {
-      this.a((Toolbar)this.findCachedView(ViewIds.toolbar));
-      android.support.v7.a.a_2 supportBar = this.b();
+      this.setSupportActionBar((Toolbar)this.findCachedView(ViewIds.toolbar));
+      ActionBar supportBar = this.getSupportActionBar();
       if (supportBar != null) {
-        supportBar.a(ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.class_details));
+        supportBar.setTitle(ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.class_details));
       }
     } else {
       Toolbar toolbar = (Toolbar)this.findCachedView(ViewIds.toolbar);
@@ -90,7 +92,7 @@ public final class ClassDetailsActivity extends android.support.v7.a.w implement
 
     // The query reads the literal "name" extra, not EXTRA_NAME, so both must change together with
     // what the launcher puts in the intent.
-    PlayerClass pc = (PlayerClass)this.getRealm().where(PlayerClass.class).a("name", this.getIntent().getStringExtra("name")).e();
+    PlayerClass pc = this.getRealm().where(PlayerClass.class).equalTo("name", this.getIntent().getStringExtra("name")).findFirst();
     ((TextView)this.findCachedView(ViewIds.class_name)).setText(ResourceText.fontSpannable((Context)this, pc.getName()));
     ((TextView)this.findCachedView(ViewIds.hit_dice)).setText(String.valueOf(pc.getHitDice()));
     ((TextView)this.findCachedView(ViewIds.proficiency)).setText(String.valueOf(pc.getProficiency()));

@@ -29,12 +29,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Edits a player's initiative, AC, speed and proficiency modifiers next to their computed base
  * values. The back key and the tablet done button both save.
  */
-public final class CombatModifierActivity extends android.support.v7.a.w {
+public final class CombatModifierActivity extends AppCompatActivity {
 
   // Companion
   public static final CombatModifierKeys Companion = new CombatModifierKeys(null);
@@ -107,7 +109,7 @@ public final class CombatModifierActivity extends android.support.v7.a.w {
   @Override
   public void onBackPressed() {
     // Saves the entered modifiers before leaving
-    getRealm().a((Realm.Transaction) (new ModifierSaveAction(this)));
+    getRealm().executeTransaction((new ModifierSaveAction(this)));
     this.setResult(RESULT_OK);
     super.onBackPressed();
   }
@@ -123,10 +125,10 @@ public final class CombatModifierActivity extends android.support.v7.a.w {
     super.onCreate(savedInstanceState);
     this.setContentView(LayoutIds.combat_mods);
     if (!ConfigUtils.isTablet(this)) {
-      this.a((Toolbar) this.findCachedView(ViewIds.toolbar));
-      android.support.v7.a.a_2 supportBar = this.b();
+      this.setSupportActionBar((Toolbar) this.findCachedView(ViewIds.toolbar));
+      ActionBar supportBar = this.getSupportActionBar();
       if (supportBar != null) {
-        supportBar.a(ResourceText.fontSpannableFromResource((Context) this, StringResourceIds.set_modifiers));
+        supportBar.setTitle(ResourceText.fontSpannableFromResource((Context) this, StringResourceIds.set_modifiers));
       }
     } else {
       Toolbar toolbar = (Toolbar) this.findCachedView(ViewIds.toolbar);

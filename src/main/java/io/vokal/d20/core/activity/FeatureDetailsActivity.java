@@ -17,17 +17,27 @@ import io.vokal.d20.core.util.ConfigUtils;
 import io.vokal.d20.core.util.ResourceText;
 
 import java.util.HashMap;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one ClassFeature's name and description. The feature is found by matching the "key" intent
  * extra against ClassFeature.key.
  */
-public final class FeatureDetailsActivity extends android.support.v7.a.w implements RealmHolder {
+public final class FeatureDetailsActivity extends AppCompatActivity implements RealmHolder {
   private static String extraKey = "key";
 
   public static final FeatureDetailsKeys keys = new FeatureDetailsKeys(null);
   // Property metadata for the lazily created delegates
-  private static final c.i.g[] propertyDelegates = new c.i.g[]{(c.i.g)c.f.b.u.a(new c.f.b.q(c.f.b.u.a(FeatureDetailsActivity.class), "realm", "getRealm()Lio/realm/Realm;"))};
+  private static final KProperty[] propertyDelegates = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeatureDetailsActivity.class), "realm", "getRealm()Lio/realm/Realm;"))};
   private HashMap viewCache;
 
   public static final String getExtraKey() {
@@ -52,13 +62,13 @@ public final class FeatureDetailsActivity extends android.support.v7.a.w impleme
     return v;
   }
 
-  private final c.b_2 realmLazy = c.c_2.a((c.f.a.a_2)(new FeatureDetailsActivity.Companion(this)));
+  private final Lazy realmLazy = LazyKt.lazy(new FeatureDetailsActivity.Companion(this));
 
   @Override
   public Realm getRealm() {
-    c.b_2 lazy = this.realmLazy;
-    c.i.g property = propertyDelegates[0];
-    return (Realm)lazy.a();
+    Lazy lazy = this.realmLazy;
+    KProperty property = propertyDelegates[0];
+    return (Realm)lazy.getValue();
   }
 
   @Override
@@ -67,10 +77,10 @@ public final class FeatureDetailsActivity extends android.support.v7.a.w impleme
     this.setContentView(LayoutIds.item_details);
     // Phones use the toolbar as the action bar. Tablets hide it with GONE (8).
     if(!ConfigUtils.isTablet(this)) {
-      this.a((Toolbar)this.findCachedView(ViewIds.toolbar));
-      android.support.v7.a.a_2 actionBar = this.b();
+      this.setSupportActionBar((Toolbar)this.findCachedView(ViewIds.toolbar));
+      ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
-        actionBar.a((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.feature_details));
+        actionBar.setTitle((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.feature_details));
       }
     } else {
       ((Toolbar)this.findCachedView(ViewIds.toolbar)).setVisibility(8);
@@ -82,7 +92,7 @@ public final class FeatureDetailsActivity extends android.support.v7.a.w impleme
     // Realm's findFirst returns null when no ClassFeature has this key, for example when the extra
     // is absent.
     ClassFeature result = this.getRealm().where(ClassFeature.class).equalTo("key", key).findFirst();
-    c.f.b.j.a(result, "realm.where(ClassFeature…o(\"key\", key).findFirst()");
+    Intrinsics.checkNotNullExpressionValue(result, "realm.where(ClassFeature…o(\"key\", key).findFirst()");
     ClassFeature feature = (ClassFeature)result;
     ((TextView)this.findCachedView(ViewIds.item_name)).setText((CharSequence)ResourceText.fontSpannable((Context)this, (CharSequence)feature.getName()));
     ((TextView)this.findCachedView(ViewIds.description)).setText((CharSequence)String.valueOf(feature.getDescription()));
@@ -94,7 +104,7 @@ public final class FeatureDetailsActivity extends android.support.v7.a.w impleme
     this.getRealm().close();
   }
 
-  static final class Companion extends c.f.b.k implements c.f.a.a_2 {
+  static final class Companion extends Lambda implements Function0 {
     final FeatureDetailsActivity activity;
 
     /**

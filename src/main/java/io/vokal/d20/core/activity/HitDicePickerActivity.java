@@ -21,17 +21,27 @@ import io.vokal.d20.core.util.ConfigUtils;
 import io.vokal.d20.core.util.ResourceText;
 
 import java.util.HashMap;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists one Player's hit dice for spending. The Player is found by matching the "name" extra
  * against Player.key.
  */
-public final class HitDicePickerActivity extends android.support.v7.a.w implements RealmHolder {
+public final class HitDicePickerActivity extends AppCompatActivity implements RealmHolder {
   private static String nameExtra = "name";
 
   public static final HitDicePickerKeys keys = new HitDicePickerKeys(null);
   // Property metadata for the lazily created delegates
-  private static final c.i.g[] propertyDelegates = new c.i.g[]{(c.i.g)c.f.b.u.a(new c.f.b.q(c.f.b.u.a(HitDicePickerActivity.class), "realm", "getRealm()Lio/realm/Realm;")), (c.i.g)c.f.b.u.a(new c.f.b.q(c.f.b.u.a(HitDicePickerActivity.class), "analytics", "getAnalytics()Lcom/segment/analytics/Analytics;")), (c.i.g)c.f.b.u.a(new c.f.b.q(c.f.b.u.a(HitDicePickerActivity.class), "player", "getPlayer()Lio/vokal/d20/core/model/Player;"))};
+  private static final KProperty[] propertyDelegates = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HitDicePickerActivity.class), "realm", "getRealm()Lio/realm/Realm;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HitDicePickerActivity.class), "analytics", "getAnalytics()Lcom/segment/analytics/Analytics;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HitDicePickerActivity.class), "player", "getPlayer()Lio/vokal/d20/core/model/Player;"))};
   private HashMap viewCache;
 
   public static final String getNameExtra() {
@@ -61,27 +71,27 @@ public final class HitDicePickerActivity extends android.support.v7.a.w implemen
     return v;
   }
 
-  private final c.b_2 realmLazy = c.c_2.a((c.f.a.a_2)(new HitDicePickerActivity.RealmLoader(this)));
-  private final c.b_2 analyticsLazy = c.c_2.a((c.f.a.a_2)(new HitDicePickerActivity.AnalyticsLoader(this)));
-  private final c.b_2 playerLazy = c.c_2.a((c.f.a.a_2)(new HitDicePickerActivity.PlayerLoader(this)));
+  private final Lazy realmLazy = LazyKt.lazy(new HitDicePickerActivity.RealmLoader(this));
+  private final Lazy analyticsLazy = LazyKt.lazy(new HitDicePickerActivity.AnalyticsLoader(this));
+  private final Lazy playerLazy = LazyKt.lazy(new HitDicePickerActivity.PlayerLoader(this));
 
   @Override
   public Realm getRealm() {
-    c.b_2 lazy = this.realmLazy;
-    c.i.g property = propertyDelegates[0];
-    return (Realm)lazy.a();
+    Lazy lazy = this.realmLazy;
+    KProperty property = propertyDelegates[0];
+    return (Realm)lazy.getValue();
   }
 
   public final Analytics getAnalytics() {
-    c.b_2 lazy = this.analyticsLazy;
-    c.i.g property = propertyDelegates[1];
-    return (Analytics)lazy.a();
+    Lazy lazy = this.analyticsLazy;
+    KProperty property = propertyDelegates[1];
+    return (Analytics)lazy.getValue();
   }
 
   public final Player getPlayer() {
-    c.b_2 lazy = this.playerLazy;
-    c.i.g property = propertyDelegates[2];
-    return (Player)lazy.a();
+    Lazy lazy = this.playerLazy;
+    KProperty property = propertyDelegates[2];
+    return (Player)lazy.getValue();
   }
 
   @Override
@@ -91,10 +101,10 @@ public final class HitDicePickerActivity extends android.support.v7.a.w implemen
     // Phones hide the Done button, so on phones nothing in this code calls setResult. On tablets
     // the toolbar is hidden and Done stays visible.
     if(!ConfigUtils.isTablet(this)) {
-      this.a((Toolbar)this.findCachedView(ViewIds.toolbar));
-      android.support.v7.a.a_2 actionBar = this.b();
+      this.setSupportActionBar((Toolbar)this.findCachedView(ViewIds.toolbar));
+      ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
-        actionBar.a((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.spend_hit_dice));
+        actionBar.setTitle((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.spend_hit_dice));
       }
 
       ((Button)this.findCachedView(ViewIds.done)).setVisibility(8);
@@ -107,7 +117,7 @@ public final class HitDicePickerActivity extends android.support.v7.a.w implemen
     // PlayerLoader queries through getRealm, so reading the player also opens the realm. The
     // adapter receives whatever the query returned.
     Player player = this.getPlayer();
-    c.f.b.j.a(player, "player");
+    Intrinsics.checkNotNullExpressionValue(player, "player");
     RecyclerView.Adapter adapter = (RecyclerView.Adapter)(new HitDiceAdapter(this, player));
     ((RecyclerView)this.findCachedView(ViewIds.picker_view)).setAdapter(adapter);
     ((Button)this.findCachedView(ViewIds.done)).setOnClickListener((View.OnClickListener)(new HitDicePickerActivity.DoneClickListener(this)));
@@ -124,7 +134,7 @@ public final class HitDicePickerActivity extends android.support.v7.a.w implemen
     this.getRealm().close();
   }
 
-  static final class PlayerLoader extends c.f.b.k implements c.f.a.a_2 {
+  static final class PlayerLoader extends Lambda implements Function0 {
     final HitDicePickerActivity activity;
 
     public final Player loadPlayer() {
@@ -144,7 +154,7 @@ public final class HitDicePickerActivity extends android.support.v7.a.w implemen
     }
   }
 
-  static final class AnalyticsLoader extends c.f.b.k implements c.f.a.a_2 {
+  static final class AnalyticsLoader extends Lambda implements Function0 {
     final HitDicePickerActivity activity;
 
     public final Analytics createAnalytics() {
@@ -162,7 +172,7 @@ public final class HitDicePickerActivity extends android.support.v7.a.w implemen
     }
   }
 
-  static final class RealmLoader extends c.f.b.k implements c.f.a.a_2 {
+  static final class RealmLoader extends Lambda implements Function0 {
     final HitDicePickerActivity activity;
 
     public final Realm createRealm() {

@@ -4,12 +4,14 @@ import android.content.Context;
 
 import io.realm.Realm;
 import io.vokal.d20.core.model.D20Config;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this activity's Realm. invoke returns createRealm's result, which is built from the
  * D20Config instance for the owning activity.
  */
-final class ItemRealmProvider extends c.f.b.k implements c.f.a.a_2 {
+final class ItemRealmProvider extends Lambda implements Function0 {
     final NewItemActivity activity;
 
     ItemRealmProvider(NewItemActivity activity) {
@@ -19,7 +21,7 @@ final class ItemRealmProvider extends c.f.b.k implements c.f.a.a_2 {
 
     public final Realm createRealm() {
         return Realm
-                        .b(D20Config.Companion.getInstance((Context) activity));
+                        .getInstance(D20Config.Companion.getInstance((Context) activity));
     }
 
     @Override

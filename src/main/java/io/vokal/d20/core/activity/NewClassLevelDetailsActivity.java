@@ -23,6 +23,16 @@ import io.vokal.d20.core.util.ResourceText;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import android.support.v7.app.ActionBar;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one class level, reading the PlayerClass from the realm that D20Config.getMemoryRealm
@@ -37,7 +47,7 @@ public final class NewClassLevelDetailsActivity extends BaseActivity {
 
   public static final NewClassLevelDetailsKeys keys = new NewClassLevelDetailsKeys(null);
   // Property metadata for the lazily created delegate
-  private static final c.i.g[] propertyDelegates = new c.i.g[]{(c.i.g)c.f.b.u.a(new c.f.b.q(c.f.b.u.a(NewClassLevelDetailsActivity.class), "memoryRealm", "getMemoryRealm()Lio/realm/Realm;"))};
+  private static final KProperty[] propertyDelegates = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewClassLevelDetailsActivity.class), "memoryRealm", "getMemoryRealm()Lio/realm/Realm;"))};
   private HashMap viewCache9;
 
   public static final String getClassNameExtra() {
@@ -67,12 +77,12 @@ public final class NewClassLevelDetailsActivity extends BaseActivity {
     return v;
   }
 
-  private final c.b_2 memoryRealmLazy = c.c_2.a((c.f.a.a_2)(new NewClassLevelDetailsActivity.Companion(this)));
+  private final Lazy memoryRealmLazy = LazyKt.lazy(new NewClassLevelDetailsActivity.Companion(this));
 
   public final Realm getMemoryRealm() {
-    c.b_2 lazy = this.memoryRealmLazy;
-    c.i.g property = propertyDelegates[0];
-    return (Realm)lazy.a();
+    Lazy lazy = this.memoryRealmLazy;
+    KProperty property = propertyDelegates[0];
+    return (Realm)lazy.getValue();
   }
 
   @Override
@@ -80,10 +90,10 @@ public final class NewClassLevelDetailsActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     this.setContentView(LayoutIds.autolevel_details);
     if(!ConfigUtils.isTablet(this)) {
-      this.a((Toolbar)this.getCachedView(ViewIds.toolbar));
-      android.support.v7.a.a_2 actionBar = this.b();
+      this.setSupportActionBar((Toolbar)this.getCachedView(ViewIds.toolbar));
+      ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
-        actionBar.a((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.level_details));
+        actionBar.setTitle((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.level_details));
       }
     } else {
       ((Toolbar)this.getCachedView(ViewIds.toolbar)).setVisibility(8);
@@ -96,17 +106,17 @@ public final class NewClassLevelDetailsActivity extends BaseActivity {
     // The class is matched on key, so the class-name extra must carry the class key. The query
     // goes to the memory realm, not the default configuration.
     PlayerClass playerClass = (PlayerClass)this.getMemoryRealm().where(PlayerClass.class).equalTo("key", className).findFirst();
-    AutoLevel level = (AutoLevel)playerClass.getLevels().b(levelNumber);
+    AutoLevel level = playerClass.getLevels().get(levelNumber);
     TextView levelView = (TextView)this.getCachedView(ViewIds.level);
     StringBuilder reusableStringBuilder = new StringBuilder();
     levelView.setText((CharSequence)reusableStringBuilder.append(this.getString(StringResourceIds.level)).append(" ").append(levelNumber + 1).toString());
     CharSequence slots = (CharSequence)level.getSlots();
     // Slot counts are listed comma separated, starting with cantrips
-    if(slots != null && !c.k.f.a(slots)) {
+    if(slots != null && !StringsKt.isBlank(slots)) {
       // Each entry goes to getSlotView in order, so "4, 3, 2" fills the cantrip, level one and
       // level two views. Later slot views keep their layout text. A tenth or later entry lands on
       // the level-nine view and overwrites the earlier text.
-      Iterable slotValues = c.k.f.b((CharSequence)level.getSlots(), new String[]{", "}, false, 0, 6, (Object)null);
+      Iterable slotValues = StringsKt.split((CharSequence)level.getSlots(), new String[]{", "}, false, 0);
       int index = 0;
       Iterator iterator = slotValues.iterator();
 
@@ -144,49 +154,49 @@ public final class NewClassLevelDetailsActivity extends BaseActivity {
     switch(index) {
       case 0:
         slotView = (TextView)this.getCachedView(ViewIds.cantrip_slots);
-        c.f.b.j.a(slotView, "cantrip_slots");
+        Intrinsics.checkNotNullExpressionValue(slotView, "cantrip_slots");
         break;
       case 1:
         slotView = (TextView)this.getCachedView(ViewIds.level_one_slots);
-        c.f.b.j.a(slotView, "level_one_slots");
+        Intrinsics.checkNotNullExpressionValue(slotView, "level_one_slots");
         break;
       case 2:
         slotView = (TextView)this.getCachedView(ViewIds.level_two_slots);
-        c.f.b.j.a(slotView, "level_two_slots");
+        Intrinsics.checkNotNullExpressionValue(slotView, "level_two_slots");
         break;
       case 3:
         slotView = (TextView)this.getCachedView(ViewIds.level_three_slots);
-        c.f.b.j.a(slotView, "level_three_slots");
+        Intrinsics.checkNotNullExpressionValue(slotView, "level_three_slots");
         break;
       case 4:
         slotView = (TextView)this.getCachedView(ViewIds.level_four_slots);
-        c.f.b.j.a(slotView, "level_four_slots");
+        Intrinsics.checkNotNullExpressionValue(slotView, "level_four_slots");
         break;
       case 5:
         slotView = (TextView)this.getCachedView(ViewIds.level_five_slots);
-        c.f.b.j.a(slotView, "level_five_slots");
+        Intrinsics.checkNotNullExpressionValue(slotView, "level_five_slots");
         break;
       case 6:
         slotView = (TextView)this.getCachedView(ViewIds.level_six_slots);
-        c.f.b.j.a(slotView, "level_six_slots");
+        Intrinsics.checkNotNullExpressionValue(slotView, "level_six_slots");
         break;
       case 7:
         slotView = (TextView)this.getCachedView(ViewIds.level_seven_slots);
-        c.f.b.j.a(slotView, "level_seven_slots");
+        Intrinsics.checkNotNullExpressionValue(slotView, "level_seven_slots");
         break;
       case 8:
         slotView = (TextView)this.getCachedView(ViewIds.level_eight_slots);
-        c.f.b.j.a(slotView, "level_eight_slots");
+        Intrinsics.checkNotNullExpressionValue(slotView, "level_eight_slots");
         break;
       default:
         slotView = (TextView)this.getCachedView(ViewIds.level_nine_slots);
-        c.f.b.j.a(slotView, "level_nine_slots");
+        Intrinsics.checkNotNullExpressionValue(slotView, "level_nine_slots");
     }
 
     return slotView;
   }
 
-  static final class Companion extends c.f.b.k implements c.f.a.a_2 {
+  static final class Companion extends Lambda implements Function0 {
     final NewClassLevelDetailsActivity activity;
 
     /**

@@ -18,7 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import io.realm.Realm;
-import io.realm.bu;
 import io.vokal.d20.core.LayoutIds;
 import io.vokal.d20.core.StringResourceIds;
 import io.vokal.d20.core.ViewIds;
@@ -31,22 +30,32 @@ import io.vokal.d20.core.util.ResourceText;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
+import android.support.v7.app.ActionBar;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Screen for creating a custom Item. Chosen properties are tracked as full checkbox labels while
  * the popup is open, and are stored as abbreviations only when the item is saved.
  */
 public final class NewItemActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, RealmHolder {
-    private static final c.i.g[] realmProperties = {(c.i.g) c.f.b.u.a(new c.f.b.q(c.f.b.u.a(NewItemActivity.class), "realm", "getRealm()Lio/realm/Realm;"))};
+    private static final KProperty[] realmProperties = {(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewItemActivity.class), "realm", "getRealm()Lio/realm/Realm;"))};
     private PopupWindow propertiesPopup;
-    private HashMap viewCache10;
+    private HashMap viewCache;
     /**
      * Holds checkbox labels exactly as the CheckBox text reads. The popup restores state by
      * looking up getString(prop_*) here, and buildPropertyString switches on these strings, so all
      * three must stay identical.
      */
-    private Set<String> selectedProperties = c.a.y.a(new String[0]);
-    private final c.b_2 realmLazy = c.c_2.a((c.f.a.a_2) new ItemRealmProvider(this));
+    private Set<String> selectedProperties = SetsKt.mutableSetOf(new String[0]);
+    private final Lazy realmLazy = LazyKt.lazy(new ItemRealmProvider(this));
 
     /**
      * Reads every field, builds the Item and hands it to the Realm transaction, then sets
@@ -67,37 +76,37 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
         String itemType = String.valueOf(((Spinner) getCachedView(ViewIds.item_type)).getSelectedItem());
         String dmgType = String.valueOf(((Spinner) getCachedView(ViewIds.item_dmg_type)).getSelectedItem());
         String itemStealth = String.valueOf(((Spinner) getCachedView(ViewIds.item_stealth)).getSelectedItem());
-        c.f.b.t itemRef = new c.f.b.t<>();
+        Ref.ObjectRef<Item> itemRef = new Ref.ObjectRef<>();
 
         // A name-based id prefixed with System.nanoTime(), e.g. "81234567890:Dagger". Two items
         // with the same name get different ids as long as the nanoTime values differ.
         String id = System.nanoTime() + ":" + itemName;
-        itemWeight = c.f.b.j.a((Object) itemWeight, (Object) "") ? (String) null : itemWeight;
-        itemDmg1 = c.f.b.j.a((Object) itemDmg1, (Object) "") ? (String) null : itemDmg1;
-        itemDmg2 = c.f.b.j.a((Object) itemDmg2, (Object) "") ? (String) null : itemDmg2;
-        dmgType = c.f.b.j.a((Object) dmgType, (Object) "N/A") ? (String) null : dmgType;
-        itemProp = c.f.b.j.a((Object) itemProp, (Object) "") ? (String) null : itemProp;
+        itemWeight = Intrinsics.areEqual(itemWeight, "") ? (String) null : itemWeight;
+        itemDmg1 = Intrinsics.areEqual(itemDmg1, "") ? (String) null : itemDmg1;
+        itemDmg2 = Intrinsics.areEqual(itemDmg2, "") ? (String) null : itemDmg2;
+        dmgType = Intrinsics.areEqual(dmgType, "N/A") ? (String) null : dmgType;
+        itemProp = Intrinsics.areEqual(itemProp, "") ? (String) null : itemProp;
         // The armor-class parse below throws NumberFormatException on non-numeric or overlong text.
         // saveItem then returns before the Item is built, so the result is not set and the screen
         // stays open.
-        itemRange = c.f.b.j.a((Object) itemRange, (Object) "") ? (String) null : itemRange;
+        itemRange = Intrinsics.areEqual(itemRange, "") ? (String) null : itemRange;
         // armor class is a number
         int ac;
         try {
-            ac = c.f.b.j.a((Object) armorClass, (Object) "") ? 0 : Integer.parseInt(armorClass);
+            ac = Intrinsics.areEqual(armorClass, "") ? 0 : Integer.parseInt(armorClass);
         } catch (NumberFormatException e) {
             return;
         }
-        itemStrength = c.f.b.j.a((Object) itemStrength, (Object) "") ? (String) null : itemStrength;
-        itemStealth = c.f.b.j.a((Object) itemStealth, (Object) "NO") ? (String) null : itemStealth;
+        itemStrength = Intrinsics.areEqual(itemStrength, "") ? (String) null : itemStrength;
+        itemStealth = Intrinsics.areEqual(itemStealth, "NO") ? (String) null : itemStealth;
         // The Item is placed in itemRef so the anonymous transaction below can read it after this
         // method builds it.
-        itemRef.a = new Item(id, itemName, itemType, itemWeight, itemDmg1, itemDmg2, dmgType, itemProp, itemRange, ac, itemStrength,
+        itemRef.element = new Item(id, itemName, itemType, itemWeight, itemDmg1, itemDmg2, dmgType, itemProp, itemRange, ac, itemStrength,
                         itemStealth, description, 1, "", true, false, null, 196608, null);
-        getRealm().a((Realm.Transaction) new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public final void execute(Realm realm) {
-                realm.b((bu) (Item) itemRef.a);
+                realm.copyToRealmOrUpdate(itemRef.element);
             }
         });
         setResult(RESULT_OK);
@@ -116,7 +125,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
      * falls to the default branch.
      */
     private final String buildPropertyString() {
-        Set abbreviationProps = c.a.y.a(new String[0]);
+        Set abbreviationProps = SetsKt.mutableSetOf(new String[0]);
 
         // Abbreviate each selected property
         Iterator<String> iterator = selectedProperties.iterator();
@@ -163,18 +172,18 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
                     break;
             }
         }
-        return c.a.g.a((Iterable) abbreviationProps, (CharSequence) ",", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(abbreviationProps, ",", "", "", -1, "...", null);
     }
 
     @Override
     public View getCachedView(int viewId) {
-        if (viewCache10 == null) {
-            viewCache10 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) viewCache10.get(viewId);
+        View view = (View) viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
-            viewCache10.put(viewId, (view));
+            viewCache.put(viewId, (view));
         }
         return (view);
     }
@@ -228,9 +237,9 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
 
     @Override
     public Realm getRealm() {
-        c.b_2 lazy = realmLazy;
-        c.i.g property = realmProperties[0];
-        return (Realm) lazy.a();
+        Lazy lazy = realmLazy;
+        KProperty property = realmProperties[0];
+        return (Realm) lazy.getValue();
     }
 
     @Override
@@ -257,22 +266,22 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
         } else {
             selectedProperties.remove(buttonView.getText().toString());
         }
-        ((TextView) getCachedView(ViewIds.item_property)).setText((CharSequence) c.a.g.a((Iterable) selectedProperties, null,
-                        null, null, 0, null, null, 63, null));
+        ((TextView) getCachedView(ViewIds.item_property)).setText((CharSequence) CollectionsKt.joinToString(selectedProperties, ", ",
+                        "", "", -1, "...", null));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.add_new_item);
-        a((Toolbar) getCachedView(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) getCachedView(ViewIds.toolbar));
 
         // On tablets, show the dialog title instead of the toolbar
         if (!ConfigUtils.isTablet(this)) {
-            a((Toolbar) getCachedView(ViewIds.toolbar));
-            android.support.v7.a.a_2 actionBar = b();
+            setSupportActionBar((Toolbar) getCachedView(ViewIds.toolbar));
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a((CharSequence) ResourceText.fontSpannableFromResource((Context) this,
+                actionBar.setTitle((CharSequence) ResourceText.fontSpannableFromResource((Context) this,
                                                                                                   StringResourceIds.add_item_title
                                                                                                ));
             }

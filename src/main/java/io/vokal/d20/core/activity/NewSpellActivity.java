@@ -10,7 +10,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import io.realm.Realm;
-import io.realm.bu;
 import io.vokal.d20.core.LayoutIds;
 import io.vokal.d20.core.StringResourceIds;
 import io.vokal.d20.core.ViewIds;
@@ -20,14 +19,21 @@ import io.vokal.d20.core.util.ConfigUtils;
 import io.vokal.d20.core.util.ResourceText;
 
 import java.util.HashMap;
+import android.support.v7.app.ActionBar;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Screen for creating a custom Spell. It saves and finishes only when the name check passes.
  */
 public final class NewSpellActivity extends BaseActivity  implements  RealmHolder{
-    private static final c.i.g[] realmProperties = new c.i.g[]{(c.i.g) c.f.b.u.a(new c.f.b.q(c.f.b.u.a(NewSpellActivity.class), "realm", "getRealm()Lio/realm/Realm;"))};
-    private HashMap viewCache11;
-    private final c.b_2 realmLazy = c.c_2.a((c.f.a.a_2) new SpellRealmProvider(this));
+    private static final KProperty[] realmProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewSpellActivity.class), "realm", "getRealm()Lio/realm/Realm;"))};
+    private HashMap viewCache;
+    private final Lazy realmLazy = LazyKt.lazy(new SpellRealmProvider(this));
 
     public static final void onAddClick(NewSpellActivity $receiver) {
         $receiver.saveSpell();
@@ -57,7 +63,7 @@ public final class NewSpellActivity extends BaseActivity  implements  RealmHolde
 
         // The rest runs only when this check on spellName passes. Otherwise nothing is written, no
         // result is set, and the screen stays open.
-        if(!c.f.b.j.a((Object) spellName, (Object) "")){
+        if(!Intrinsics.areEqual(spellName, "")){
             spellDesc1 = spellDesc == null ? "" : spellDesc;
             // An empty level defaults to 1. Non-numeric text throws NumberFormatException here,
             // before anything is written.
@@ -72,10 +78,10 @@ public final class NewSpellActivity extends BaseActivity  implements  RealmHolde
             Spell spell = new Spell(spellName,spellLevelInt,
                     spellSchool,spellRitual,spellTime,
                     spellRange, spellComponents,spellDuration,spellClasses,spellDesc1,spellRoll == null ? "" : spellRoll,false);
-            getRealm().a((Realm.Transaction) new Realm.Transaction(){
+            getRealm().executeTransaction(new Realm.Transaction(){
                 @Override
                 public void execute(Realm it) {
-                    it.b((bu) spell);
+                    it.copyToRealmOrUpdate(spell);
 
                 }
             });
@@ -94,21 +100,21 @@ public final class NewSpellActivity extends BaseActivity  implements  RealmHolde
 
     @Override
     public Realm getRealm() {
-        c.b_2 lazy = realmLazy;
-        c.i.g property = realmProperties[0];
-        return (Realm)lazy.a();
+        Lazy lazy = realmLazy;
+        KProperty property = realmProperties[0];
+        return (Realm)lazy.getValue();
     }
 
     @Override
     public View getCachedView(int viewId) {
-        if(this.viewCache11 == null) {
-            this.viewCache11 = new HashMap();
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache11.get(Integer.valueOf(viewId));
+        View view = (View)this.viewCache.get(Integer.valueOf(viewId));
         if(view == null) {
             view = this.findViewById(viewId);
-            this.viewCache11.put(Integer.valueOf(viewId), view);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
 
         return view;
@@ -118,14 +124,14 @@ public final class NewSpellActivity extends BaseActivity  implements  RealmHolde
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.add_new_spell);
-        a((Toolbar) getCachedView(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) getCachedView(ViewIds.toolbar));
         // On tablets, show the dialog title instead of the toolbar
         if(!ConfigUtils.isTablet(this)) {
-            a((Toolbar)this.getCachedView(ViewIds.toolbar));
+            setSupportActionBar((Toolbar)this.getCachedView(ViewIds.toolbar));
 
-            android.support.v7.a.a_2 actionBar = this.b();
+            ActionBar actionBar = this.getSupportActionBar();
             if(actionBar != null) {
-                actionBar.a((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.add_spell_title));
+                actionBar.setTitle((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.add_spell_title));
             }
 
             ((View)this.getCachedView(ViewIds.dialog_title)).setVisibility(View.GONE);

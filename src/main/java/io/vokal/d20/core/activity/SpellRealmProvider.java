@@ -4,12 +4,14 @@ import android.content.Context;
 
 import io.realm.Realm;
 import io.vokal.d20.core.model.D20Config;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies NewSpellActivity's Realm. invoke returns createRealm's result, built from that
  * activity's D20Config instance.
  */
-final class SpellRealmProvider extends c.f.b.k implements c.f.a.a_2 {
+final class SpellRealmProvider extends Lambda implements Function0 {
     final NewSpellActivity activity;
 
     SpellRealmProvider(NewSpellActivity activity) {
@@ -18,7 +20,7 @@ final class SpellRealmProvider extends c.f.b.k implements c.f.a.a_2 {
     }
 
     public final Realm createRealm() {
-        return Realm.b(D20Config.Companion.getInstance((Context)this.activity));
+        return Realm.getInstance(D20Config.Companion.getInstance((Context)this.activity));
     }
 
     @Override
