@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import io.realm.Realm;
-import io.realm.bu;
 import io.vokal.d20.core.LayoutIds;
 import io.vokal.d20.core.StringResourceIds;
 import io.vokal.d20.core.ViewIds;
@@ -102,7 +101,7 @@ public final class CreateRaceActivity
       setSupportActionBar((Toolbar)getCachedView(ViewIds.toolbar));
       ActionBar actionBar = getSupportActionBar();
       if (actionBar != null ) {
-        actionBar.a(ResourceText.fontSpannableFromResource(this, StringResourceIds.create_race));
+        actionBar.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.create_race));
       }
     } else {
       getCachedView(ViewIds.toolbar).setVisibility(View.GONE);
@@ -247,7 +246,7 @@ public final class CreateRaceActivity
         // it ran.
         if (!CreateRaceActivity.isSaved(activity)) {
           activity.getRealm()
-              .a(new SaveRaceTransaction(this));
+              .executeTransaction(new SaveRaceTransaction(this));
         }
 
         activity.setResult(RESULT_OK);
@@ -266,7 +265,7 @@ public final class CreateRaceActivity
       }
 
       public final void execute(Realm it) {
-        it.a((bu)CreateRaceActivity.getNewRaceOf(owner.activity));
+        it.copyToRealm(CreateRaceActivity.getNewRaceOf(owner.activity));
       }
     }
 

@@ -9,7 +9,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import io.realm.Realm;
-import io.realm.bu;
 import io.vokal.d20.core.LayoutIds;
 import io.vokal.d20.core.StringResourceIds;
 import io.vokal.d20.core.ViewIds;
@@ -112,17 +111,17 @@ public final class EnterDetailsActivity
     setSupportActionBar((Toolbar)getCachedView(ViewIds.toolbar));
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.a(ResourceText.fontSpannableFromResource(this, StringResourceIds.player_details));
+      actionBar.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.player_details));
     }
 
     // First Player whose "key" equals the extra named by companion.getExtraKey().
-    bu player = getRealm()
+    Player player = getRealm()
         .where(Player.class)
-        .a("key", getIntent().getStringExtra(companion.getExtraKey()))
+        .equalTo("key", getIntent().getStringExtra(companion.getExtraKey()))
         .findFirst();
     // Throws IllegalStateException when no Player matches, so storePlayer never receives null.
     Intrinsics.checkExpressionValueIsNotNull(player, "realm.where(Player::clas\u2026(PARAM_NAME)).findFirst()");
-    storePlayer((Player)player);
+    storePlayer(player);
     // Replaces whatever is in the container on every onCreate, including after recreation.
     FragmentTransactionHelper.inTransaction(this, (Function1)EnterDetailsActivity.DetailsFragmentAction.INSTANCE);
   }

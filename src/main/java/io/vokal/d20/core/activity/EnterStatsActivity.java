@@ -9,7 +9,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import io.realm.Realm;
-import io.realm.bu;
 import io.vokal.d20.core.LayoutIds;
 import io.vokal.d20.core.StringResourceIds;
 import io.vokal.d20.core.ViewIds;
@@ -108,18 +107,18 @@ public final class EnterStatsActivity
     setSupportActionBar((Toolbar)getCachedView(ViewIds.toolbar));
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.a(ResourceText.fontSpannableFromResource(this,
+      actionBar.setTitle(ResourceText.fontSpannableFromResource(this,
           StringResourceIds.enter_ability_scores));
     }
 
     // First Player whose "key" field equals the extra under companion.getExtraKey().
-    bu player = getRealm()
+    Player player = getRealm()
         .where(Player.class)
-        .a("key", getIntent().getStringExtra(companion.getExtraKey()))
+        .equalTo("key", getIntent().getStringExtra(companion.getExtraKey()))
         .findFirst();
     // A missing Player throws IllegalStateException here, before anything is stored.
     Intrinsics.checkExpressionValueIsNotNull(player, "realm.where(Player::clas\u2026(PARAM_NAME)).findFirst()");
-    storePlayer((Player)player);
+    storePlayer(player);
     // Replaces the container's content each time onCreate runs, recreation included.
     FragmentTransactionHelper.inTransaction(this, (Function1)EnterStatsActivity.StatsFragmentAction.INSTANCE);
   }

@@ -2,10 +2,7 @@ package io.vokal.d20.core.activity;
 
 import android.view.View;
 
-import io.realm.bj;
-import io.realm.bk;
-import io.realm.bs;
-import io.realm.bu;
+import io.realm.Realm;
 import io.vokal.d20.core.model.ClassFeature;
 
 final class EquipClickListener implements View.OnClickListener {
@@ -23,10 +20,10 @@ final class EquipClickListener implements View.OnClickListener {
         if (!this.equipped) {
         // Tapping an unequipped row adds the feature to the player's class features inside a Realm
         // write transaction, then closes the screen. Tapping a row already equipped does nothing.
-        this.adapter.activity.getRealm().a(new bk() {
+        this.adapter.activity.getRealm().executeTransaction(new Realm.Transaction() {
 
-                public final void execute(bj r) {
-                    ((bs)EquipClickListener.this.adapter.getPlayer().getClassFeatures()).a((bu)EquipClickListener.this.feature);
+                public final void execute(Realm r) {
+                    EquipClickListener.this.adapter.getPlayer().getClassFeatures().add(EquipClickListener.this.feature);
                 }
             });
             // finish() runs after the write block returns, so the screen closes only once the

@@ -5,17 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.f.b.j;
-import c.f.b.t;
-import com.e.a.u;
+import com.segment.analytics.Properties;
 
 import io.vokal.d20.core.ColorResources;
 import io.vokal.d20.core.LayoutIds;
 import io.vokal.d20.core.model.HitDice;
-import io.vokal.d20.core.model.MultiClass;
 import io.vokal.d20.core.model.Player;
 import io.vokal.d20.core.model.PlayerClass;
-import io.vokal.d20.core.widget.PickerChangeListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows one row per hit-dice entry of the activity's player. The row position also indexes the
@@ -28,17 +26,17 @@ public final class HitDiceAdapter extends RecyclerView.Adapter<HitDiceViewHolder
 
     public HitDiceAdapter(HitDicePickerActivity activity, Player mPlayer) {
         super();
-        j.b(mPlayer, "mPlayer");
+        Intrinsics.checkNotNullParameter(mPlayer, "mPlayer");
         this.activity = activity;
         this.mPlayer = mPlayer;
     }
 
     @Override
     public HitDiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.b(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutIds.hitdice_row, parent, false);
-        j.a(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
 
         return new HitDiceViewHolder(this, v);
     }
@@ -47,9 +45,9 @@ public final class HitDiceAdapter extends RecyclerView.Adapter<HitDiceViewHolder
      * Sends "amount" as given. The listener always passes 1, however far the value moved.
      */
     public final void trackHitDiceGained(int amount) {
-        u params = new u(1);
-        params.a("amount", Integer.valueOf(amount));
-        this.activity.getAnalytics().a("hit_dice_gained", params);
+        Properties params = new Properties(1);
+        params.putValue("amount", Integer.valueOf(amount));
+        this.activity.getAnalytics().track("hit_dice_gained", params);
     }
 
     /**
@@ -57,20 +55,20 @@ public final class HitDiceAdapter extends RecyclerView.Adapter<HitDiceViewHolder
      * count and cannot go above the class level.
      */
     public void bindHolder(HitDiceViewHolder holder, int position) {
-        j.b(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Shared with the quantity listener so it can update the same HitDice entry
-        t<HitDice> hitDiceRef = new t<>();
-        hitDiceRef.a = (HitDice) activity.getPlayer().getHitDice().b(position);
-        PlayerClass cls = ((MultiClass) activity.getPlayer().getClasses().b(position)).getCls();
+        Ref.ObjectRef<HitDice> hitDiceRef = new Ref.ObjectRef<>();
+        hitDiceRef.element = activity.getPlayer().getHitDice().get(position);
+        PlayerClass cls = activity.getPlayer().getClasses().get(position).getCls();
         if (cls == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         holder.getClassName().setText(cls.getName());
         holder.getDicePicker().setSuffix("d" + cls.getHitDice());
-        holder.getDicePicker().setQuantity(hitDiceRef.a.getAvailable());
+        holder.getDicePicker().setQuantity(hitDiceRef.element.getAvailable());
         // The level is the cap, so a level-3 class can hold at most 3 dice.
         holder.getDicePicker().setMaxQuantity(
-                ((MultiClass) activity.getPlayer().getClasses().b(position)).getLevel());
+                activity.getPlayer().getClasses().get(position).getLevel());
         // Even positions (0, 2, …) get the light shade and odd ones the dark shade.
         if (position % 2 == 0) {
             holder.getClassName().setBackgroundResource(ColorResources.row_light);
@@ -82,14 +80,14 @@ public final class HitDiceAdapter extends RecyclerView.Adapter<HitDiceViewHolder
         // Each bind installs a fresh listener, so a recycled holder never writes to the entry of
         // the row it showed before.
         holder.getDicePicker().setOnQuantityChangeListener(
-                (PickerChangeListener) new HitDiceQuantityListener(this, hitDiceRef));
+                new HitDiceQuantityListener(this, hitDiceRef));
 
     }
 
     public final void trackHitDiceSpent(int amount) {
-        u params = new u(1);
-        params.a("amount", Integer.valueOf(amount));
-        this.activity.getAnalytics().a("hit_dice_spent", params);
+        Properties params = new Properties(1);
+        params.putValue("amount", Integer.valueOf(amount));
+        this.activity.getAnalytics().track("hit_dice_spent", params);
     }
 
     @Override

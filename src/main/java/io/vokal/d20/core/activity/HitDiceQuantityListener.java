@@ -1,24 +1,22 @@
 package io.vokal.d20.core.activity;
 
-import c.f.b.t;
-
-import io.realm.bk;
 import io.vokal.d20.core.model.HitDice;
 import io.vokal.d20.core.widget.PickerChangeListener;
 import io.vokal.d20.core.widget.QuantityPicker;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Each picker change produces one analytics event and one stored update.
  */
 public final class HitDiceQuantityListener implements PickerChangeListener {
     final HitDiceAdapter adapter;
-    final t hitDice;
+    final Ref.ObjectRef<HitDice> hitDice;
 
     @Override
     public void onQuantityOutOfRange() {
     }
 
-    HitDiceQuantityListener(HitDiceAdapter adapter, t hitDice) {
+    HitDiceQuantityListener(HitDiceAdapter adapter, Ref.ObjectRef<HitDice> hitDice) {
         this.adapter = adapter;
         this.hitDice = hitDice;
     }
@@ -27,7 +25,7 @@ public final class HitDiceQuantityListener implements PickerChangeListener {
     public void onQuantityChanged(int oldValue, int newValue, boolean byTextChange, QuantityPicker view) {
 
         // Report the change before the stored count is overwritten
-        if (((HitDice) hitDice.a).getAvailable() < newValue) {
+        if (hitDice.element.getAvailable() < newValue) {
             // A rise counts as one die gained even when the value jumped by several. An unchanged
             // value goes to the spent branch.
             adapter.trackHitDiceGained(1);
@@ -36,6 +34,6 @@ public final class HitDiceQuantityListener implements PickerChangeListener {
         }
 
         // Only the new value is handed on. The stored entry changes inside this call.
-        adapter.activity.getRealm().a((bk) new HitDiceUpdateTask(this, newValue));
+        adapter.activity.getRealm().executeTransaction(new HitDiceUpdateTask(this, newValue));
     }
 }

@@ -1,13 +1,11 @@
 package io.vokal.d20.core.activity;
 
-import io.realm.bj;
-import io.realm.bk;
-import io.vokal.d20.core.model.HitDice;
+import io.realm.Realm;
 
 /**
  * Writes the picker's new value into the HitDice entry it shares with the listener.
  */
-final class HitDiceUpdateTask implements bk {
+final class HitDiceUpdateTask implements Realm.Transaction {
     final HitDiceQuantityListener listener;
     final int amount;
 
@@ -17,7 +15,7 @@ final class HitDiceUpdateTask implements bk {
     }
 
     @Override
-    public final void execute(bj realm) {
-        ((HitDice) listener.hitDice.a).setAvailable(amount);
+    public final void execute(Realm realm) {
+        listener.hitDice.element.setAvailable(amount);
     }
 }

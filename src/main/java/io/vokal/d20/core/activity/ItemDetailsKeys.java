@@ -1,6 +1,6 @@
 package io.vokal.d20.core.activity;
 
-import c.f.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Gives instance access to ItemDetailsActivity's key strings. Each getter returns the key named in
@@ -12,7 +12,7 @@ public final class ItemDetailsKeys {
     }
 
     // Variant taking the Kotlin default-constructor marker
-    public ItemDetailsKeys(g marker) {
+    public ItemDetailsKeys(DefaultConstructorMarker marker) {
         this();
     }
     

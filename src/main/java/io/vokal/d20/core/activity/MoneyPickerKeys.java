@@ -1,6 +1,6 @@
 package io.vokal.d20.core.activity;
 
-import c.f.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Gives instance access to MoneyPickerActivity's extra key and holds no state.
@@ -10,7 +10,7 @@ public final class MoneyPickerKeys {
     }
 
     // Variant taking the Kotlin default-constructor marker
-    public MoneyPickerKeys(g marker) {
+    public MoneyPickerKeys(DefaultConstructorMarker marker) {
         this();
     }
     

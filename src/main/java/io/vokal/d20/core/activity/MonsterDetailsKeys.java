@@ -1,6 +1,6 @@
 package io.vokal.d20.core.activity;
 
-import c.f.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Gives instance access to MonsterDetailsActivity's keys. getMonsterIdKey returns
@@ -11,7 +11,7 @@ public final class MonsterDetailsKeys {
     }
 
     // Variant taking the Kotlin default-constructor marker
-    public MonsterDetailsKeys(g marker) {
+    public MonsterDetailsKeys(DefaultConstructorMarker marker) {
         this();
     }
 

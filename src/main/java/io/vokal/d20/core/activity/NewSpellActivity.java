@@ -57,17 +57,13 @@ public final class NewSpellActivity extends BaseActivity  implements  RealmHolde
         String spellRoll = String.valueOf(((EditText)getCachedView(ViewIds.spell_roll)).getText());
         String spellDesc = String.valueOf(((EditText)getCachedView(ViewIds.spell_description)).getText());
 
-        String spellLevel1 = spellLevel;
-
-        String spellDesc1 = spellDesc;
-
         // The rest runs only when this check on spellName passes. Otherwise nothing is written, no
         // result is set, and the screen stays open.
         if(!Intrinsics.areEqual(spellName, "")){
-            spellDesc1 = spellDesc == null ? "" : spellDesc;
+            spellDesc = spellDesc == null ? "" : spellDesc;
             // An empty level defaults to 1. Non-numeric text throws NumberFormatException here,
             // before anything is written.
-            int spellLevelInt = spellLevel1.equals("") ? 1 : Integer.parseInt(spellLevel1);
+            int spellLevelInt = spellLevel.equals("") ? 1 : Integer.parseInt(spellLevel);
             spellSchool = spellSchool.equals("") ? null : spellSchool;
             spellRitual = spellRitual.equals("") ? null : spellRitual;
             spellTime = spellTime.equals("") ? null : spellTime;
@@ -77,7 +73,7 @@ public final class NewSpellActivity extends BaseActivity  implements  RealmHolde
             spellClasses = spellClasses.equals("") ? null : spellClasses;
             Spell spell = new Spell(spellName,spellLevelInt,
                     spellSchool,spellRitual,spellTime,
-                    spellRange, spellComponents,spellDuration,spellClasses,spellDesc1,spellRoll == null ? "" : spellRoll,false);
+                    spellRange, spellComponents,spellDuration,spellClasses,spellDesc,spellRoll == null ? "" : spellRoll,false);
             getRealm().executeTransaction(new Realm.Transaction(){
                 @Override
                 public void execute(Realm it) {

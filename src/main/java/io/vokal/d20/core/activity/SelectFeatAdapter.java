@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.realm.ca;
+import io.realm.RealmResults;
 import io.vokal.d20.core.LayoutIds;
 import io.vokal.d20.core.model.Feat;
 import io.vokal.d20.core.util.ConfigUtils;
@@ -27,9 +27,9 @@ public final class SelectFeatAdapter extends RecyclerView.Adapter {
      * after they are rebound.
      */
     private HashSet<String> selectedKeys;
-    private ca feats;
+    private RealmResults<Feat> feats;
 
-    public SelectFeatAdapter(ca feats) {
+    public SelectFeatAdapter(RealmResults<Feat> feats) {
         super();
         this.feats = feats;
         this.selectCallback = (Function1) NoOpFeatCallbackAlt.INSTANCE;
@@ -50,7 +50,7 @@ public final class SelectFeatAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(FeatViewHolder holder, int position) {
-        Feat feat = (Feat) this.feats.a(position);
+        Feat feat = this.feats.get(position);
         holder.getNameView().setText(feat.getName());
         // Rows are matched by feat key, not by object identity.
         if (CollectionsKt.contains((Iterable) this.selectedKeys, feat.getKey())) {
