@@ -2,12 +2,11 @@ package io.vokal.d20.core.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.LinearLayoutManager
 import android.util.Log
 import android.view.View
 import io.realm.Realm
-import io.realm.bk
-import io.realm.bs
 import io.vokal.d20.core.R
 import io.vokal.d20.core.adapter.ClassSelectionAdapter
 import io.vokal.d20.core.adapter.ClassSelectionListener
@@ -22,7 +21,7 @@ import io.vokal.d20.core.util.ResourceText
 import kotlinx.android.synthetic.main.add_character_activity.*
 import kotlin.properties.Delegates
 
-class AddClassActivity : android.support.v7.a.w(), ClassSelectionListener, RealmHolder {
+class AddClassActivity : AppCompatActivity(), ClassSelectionListener, RealmHolder {
 
   companion object Companion {
     var TAG: kotlin.String = "AddClassActivity"
@@ -36,7 +35,7 @@ class AddClassActivity : android.support.v7.a.w(), ClassSelectionListener, Realm
 
   // Attributes
   // -------------------------------------------------------------------------------------------------------------------
-  override val realm: Realm by lazy { Realm.b(D20Config.getInstance(this)) }
+  override val realm: Realm by lazy { Realm.getInstance(D20Config.getInstance(this)) }
   val memoryRealm: Realm by lazy { D20Config.getMemoryRealm(this) }
   var player: Player by Delegates.notNull()
 
@@ -49,10 +48,10 @@ class AddClassActivity : android.support.v7.a.w(), ClassSelectionListener, Realm
       // Returns without a result, so the activity stays open.
       return
     }
-    (if (intent.getBooleanExtra(Companion.CREATE_CHAR_KEY, false)) memoryRealm else realm).a(
-        bk {
-          (player.classes as bs<MultiClass>).a(MultiClass(pc, 1))
-          (player.hitDice as bs<HitDice>).a(HitDice("d${pc?.hitDice}", 1))
+    (if (intent.getBooleanExtra(Companion.CREATE_CHAR_KEY, false)) memoryRealm else realm).executeTransaction(
+        Realm.Transaction {
+          player.classes.add(MultiClass(pc, 1))
+          player.hitDice.add(HitDice("d${pc?.hitDice}", 1))
         })
     // Set only after the class is added at level 1 with its hit die, e.g. hitDice 8 gives "d8".
     setResult(RESULT_OK)
@@ -75,12 +74,12 @@ class AddClassActivity : android.support.v7.a.w(), ClassSelectionListener, Realm
     Log.i(Companion.TAG, intent.getStringExtra(Companion.EXTRA_NAME))
     // The player is loaded by "key" matching EXTRA_NAME. When CREATE_CHAR_KEY is set, it comes
     // from the in-memory realm, and onClassSelected writes to that same realm.
-    player = (if (intent.getBooleanExtra(Companion.CREATE_CHAR_KEY, false)) memoryRealm else realm).b(Player::class.java)
-        .a("key", intent.getStringExtra(Companion.EXTRA_NAME)).e()
+    player = (if (intent.getBooleanExtra(Companion.CREATE_CHAR_KEY, false)) memoryRealm else realm).where(Player::class.java)
+        .equalTo("key", intent.getStringExtra(Companion.EXTRA_NAME)).findFirst()
     // Phones title the toolbar, while tablets hide it and show select_title with its underline.
     if (!ConfigUtils.isTablet(this)) {
-      a(toolbar)
-      b()?.a(ResourceText.fontSpannableFromResource(this, R.string.select_class))
+      setSupportActionBar(toolbar)
+      supportActionBar?.setTitle(ResourceText.fontSpannableFromResource(this, R.string.select_class))
       select_title.setVisibility(View.GONE)
       underline.setVisibility(View.GONE)
     } else {
@@ -91,8 +90,8 @@ class AddClassActivity : android.support.v7.a.w(), ClassSelectionListener, Realm
     }
     // Available classes always come from the persistent realm, even while creating a character in
     // memory.
-    val classResults = realm.b(PlayerClass::class.java).c()
-    classResults.a("name")
+    val classResults = realm.where(PlayerClass::class.java).findAll()
+    classResults.sort("name")
     val classList = ArrayList<PlayerClass>()
     for (pc in classResults) {
       classList.add(pc)

@@ -120,28 +120,28 @@ class AddCompanionActivity : BaseActivity(), SearchView.OnQueryTextListener, Mon
             val filteredResults: RealmQuery<Monster>?
 
             filteredResults = if (!TextUtils.isEmpty(nameQuery)) {
-                realm.where(Monster::class.java).c("name", nameQuery, Case.INSENSITIVE)
+                realm.where(Monster::class.java).contains("name", nameQuery, Case.INSENSITIVE)
             } else {
                 realm.where(Monster::class.java)
             }
 
             // A value of "all" in any letter case turns this filter off.
             if (!typeFilter.equals("all", true) && filteredResults != null) {
-                filteredResults.c("type", typeFilter, Case.INSENSITIVE)
+                filteredResults.contains("type", typeFilter, Case.INSENSITIVE)
             }
 
             if (!crFilter.equals("all", true) && filteredResults != null) {
-                filteredResults.c("cr", crFilter, Case.INSENSITIVE)
+                filteredResults.contains("cr", crFilter, Case.INSENSITIVE)
             }
 
-            val sortedFilteredResults = filteredResults?.c()!!
+            val sortedFilteredResults = filteredResults?.findAll()!!
 
             // With sorting on, the query's text ordering on "cr" is only a tie-breaker. buildList
             // re-sorts numerically, and the stable sort keeps the name order within each rating.
             if (sortEnabled) {
                 sortedFilteredResults.sort(arrayOf("cr", "name"), arrayOf(Sort.ASCENDING, Sort.ASCENDING))
             } else {
-                sortedFilteredResults.a("name")
+                sortedFilteredResults.sort("name")
             }
             adapter.setItems(this@AddCompanionActivity.buildList(sortedFilteredResults))
             return true
@@ -189,14 +189,14 @@ class AddCompanionActivity : BaseActivity(), SearchView.OnQueryTextListener, Mon
         // Set the toolbar and title
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.a(ResourceText.fontSpannableFromResource(this@AddCompanionActivity, StringResourceIds.add_companion))
+        supportActionBar?.setTitle(ResourceText.fontSpannableFromResource(this@AddCompanionActivity, StringResourceIds.add_companion))
 
         // Looks up the player whose key was passed under PARAM_NAME by the starting activity.
-        setPlayer(realm.where(Player::class.java).a("key", intent.getStringExtra(PARAM_NAME)).findFirst())
+        setPlayer(realm.where(Player::class.java).equalTo("key", intent.getStringExtra(PARAM_NAME)).findFirst())
 
-        val results = realm.where(Monster::class.java).c()
+        val results = realm.where(Monster::class.java).findAll()
         // Sort the list with the default ordering
-        results.a("name")
+        results.sort("name")
 
         // Generate the types list
         val typeListAdapter = ArrayAdapter.createFromResource(this@AddCompanionActivity, IntegerResources.monster_types, android.R.layout.simple_spinner_item)

@@ -14,6 +14,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.Menu
 import android.widget.TextView
+import com.afollestad.materialdialogs.MaterialDialog
 import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmResults
@@ -83,10 +84,10 @@ class AddEquipmentActivity : AppCompatActivity(), SearchView.OnQueryTextListener
         // pressed even if this holder is rebound while the dialog is open.
         val position: Int = viewHolder.adapterPosition
 
-        com.afollestad.materialdialogs.g(this)
-                .a(customView, false)
-                .d(StringResourceIds.yes)
-                .a(com.afollestad.materialdialogs.p { dialog, which ->
+        MaterialDialog.Builder(this)
+                .customView(customView, false)
+                .positiveText(StringResourceIds.yes)
+                .onPositive { dialog, which ->
                     realm.executeTransaction {
                         // The adapter is notified and the item deleted inside the same
                         // transaction. The snackbar is only built after that transaction has
@@ -101,13 +102,13 @@ class AddEquipmentActivity : AppCompatActivity(), SearchView.OnQueryTextListener
                             .setActionTextColor(ConfigUtils.getColorCompat(this, ColorResources.primary))
                             .show()
                     dialog.dismiss()
-                })
-                .e(StringResourceIds.no)
-                .b(com.afollestad.materialdialogs.p { dialog, which ->
+                }
+                .negativeText(StringResourceIds.no)
+                .onNegative { dialog, which ->
                     item_list.adapter.notifyItemChanged(viewHolder.adapterPosition)
                     dialog.dismiss()
-                })
-                .c()
+                }
+                .show()
     }
 
     override fun onItemKeySelected(key: String?) {
@@ -123,8 +124,8 @@ class AddEquipmentActivity : AppCompatActivity(), SearchView.OnQueryTextListener
         // and other request codes leave the list unchanged.
         if (requestCode == Companion.requestCode && resultCode == Activity.RESULT_OK) {
             // Only listen for results from new item activity. Reset the results for the adapter.
-            mResults = realm.where(Item::class.java).a("owned", false).findAll()
-            mResults.a("name")
+            mResults = realm.where(Item::class.java).equalTo("owned", false).findAll()
+            mResults.sort("name")
             val itemAdapter = item_list.adapter
 
             // Reset results and size for recycler view
@@ -141,11 +142,11 @@ class AddEquipmentActivity : AppCompatActivity(), SearchView.OnQueryTextListener
 
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
-        actionBar?.a(ResourceText.fontSpannableFromResource(this, StringResourceIds.add_equipment))
+        actionBar?.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.add_equipment))
 
         // Set up realm list result
-        mResults = realm.where(Item::class.java).a("owned", false).findAll()
-        mResults.a("name")
+        mResults = realm.where(Item::class.java).equalTo("owned", false).findAll()
+        mResults.sort("name")
 
         item_list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         item_list.adapter = ItemAdapter(mResults, this)
@@ -184,13 +185,13 @@ class AddEquipmentActivity : AppCompatActivity(), SearchView.OnQueryTextListener
             // TextUtils.isEmpty treats null and "" alike, so both fall through to the unfiltered
             // query.
             if (!TextUtils.isEmpty(newText)) {
-                mResults = realm.where(Item::class.java).c("name", newText, Case.INSENSITIVE).a("owned", false).findAll()
+                mResults = realm.where(Item::class.java).contains("name", newText, Case.INSENSITIVE).equalTo("owned", false).findAll()
             } else {
                 // An empty query shows all unowned items again
-                mResults = realm.where(Item::class.java).a("owned", false).findAll()
+                mResults = realm.where(Item::class.java).equalTo("owned", false).findAll()
             }
 
-            mResults.a("name")
+            mResults.sort("name")
             // Update the adapter's items and return true
             itemAdapter.setItems(mResults)
             return true

@@ -136,7 +136,7 @@ class AddSpellActivity : BaseActivity(), SearchView.OnQueryTextListener, SpellSe
 
         // Only a successful return from NewSpellActivity, started with this request code, rebuilds
         // the list. The rebuild uses the same filters, so the new spell shows if it matches them.
-        if (requestCode == AddSpellActivity.requestCode && resultCode == com.f.a.a.a.a_2.RESULT_OK) {
+        if (requestCode == AddSpellActivity.requestCode && resultCode == RESULT_OK) {
             val adapter = spell_list.adapter
             if (adapter is SpellListAdapter) {
                 val builder = if (TextUtils.isEmpty(searchQuery)) {

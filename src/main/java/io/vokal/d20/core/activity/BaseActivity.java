@@ -37,8 +37,7 @@ public abstract class BaseActivity extends com.f.a.a.a.a_2 {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createDialog");
         }
-        MaterialDialog.Builder dialog = activity.createTextDialog(title, text, (mask & 4) != 0 ? false : showProgress);
-        return dialog;
+        return activity.createTextDialog(title, text, (mask & 4) != 0 ? false : showProgress);
     }
 
     public static final int getRequestCode() {
@@ -71,8 +70,7 @@ public abstract class BaseActivity extends com.f.a.a.a.a_2 {
         if (showProgress) {
             ((ProgressBar) view.findViewById(ViewIds.dialog_progress)).setVisibility(View.VISIBLE);
         }
-        MaterialDialog.Builder dialog = (new MaterialDialog.Builder((Context) this)).customView(view, false);
-        return dialog;
+        return (new MaterialDialog.Builder((Context) this)).customView(view, false);
     }
 
     protected void attachBaseContext(Context newBase) {

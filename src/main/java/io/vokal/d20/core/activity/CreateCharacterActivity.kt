@@ -78,7 +78,7 @@ class CreateCharacterActivity : BaseActivity(), PageInterface, PlayerHolder, Rea
 
     fun importStream(stream: InputStream) {
         val dialog = createTextDialog(getString(StringResourceIds.progress_dialog),
-                getString(StringResourceIds.please_wait), true).a(false).c()
+                getString(StringResourceIds.please_wait), true).a(false).show()
 
         importer.importData(stream).observeOn(AndroidSchedulers.mainThread()).subscribe(Action1<Boolean> {
             accepted ->
@@ -171,7 +171,7 @@ class CreateCharacterActivity : BaseActivity(), PageInterface, PlayerHolder, Rea
         // hence 0L.
         if (memoryRealm.where(Player::class.java).count() == 0L) {
             newPlayer = Player.newPlayer()
-            memoryRealm.a(Realm.Transaction { realm -> realm.a(newPlayer) })
+            memoryRealm.executeTransaction(Realm.Transaction { realm -> realm.copyToRealm(newPlayer) })
         }
 
         // Always reads the first stored Player back, so an existing in-memory draft is resumed and
@@ -192,9 +192,9 @@ class CreateCharacterActivity : BaseActivity(), PageInterface, PlayerHolder, Rea
             if (pager.currentItem < pageCount - 1) {
                 pager.currentItem = pager.currentItem + 1
             } else {
-                realm.a(Realm.Transaction { realm ->
+                realm.executeTransaction(Realm.Transaction { realm ->
                     Log.i(TAG, newPlayer.key)
-                    realm.b(newPlayer)
+                    realm.copyToRealmOrUpdate(newPlayer)
                 })
                 finish()
             }
@@ -212,14 +212,14 @@ class CreateCharacterActivity : BaseActivity(), PageInterface, PlayerHolder, Rea
         // The prompt appears once; both choices set the flag before acting.
         if (!seenImportPrompt) {
             createTextDialog(getString(StringResourceIds.import_more),
-                    getString(StringResourceIds.import_prompt), false).d(StringResourceIds.import_now)
-                    .e(StringResourceIds.later).a(false).a({ dialog, which ->
+                    getString(StringResourceIds.import_prompt), false).positiveText(StringResourceIds.import_now)
+                    .negativeText(StringResourceIds.later).a(false).onPositive({ dialog, which ->
                 seenImportPrompt = true
                 checkStoragePermission()
-            }).b({ dialog, which ->
+            }).onNegative({ dialog, which ->
                 seenImportPrompt = true
                 dialog.dismiss()
-            }).c()
+            }).show()
         }
     }
 

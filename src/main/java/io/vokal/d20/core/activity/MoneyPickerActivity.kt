@@ -3,7 +3,7 @@ package io.vokal.d20.core.activity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
-import android.support.v7.a.w
+import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
 import android.text.InputType
 import android.view.LayoutInflater
@@ -14,9 +14,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.afollestad.materialdialogs.g
+import com.afollestad.materialdialogs.MaterialDialog
 import io.realm.Realm
-import io.realm.bk
 import io.vokal.d20.core.LayoutIds
 import io.vokal.d20.core.StringResourceIds
 import io.vokal.d20.core.ViewIds
@@ -31,10 +30,10 @@ import io.vokal.d20.core.widget.QuantityPicker
  * Edits a player's five coin counts. Only the Done button writes them back to the player, so
  * leaving any other way keeps the old values.
  */
-class MoneyPickerActivity : w(), RealmHolder {
+class MoneyPickerActivity : AppCompatActivity(), RealmHolder {
 
     override val realm: Realm by lazy {
-        Realm.b(D20Config.getInstance(this))
+        Realm.getInstance(D20Config.getInstance(this))
     }
 
     /**
@@ -43,9 +42,9 @@ class MoneyPickerActivity : w(), RealmHolder {
      */
     val player: Player by lazy {
         realm
-                .b(Player::class.java)
-                .a("key", intent.getStringExtra(extraKey))
-                .e() as Player
+                .where(Player::class.java)
+                .equalTo("key", intent.getStringExtra(extraKey))
+                .findFirst() as Player
     }
 
     private fun showInputDialog(picker: QuantityPicker) {
@@ -59,10 +58,10 @@ class MoneyPickerActivity : w(), RealmHolder {
         text.inputType = InputType.TYPE_CLASS_NUMBER
         // The dialog starts from the picker's current count, not from the stored money.
         text.setText(picker.quantity.toString())
-        g(this)
-                .a(view, false)
-                .d(StringResourceIds.done)
-                .a({ _, _ ->
+        MaterialDialog.Builder(this)
+                .customView(view, false)
+                .positiveText(StringResourceIds.done)
+                .onPositive({ _, _ ->
                     val s = text.text.toString()
                     // An empty entry, or one that does not fit an Int, leaves the picker's quantity
                     // unchanged.
@@ -70,7 +69,7 @@ class MoneyPickerActivity : w(), RealmHolder {
                         picker.quantity = s.toIntOrNull() ?: picker.quantity
                     }
                 })
-                .c()
+                .show()
     }
 
     override fun attachBaseContext(context: Context) {
@@ -84,10 +83,10 @@ class MoneyPickerActivity : w(), RealmHolder {
 
         // On tablets the toolbar is hidden and the window is sized to its content further down.
         if (!ConfigUtils.isTablet(this)) {
-            a(findViewById(ViewIds.toolbar) as Toolbar)
-            val actionBar = b()
+            setSupportActionBar(findViewById(ViewIds.toolbar) as Toolbar)
+            val actionBar = supportActionBar
             if (actionBar != null) {
-                actionBar.a(ResourceText.fontSpannableFromResource(this, StringResourceIds.coin_pouch))
+                actionBar.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.coin_pouch))
             }
         } else {
             (findViewById(ViewIds.toolbar) as Toolbar).visibility = View.GONE
@@ -132,7 +131,7 @@ class MoneyPickerActivity : w(), RealmHolder {
             override fun onClick(view: View) {
                 // Values are read from the pickers at tap time, so counts typed in the input
                 // dialog are included.
-                realm.a(bk{
+                realm.executeTransaction(Realm.Transaction {
                     player.money.cp = (findViewById(ViewIds.copper_picker) as QuantityPicker).quantity
                     player.money.sp = (findViewById(ViewIds.silver_picker) as QuantityPicker).quantity
                     player.money.ep = (findViewById(ViewIds.electrum_picker) as QuantityPicker).quantity
@@ -140,7 +139,7 @@ class MoneyPickerActivity : w(), RealmHolder {
                     player.money.pp = (findViewById(ViewIds.platinum_picker) as QuantityPicker).quantity
                 })
                 // The result is set before leaving so the caller receives RESULT_OK.
-                setResult(w.RESULT_OK)
+                setResult(RESULT_OK)
                 onBackPressed()
             }
         })

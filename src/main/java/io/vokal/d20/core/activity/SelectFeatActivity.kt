@@ -12,9 +12,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.afollestad.materialdialogs.g
-import com.afollestad.materialdialogs.p
-import com.f.a.c.a_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import io.realm.Realm
 import io.vokal.d20.core.R
 import io.vokal.d20.core.model.D20Config
@@ -51,21 +50,21 @@ class SelectFeatActivity: BaseActivity(), RealmHolder {
         feat.description = (dialogView.findViewById(R.id.description) as EditText).text.toString()
 
         realm.executeTransaction {
-            realm.b(feat)
+            realm.copyToRealmOrUpdate(feat)
         }
     }
 
     fun showAddFeatDialog() {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.add_new_feat, null, false)
         (dialogView.findViewById(R.id.dialog_title_text) as TextView).text = getString(R.string.add_feat_title)
-        g(this).a(dialogView, false)
-                .d(R.string.add)
-                .e(R.string.cancel)
-                .a(p {
+        MaterialDialog.Builder(this).customView(dialogView, false)
+                .positiveText(R.string.add)
+                .negativeText(R.string.cancel)
+                .onPositive {
                     // The feat is saved only when this call returns a non-null view.
                     dialog, which ->
-                        dialog.h()?.run { saveNewFeat(this) }
-                }).b().show()
+                        dialog.customView?.run { saveNewFeat(this) }
+                }.build().show()
     }
     /**
      * The result is set before super so the caller receives RESULT_OK on back.
@@ -123,7 +122,7 @@ class SelectFeatActivity: BaseActivity(), RealmHolder {
             realm.executeTransaction {
                 // Saving the copy and linking it to the player happen in one transaction, so
                 // neither step is kept without the other.
-                val managed = realm.a(ownedCopy)
+                val managed = realm.copyToRealm(ownedCopy)
                 player.feats.add(managed)
             }
             finish()
@@ -136,7 +135,7 @@ class SelectFeatActivity: BaseActivity(), RealmHolder {
 
         (findViewById(R.id.item_list) as RecyclerView).adapter = adapter
         // The whole list is redrawn on every emission. Errors are only printed.
-        a_2.a(results.c(), this).subscribe({
+        results.c().bindToLifecycle(this).subscribe({
             (findViewById(R.id.item_list) as RecyclerView).adapter.notifyDataSetChanged()
         }, { throwable ->
             throwable.printStackTrace()
