@@ -109,7 +109,7 @@ public final class CombatModifierActivity extends AppCompatActivity {
   @Override
   public void onBackPressed() {
     // Saves the entered modifiers before leaving
-    getRealm().executeTransaction((new ModifierSaveAction(this)));
+    getRealm().executeTransaction(new ModifierSaveAction(this));
     this.setResult(RESULT_OK);
     super.onBackPressed();
   }

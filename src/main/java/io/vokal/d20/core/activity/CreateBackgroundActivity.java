@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import io.realm.Realm;
-import io.realm.RealmModel;
 import io.vokal.d20.core.LayoutIds;
 import io.vokal.d20.core.StringResourceIds;
 import io.vokal.d20.core.ViewIds;
@@ -146,7 +145,7 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
       this.setSupportActionBar((Toolbar) this.findCachedView(ViewIds.toolbar));
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
-        actionBar.a((CharSequence) ResourceText.fontSpannableFromResource((Context) this, StringResourceIds.create_background));
+        actionBar.setTitle((CharSequence) ResourceText.fontSpannableFromResource((Context) this, StringResourceIds.create_background));
       }
     } else {
       ((Toolbar) this.findCachedView(ViewIds.toolbar)).setVisibility(8);
@@ -170,11 +169,11 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
           ((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).setCurrentItem(((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() + 1);
         } else {
           if(!CreateBackgroundActivity.this.existing) {
-            CreateBackgroundActivity.this.getRealm().a((Realm.Transaction) (new Realm.Transaction() {
+            CreateBackgroundActivity.this.getRealm().executeTransaction(new Realm.Transaction() {
               public final void execute(Realm it) {
-                it.a((RealmModel)CreateBackgroundActivity.peekNewBackground(CreateBackgroundActivity.this));
+                it.copyToRealm(CreateBackgroundActivity.peekNewBackground(CreateBackgroundActivity.this));
               }
-            }));
+            });
           }
 
           // The result is set before finish() so the caller receives RESULT_OK.

@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import io.realm.Realm;
-import io.realm.RealmModel;
 import io.vokal.d20.core.LayoutIds;
 import io.vokal.d20.core.StringResourceIds;
 import io.vokal.d20.core.ViewIds;
@@ -129,7 +128,7 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
          this.setSupportActionBar((Toolbar) this.findCachedView(ViewIds.toolbar));
          ActionBar actionBar = this.getSupportActionBar();
          if(actionBar != null) {
-            actionBar.a((CharSequence) ResourceText.fontSpannableFromResource((Context) this, StringResourceIds.create_class));
+            actionBar.setTitle((CharSequence) ResourceText.fontSpannableFromResource((Context) this, StringResourceIds.create_class));
          }
       } else {
          ((Toolbar) this.findCachedView(ViewIds.toolbar)).setVisibility(8);
@@ -139,15 +138,15 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
       // The key is ':' followed by the nanoTime digits, for example ":81234567890123".
       this.getNewClass().setKey(':' + String.valueOf(System.nanoTime()));
       // The new class is edited as a managed object of the in-memory realm until it is saved.
-      this.getMemoryRealm().a((Realm.Transaction) (new Realm.Transaction() {
+      this.getMemoryRealm().executeTransaction(new Realm.Transaction() {
          public final void execute(Realm it) {
-            it.a((RealmModel)CreateClassActivity.peekNewClass(CreateClassActivity.this));
+            it.copyToRealm(CreateClassActivity.peekNewClass(CreateClassActivity.this));
          }
-      }));
+      });
       // From here newClass is the object returned from the memory realm, so the pages and the
       // final save both use that object and not the one built above.
-      RealmModel partnerClass = this.getMemoryRealm().b(PlayerClass.class).a("key", this.getNewClass().getKey()).e();
-      this.setNewClass((PlayerClass)partnerClass);
+      PlayerClass partnerClass = this.getMemoryRealm().where(PlayerClass.class).equalTo("key", this.getNewClass().getKey()).findFirst();
+      this.setNewClass(partnerClass);
       // The same adapter object serves as both the pager's adapter and its page-change listener.
       this.getAdapter().setPagerInterface((PageInterface)this);
       ((FixedViewPager) this.findCachedView(ViewIds.pager)).setAdapter((PagerAdapter)this.getAdapter());
@@ -163,11 +162,11 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
             } else {
                // This transaction runs on getRealm(), not on the memory realm that holds the
                // draft.
-               CreateClassActivity.this.getRealm().a((Realm.Transaction) (new Realm.Transaction() {
+               CreateClassActivity.this.getRealm().executeTransaction(new Realm.Transaction() {
                   public final void execute(Realm it) {
-                     it.b((RealmModel)CreateClassActivity.peekNewClass(CreateClassActivity.this));
+                     it.copyToRealmOrUpdate(CreateClassActivity.peekNewClass(CreateClassActivity.this));
                   }
-               }));
+               });
                // The result is set before finish() so the caller receives it.
                CreateClassActivity.this.setResult(RESULT_OK);
                CreateClassActivity.this.finish();

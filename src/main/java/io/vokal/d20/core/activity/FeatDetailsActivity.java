@@ -65,7 +65,7 @@ public final class FeatDetailsActivity
       setSupportActionBar((Toolbar)getCachedView(ViewIds.toolbar));
       ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
-        actionBar.a(ResourceText.fontSpannableFromResource(this,
+        actionBar.setTitle(ResourceText.fontSpannableFromResource(this,
             StringResourceIds.feat_details));
       }
     } else {
@@ -73,9 +73,9 @@ public final class FeatDetailsActivity
     }
 
     String featKey = getIntent().getStringExtra(KEY);
-    Feat feat = (Feat) getRealm()
+    Feat feat = getRealm()
         .where(Feat.class)
-        .a(KEY, featKey)
+        .equalTo(KEY, featKey)
         .findFirst();
 
     TextView itemName = (TextView)getCachedView(ViewIds.item_name);

@@ -16,7 +16,7 @@ final class PlayerLazyInitializer extends Lambda implements Function0 {
   public final Player loadPlayer() {
     // Matches the player's "key" field against the extra named by the companion's key. Runs once
     // per activity, on the first getPlayer call.
-    return (Player)this.activity.getRealm().where(Player.class).a("key", this.activity.getIntent().getStringExtra(CombatModifierActivity.Companion.getExtraKey())).e();
+    return this.activity.getRealm().where(Player.class).equalTo("key", this.activity.getIntent().getStringExtra(CombatModifierActivity.Companion.getExtraKey())).findFirst();
   }
 
   @Override

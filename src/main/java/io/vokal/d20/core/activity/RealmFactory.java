@@ -21,7 +21,7 @@ final class RealmFactory extends Lambda implements Function0 {
    }
 
    public final Realm createRealm() {
-      return Realm.b(D20Config.Companion.getInstance((Context)this.activity));
+      return Realm.getInstance(D20Config.Companion.getInstance((Context)this.activity));
    }
 
    public Object invoke() {
