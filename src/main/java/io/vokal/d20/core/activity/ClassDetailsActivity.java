@@ -87,7 +87,7 @@ public final class ClassDetailsActivity extends AppCompatActivity implements Rea
     } else {
       Toolbar toolbar = (Toolbar)this.findCachedView(ViewIds.toolbar);
       // 8 is View.GONE, so the toolbar takes no space in the tablet layout.
-      toolbar.setVisibility(8);
+      toolbar.setVisibility(View.GONE);
     }
 
     // The query reads the literal "name" extra, not EXTRA_NAME, so both must change together with

@@ -132,7 +132,7 @@ public final class CombatModifierActivity extends AppCompatActivity {
       }
     } else {
       Toolbar toolbar = (Toolbar) this.findCachedView(ViewIds.toolbar);
-      toolbar.setVisibility(8);
+      toolbar.setVisibility(View.GONE);
     }
 
     ((TextView) this.findCachedView(ViewIds.initiative_value)).setText(String.valueOf(PlayerDetailsKt.abilityBonus(PlayerKt.dex(this.getPlayer()))));
@@ -165,7 +165,7 @@ public final class CombatModifierActivity extends AppCompatActivity {
     } else {
       Button button = (Button) this.findCachedView(ViewIds.done);
       // 8 is View.GONE.
-      button.setVisibility(8);
+      button.setVisibility(View.GONE);
     }
 
   }

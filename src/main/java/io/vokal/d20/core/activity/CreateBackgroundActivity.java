@@ -148,7 +148,7 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
         actionBar.setTitle((CharSequence) ResourceText.fontSpannableFromResource((Context) this, StringResourceIds.create_background));
       }
     } else {
-      ((Toolbar) this.findCachedView(ViewIds.toolbar)).setVisibility(8);
+      ((Toolbar) this.findCachedView(ViewIds.toolbar)).setVisibility(View.GONE);
     }
 
     // The delegate has to be set here, before getNewBackground on the next line reads it.
@@ -191,7 +191,7 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
 
       }
     }));
-    ((Button) this.findCachedView(ViewIds.back)).setVisibility(4);
+    ((Button) this.findCachedView(ViewIds.back)).setVisibility(View.INVISIBLE);
   }
 
   public Realm getRealm() {

@@ -62,7 +62,6 @@ class CreateCharacterActivity : BaseActivity(), PageInterface, PlayerHolder, Rea
     // The names the wizard's fragments use for the in-memory realm that holds the draft player.
     fun characterRealm() = memoryRealm
     val characterRealm get() = memoryRealm
-    val memoryRealm5 get() = memoryRealm
     val realmInstance get() = memoryRealm
 
     // Moves the wizard one page on, as the fragments do once a choice is made.

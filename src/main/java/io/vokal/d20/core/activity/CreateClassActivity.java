@@ -131,7 +131,7 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
             actionBar.setTitle((CharSequence) ResourceText.fontSpannableFromResource((Context) this, StringResourceIds.create_class));
          }
       } else {
-         ((Toolbar) this.findCachedView(ViewIds.toolbar)).setVisibility(8);
+         ((Toolbar) this.findCachedView(ViewIds.toolbar)).setVisibility(View.GONE);
       }
 
       this.setNewClass(new PlayerClass(null, false, null, 0, null, null, null, 127, null));
@@ -182,7 +182,7 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
 
          }
       }));
-      ((Button) this.findCachedView(ViewIds.back)).setVisibility(4);
+      ((Button) this.findCachedView(ViewIds.back)).setVisibility(View.INVISIBLE);
    }
 
    public Realm getRealm() {

@@ -75,7 +75,7 @@ public final class FeatureDetailsActivity extends AppCompatActivity implements R
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.setContentView(LayoutIds.item_details);
-    // Phones use the toolbar as the action bar. Tablets hide it with GONE (8).
+    // Phones use the toolbar as the action bar. Tablets hide it with GONE.
     if(!ConfigUtils.isTablet(this)) {
       this.setSupportActionBar((Toolbar)this.findCachedView(ViewIds.toolbar));
       ActionBar actionBar = this.getSupportActionBar();
@@ -83,7 +83,7 @@ public final class FeatureDetailsActivity extends AppCompatActivity implements R
         actionBar.setTitle((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.feature_details));
       }
     } else {
-      ((Toolbar)this.findCachedView(ViewIds.toolbar)).setVisibility(8);
+      ((Toolbar)this.findCachedView(ViewIds.toolbar)).setVisibility(View.GONE);
     }
 
     // This reads the literal "key", which matches extraKey's initial value. Callers must put the

@@ -107,9 +107,9 @@ public final class HitDicePickerActivity extends AppCompatActivity implements Re
         actionBar.setTitle((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.spend_hit_dice));
       }
 
-      ((Button)this.findCachedView(ViewIds.done)).setVisibility(8);
+      ((Button)this.findCachedView(ViewIds.done)).setVisibility(View.GONE);
     } else {
-      ((Toolbar)this.findCachedView(ViewIds.toolbar)).setVisibility(8);
+      ((Toolbar)this.findCachedView(ViewIds.toolbar)).setVisibility(View.GONE);
     }
 
     ((RecyclerView)this.findCachedView(ViewIds.picker_view)).setHasFixedSize(true);

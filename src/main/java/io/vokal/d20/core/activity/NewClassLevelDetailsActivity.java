@@ -96,7 +96,7 @@ public final class NewClassLevelDetailsActivity extends BaseActivity {
         actionBar.setTitle((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.level_details));
       }
     } else {
-      ((Toolbar)this.getCachedView(ViewIds.toolbar)).setVisibility(8);
+      ((Toolbar)this.getCachedView(ViewIds.toolbar)).setVisibility(View.GONE);
     }
 
     // The level extra is zero-based and defaults to -1 when absent. It is displayed as levelNumber

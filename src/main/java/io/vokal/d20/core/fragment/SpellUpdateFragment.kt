@@ -42,7 +42,7 @@ class SpellUpdateFragment() : Fragment() {
     val realm: Realm by lazy {
         // Character creation uses the activity's in-memory realm, and every other host supplies
         // its own. This is resolved on first use, so an activity must be attached by then.
-        if (activity is CreateCharacterActivity) (activity as CreateCharacterActivity).memoryRealm5 else (activity as RealmHolder).realm
+        if (activity is CreateCharacterActivity) (activity as CreateCharacterActivity).memoryRealm else (activity as RealmHolder).realm
     }
 
     companion object {
