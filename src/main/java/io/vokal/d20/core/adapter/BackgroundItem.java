@@ -1,6 +1,6 @@
 package io.vokal.d20.core.adapter;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.vokal.d20.core.model.Background;
 
@@ -14,7 +14,7 @@ public final class BackgroundItem {
     private boolean selected;
 
     public BackgroundItem(Background background, boolean selected) {
-        j.b(background, "background");
+        Intrinsics.checkNotNullParameter(background, "background");
         this.background = background;
         this.selected = selected;
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.vokal.d20.core.LayoutIds;
 
@@ -65,8 +65,8 @@ public final class BackgroundListAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public BackgroundListAdapter(ArrayList<BackgroundItem> items, Context context) {
         super();
-        j.b(items, "items");
-        j.b(context, "context");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.items = items;
         this.allItems = items;
@@ -97,7 +97,7 @@ public final class BackgroundListAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(this.context)
                 .inflate(LayoutIds.character_detail_row, viewGroup, false);
-        j.a(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new BackgroundViewHolder(this, v);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.vokal.d20.core.ViewIds;
 import io.vokal.d20.core.model.Background;
@@ -24,7 +24,7 @@ public  final class BackgroundViewHolder extends RecyclerView.ViewHolder {
 
     public BackgroundViewHolder(BackgroundListAdapter adapter, View itemView) {
         super(itemView);
-        j.b(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.adapter = adapter;
         this.viewDetails = (TextView) itemView.findViewById(ViewIds.view_details);
         this.title = (TextView) itemView.findViewById(ViewIds.title);

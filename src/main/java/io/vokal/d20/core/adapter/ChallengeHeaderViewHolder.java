@@ -5,27 +5,32 @@ import android.view.View;
 import android.widget.TextView;
 
 import io.vokal.d20.core.ViewIds;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Section header row in the monster list that shows a level heading.
  */
 public final class ChallengeHeaderViewHolder extends RecyclerView.ViewHolder {
     // property reference used by the not-null delegate of level_header
-    private static final c.i.g[] delegatedProperties = {(c.i.g) c.f.b.u.a(new c.f.b.n(c.f.b.u.a(ChallengeHeaderViewHolder.class), "level_header",
+    private static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChallengeHeaderViewHolder.class), "level_header",
             "getLevel_header()Landroid/widget/TextView;"))};
     /**
      * The header view is stored through this delegate, so reads and writes go through
      * getLevelHeader and setLevelHeader.
      */
-    private final c.g.d_2 levelHeaderDelegate = c.g.a_2.a.a();
+    private final ReadWriteProperty levelHeaderDelegate = Delegates.INSTANCE.notNull();
     final MonsterListAdapter adapter;
 
     public final TextView getLevelHeader() {
-        return (TextView)this.levelHeaderDelegate.a(this, delegatedProperties[0]);
+        return (TextView)this.levelHeaderDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public final void setLevelHeader(TextView levelHeader) {
-        this.levelHeaderDelegate.a(this, delegatedProperties[0], levelHeader);
+        this.levelHeaderDelegate.setValue(this, delegatedProperties[0], levelHeader);
     }
 
     public ChallengeHeaderViewHolder(MonsterListAdapter adapter, View v) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.vokal.d20.core.LayoutIds;
 import io.vokal.d20.core.model.MultiClass;
@@ -43,9 +43,9 @@ public final class ClassSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public ClassSelectionAdapter(ArrayList<PlayerClass> items, Player player, Context context) {
         super();
-        j.b(items, "items");
-        j.b(player, "player");
-        j.b(context, "context");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(player, "player");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.player = player;
         this.context = context;
         this.items = items;
@@ -71,7 +71,7 @@ public final class ClassSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
                 PlayerClass cls = multi.getCls();
                 // Matching is by class name, so two class objects with the same name count as the
                 // same class.
-                if (j.a(cls != null ? cls.getName() : null, (Object) pc.getName())) {
+                if (Intrinsics.areEqual(cls != null ? cls.getName() : null, pc.getName())) {
                     ((ClassSelectionViewHolder) holder).getEquipped().setVisibility(View.VISIBLE);
                     ((ClassSelectionViewHolder) holder).setSelected(false);
                     flag = true;
@@ -90,7 +90,7 @@ public final class ClassSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(this.context)
                 .inflate(LayoutIds.class_selection_row, viewGroup, false);
-        j.a(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new ClassSelectionViewHolder(this, v);
     }
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.vokal.d20.core.ViewIds;
 import io.vokal.d20.core.model.PlayerClass;
@@ -23,7 +23,7 @@ public final class ClassSelectionViewHolder extends RecyclerView.ViewHolder {
 
     public ClassSelectionViewHolder(ClassSelectionAdapter adapter, View itemView) {
         super(itemView);
-        j.b(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.adapter = adapter;
         // view_details must be in the layout, because a listener is set on it below.
         this.viewDetails = (TextView) itemView.findViewById(ViewIds.view_details);

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A ViewPager that takes no touch input. Pages change only through calls such as setCurrentItem,
@@ -14,19 +14,19 @@ import c.f.b.j;
 public final class FixedViewPager extends ViewPager {
     public FixedViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        j.b(context, "context");
-        j.b(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        j.b(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return false;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        j.b(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return false;
     }
 }

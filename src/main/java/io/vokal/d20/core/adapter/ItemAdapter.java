@@ -6,15 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.realm.ca;
+import io.realm.RealmResults;
 import io.vokal.d20.core.LayoutIds;
 import io.vokal.d20.core.model.Item;
 
 /**
- * Lists Item rows from a ca<Item>. Every click is passed to the ItemListener.
+ * Lists Item rows from a RealmResults<Item>. Every click is passed to the ItemListener.
  */
 public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private ca<Item> items;
+    private RealmResults<Item> items;
     private ItemListener listener;
     private Context context;
 
@@ -25,7 +25,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Replaces the whole data set and redraws every row. No finer-grained change events are sent.
      */
-    public final void setItems(ca<Item> filter) {
+    public final void setItems(RealmResults<Item> filter) {
         this.items = filter;
         this.notifyDataSetChanged();
     }
@@ -36,7 +36,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return (int)this.items.size();
+        return this.items.size();
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Binding keeps the holder's item in step with its row, so click handlers report the item
         // currently shown.
         if(holder instanceof ItemViewHolder) {
-            ((ItemViewHolder) holder).setItem(this.items.a(position));
-            ((ItemViewHolder) holder).getTitleView().setText((CharSequence)this.items.a(position).getName());
+            ((ItemViewHolder) holder).setItem(this.items.get(position));
+            ((ItemViewHolder) holder).getTitleView().setText(this.items.get(position).getName());
         }
     }
 
@@ -55,7 +55,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return new ItemViewHolder(this, view);
     }
 
-    public ItemAdapter(ca<Item> items, Context context) {
+    public ItemAdapter(RealmResults<Item> items, Context context) {
         super();
         this.items = items;
         this.context = context;

@@ -4,12 +4,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import c.f.b.j;
-import c.f.b.n;
-import c.f.b.u;
-import c.g.a_2;
-import c.g.d_2;
-import c.i.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import io.vokal.d20.core.ViewIds;
 
@@ -18,13 +18,13 @@ import io.vokal.d20.core.ViewIds;
  */
 public final class LevelHeaderViewHolder extends RecyclerView.ViewHolder {
     // Property reference backing the delegated header view
-    private static final g[] propertyDelegates = new g[]{
-            (g) u.a(new n(u.a(LevelHeaderViewHolder.class), "level_header", "getLevel_header()Landroid/widget/TextView;"))};
+    private static final KProperty[] propertyDelegates = new KProperty[]{
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(LevelHeaderViewHolder.class), "level_header", "getLevel_header()Landroid/widget/TextView;"))};
     /**
      * Read and written only through propertyDelegates[0], and the index must stay paired with this
      * field.
      */
-    private final d_2 levelHeader = a_2.a.a();
+    private final ReadWriteProperty levelHeader = Delegates.INSTANCE.notNull();
     final SpellListAdapter adapter;
 
     /**
@@ -32,19 +32,19 @@ public final class LevelHeaderViewHolder extends RecyclerView.ViewHolder {
      */
     public LevelHeaderViewHolder(SpellListAdapter adapter, View view) {
         super(view);
-        j.b(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         this.adapter = adapter;
         View headerView = view.findViewById(ViewIds.level_header);
-        j.a(headerView, "v.level_header");
+        Intrinsics.checkNotNullExpressionValue(headerView, "v.level_header");
         setLevelHeader((TextView) headerView);
     }
 
     public final TextView getLevelHeader() {
-        return (TextView) this.levelHeader.a(this, propertyDelegates[0]);
+        return (TextView) this.levelHeader.getValue(this, propertyDelegates[0]);
     }
 
     public final void setLevelHeader(TextView textView) {
-        j.b(textView, "<set-?>");
-        this.levelHeader.a(this, propertyDelegates[0], textView);
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
+        this.levelHeader.setValue(this, propertyDelegates[0], textView);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.vokal.d20.core.ViewIds;
 
@@ -20,10 +20,10 @@ public final class ProficiencyViewHolder extends RecyclerView.ViewHolder {
 
     public ProficiencyViewHolder(View v) {
         super(v);
-        j.b(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         View checkView = v.findViewById(ViewIds.proficiency_check);
-        j.a(checkView, "v.proficiency_check");
+        Intrinsics.checkNotNullExpressionValue(checkView, "v.proficiency_check");
         proficiencyCheck = (CheckBox) checkView;
         // findViewById returns null for an id missing from the layout, so name and nameRow can be
         // null.

@@ -11,6 +11,8 @@ import io.vokal.d20.core.LayoutIds;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Checklist of skills. checkedSkills holds the names of checked rows in the order they were
  * checked.
@@ -87,6 +89,6 @@ public final class SkillProficiencyAdapter extends RecyclerView.Adapter  {
         this.skills = skills;
         this.listener = skillCheckedListener;
         // Starts from an empty string array, so no skill is checked at first.
-        this.checkedSkills = c.a.g.a(new String[0]);
+        this.checkedSkills = CollectionsKt.mutableListOf(new String[0]);
     }
 }

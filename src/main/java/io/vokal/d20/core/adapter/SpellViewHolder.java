@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.vokal.d20.core.ViewIds;
 import io.vokal.d20.core.model.Spell;
@@ -36,10 +36,10 @@ public final class SpellViewHolder extends RecyclerView.ViewHolder {
 
     public SpellViewHolder(SpellListAdapter adapter, View itemView) {
         super(itemView);
-        j.b(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.adapter = adapter;
         View detailsView = itemView.findViewById(ViewIds.view_details);
-        j.a(detailsView, "itemView.view_details");
+        Intrinsics.checkNotNullExpressionValue(detailsView, "itemView.view_details");
         this.viewDetails = (TextView) detailsView;
         // Title and equipped can be null if missing from the layout. view_details must exist,
         // because a listener is set on it below.

@@ -1,6 +1,6 @@
 package io.vokal.d20.core.cache;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name and value are assigned only in the constructor and never changed in this class.
@@ -13,8 +13,8 @@ public class NamedType {
     private final long createdAt;
 
     public NamedType(String name, Object obj) {
-        j.b(name, "name");
-        j.b(obj, "obj");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         this.name = name;
         this.value = obj;
         // Wall-clock milliseconds at construction, so it follows any change to the device clock.

@@ -1,8 +1,8 @@
 package io.vokal.d20.core.model;
 
-import c.f.b.g;
-import c.f.b.j;
-import c.k.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import io.realm.RealmObject;
 import io.realm.an;
@@ -30,16 +30,16 @@ public class Modifier extends RealmObject implements an {
     }
 
     public Modifier(String key, String category, String name) {
-        j.b(key, "key");
-        j.b(category, "category");
-        j.b(name, "name");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.key = key;
         this.category = category;
         this.name = name;
     }
 
-    public /* synthetic */ Modifier(String str, String str2, String str3, int i, g gVar) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3);
+    public /* synthetic */ Modifier(String key, String category, String name, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : key, (mask & 2) != 0 ? "" : category, (mask & 4) != 0 ? "" : name);
     }
 
     public String getKey() {
@@ -47,7 +47,7 @@ public class Modifier extends RealmObject implements an {
     }
 
     public void setKey(String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$key(str);
     }
 
@@ -56,7 +56,7 @@ public class Modifier extends RealmObject implements an {
     }
 
     public void setCategory(String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$category(str);
     }
 
@@ -65,7 +65,7 @@ public class Modifier extends RealmObject implements an {
     }
 
     public void setName(String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$name(str);
     }
 
@@ -73,13 +73,13 @@ public class Modifier extends RealmObject implements an {
      * Reads the bonus from the last space-separated word of the name, taking the text after the
      * first '+'. For "Strength +2" this returns 2, and for "+a" it returns 0, as it does when the
      * last word has no '+' (get(1) is then out of range). An empty name yields a one-element list,
-     * so st.size() - 1 is 0.
+     * so words.size() - 1 is 0.
      */
     public final int value() {
-        List st = f.b(getName(), new String[]{" "}, false, 0, 6, null);
-        String lastWord = (String) st.get(st.size() - 1);
+        List<String> words = StringsKt.split(getName(), new String[]{" "}, false, 0);
+        String lastWord = words.get(words.size() - 1);
         try {
-            return Integer.parseInt((String) f.b(lastWord, new String[]{"+"}, false, 0, 6, null).get(1));
+            return Integer.parseInt(StringsKt.split(lastWord, new String[]{"+"}, false, 0).get(1));
         } catch (NumberFormatException | IndexOutOfBoundsException e) {
             return 0;
         }
@@ -91,7 +91,7 @@ public class Modifier extends RealmObject implements an {
      * "u1:Elf:0:Dex +2".
      */
     public final void updateKey(int position, String parent) {
-        j.b(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         setKey(parent + ":" + position + ":" + getName());
     }
 

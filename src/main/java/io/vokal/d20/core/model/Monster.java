@@ -2,8 +2,8 @@ package io.vokal.d20.core.model;
 
 import android.util.Log;
 
-import c.f.b.g;
-import c.f.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -69,19 +69,19 @@ public class Monster extends RealmObject implements aq {
     public Monster(String key, String name, String size, String type, String alignment, String ac, String hp, String speed, int str, int dex, int con, int wis, int int_, int cha, String save, String skill, String resist, String vulnerable, String immune, String conditionImmune, String senses, int passive, String languages, String cr, RealmList<Trait> traits, RealmList<Action> actions, RealmList<Legendary> legendary, RealmList<Reaction> reactions, String spells) {
         // Only the non-null fields are checked here. The optional strings save through languages
         // and spells may be null and have no check in their setters either.
-        j.b(key, "key");
-        j.b(name, "name");
-        j.b(size, "size");
-        j.b(type, "type");
-        j.b(alignment, "alignment");
-        j.b(ac, "ac");
-        j.b(hp, "hp");
-        j.b(speed, "speed");
-        j.b(cr, "cr");
-        j.b(traits, "traits");
-        j.b(actions, "actions");
-        j.b(legendary, "legendary");
-        j.b(reactions, "reactions");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(alignment, "alignment");
+        Intrinsics.checkNotNullParameter(ac, "ac");
+        Intrinsics.checkNotNullParameter(hp, "hp");
+        Intrinsics.checkNotNullParameter(speed, "speed");
+        Intrinsics.checkNotNullParameter(cr, "cr");
+        Intrinsics.checkNotNullParameter(traits, "traits");
+        Intrinsics.checkNotNullParameter(actions, "actions");
+        Intrinsics.checkNotNullParameter(legendary, "legendary");
+        Intrinsics.checkNotNullParameter(reactions, "reactions");
         this.key = key;
         this.name = name;
         this.size = size;
@@ -113,7 +113,7 @@ public class Monster extends RealmObject implements aq {
         this.spells = spells;
     }
 
-    public /* synthetic */ Monster(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, int i, int i2, int i3, int i4, int i5, int i6, String str9, String str10, String str11, String str12, String str13, String str14, String str15, int i7, String str16, String str17, RealmList realmList, RealmList realmList2, RealmList realmList3, RealmList realmList4, String str18, int i8, g gVar) {
+    public /* synthetic */ Monster(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, int i, int i2, int i3, int i4, int i5, int i6, String str9, String str10, String str11, String str12, String str13, String str14, String str15, int i7, String str16, String str17, RealmList realmList, RealmList realmList2, RealmList realmList3, RealmList realmList4, String str18, int i8, DefaultConstructorMarker marker) {
         // Bit n selects the default for parameter n. The six ability scores default to 8, passive
         // defaults to 0, the strings to "", and each list to a new empty RealmList.
         this((i8 & 1) != 0 ? "" : str, (i8 & 2) != 0 ? "" : str2, (i8 & 4) != 0 ? "" : str3, (i8 & 8) != 0 ? "" : str4, (i8 & 16) != 0 ? "" : str5, (i8 & 32) != 0 ? "" : str6, (i8 & 64) != 0 ? "" : str7, (i8 & 128) != 0 ? "" : str8, (i8 & 256) != 0 ? 8 : i, (i8 & 512) != 0 ? 8 : i2, (i8 & 1024) != 0 ? 8 : i3, (i8 & 2048) != 0 ? 8 : i4, (i8 & 4096) != 0 ? 8 : i5, (i8 & 8192) != 0 ? 8 : i6, (i8 & 16384) != 0 ? "" : str9, (i8 & 32768) != 0 ? "" : str10, (i8 & 65536) != 0 ? "" : str11, (i8 & 131072) != 0 ? "" : str12, (i8 & 262144) != 0 ? "" : str13, (i8 & 524288) != 0 ? "" : str14, (i8 & 1048576) != 0 ? "" : str15, (i8 & 2097152) != 0 ? 0 : i7, (i8 & 4194304) != 0 ? "" : str16, (i8 & 8388608) != 0 ? "" : str17, (i8 & 16777216) != 0 ? new RealmList() : realmList, (i8 & 33554432) != 0 ? new RealmList() : realmList2, (i8 & 67108864) != 0 ? new RealmList() : realmList3, (i8 & 134217728) != 0 ? new RealmList() : realmList4, (i8 & 268435456) != 0 ? "" : str18);
@@ -124,7 +124,7 @@ public class Monster extends RealmObject implements aq {
     }
 
     public void setKey(String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$key(str);
     }
 
@@ -133,7 +133,7 @@ public class Monster extends RealmObject implements aq {
     }
 
     public void setName(String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$name(str);
     }
 
@@ -142,7 +142,7 @@ public class Monster extends RealmObject implements aq {
     }
 
     public void setSize(String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$size(str);
     }
 
@@ -151,7 +151,7 @@ public class Monster extends RealmObject implements aq {
     }
 
     public void setType(String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$type(str);
     }
 
@@ -160,7 +160,7 @@ public class Monster extends RealmObject implements aq {
     }
 
     public void setAlignment(String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$alignment(str);
     }
 
@@ -169,7 +169,7 @@ public class Monster extends RealmObject implements aq {
     }
 
     public void setAc(String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$ac(str);
     }
 
@@ -178,7 +178,7 @@ public class Monster extends RealmObject implements aq {
     }
 
     public void setHp(String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$hp(str);
     }
 
@@ -187,7 +187,7 @@ public class Monster extends RealmObject implements aq {
     }
 
     public void setSpeed(String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$speed(str);
     }
 
@@ -316,7 +316,7 @@ public class Monster extends RealmObject implements aq {
     }
 
     public void setCr(String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$cr(str);
     }
 
@@ -325,7 +325,7 @@ public class Monster extends RealmObject implements aq {
     }
 
     public void setTraits(RealmList<Trait> realmList) {
-        j.b(realmList, "<set-?>");
+        Intrinsics.checkNotNullParameter(realmList, "<set-?>");
         realmSet$traits(realmList);
     }
 
@@ -334,7 +334,7 @@ public class Monster extends RealmObject implements aq {
     }
 
     public void setActions(RealmList<Action> realmList) {
-        j.b(realmList, "<set-?>");
+        Intrinsics.checkNotNullParameter(realmList, "<set-?>");
         realmSet$actions(realmList);
     }
 
@@ -343,7 +343,7 @@ public class Monster extends RealmObject implements aq {
     }
 
     public void setLegendary(RealmList<Legendary> realmList) {
-        j.b(realmList, "<set-?>");
+        Intrinsics.checkNotNullParameter(realmList, "<set-?>");
         realmSet$legendary(realmList);
     }
 
@@ -352,7 +352,7 @@ public class Monster extends RealmObject implements aq {
     }
 
     public void setReactions(RealmList<Reaction> realmList) {
-        j.b(realmList, "<set-?>");
+        Intrinsics.checkNotNullParameter(realmList, "<set-?>");
         realmSet$reactions(realmList);
     }
 

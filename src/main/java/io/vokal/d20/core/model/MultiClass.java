@@ -1,6 +1,6 @@
 package io.vokal.d20.core.model;
 
-import c.f.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import io.realm.RealmObject;
 import io.realm.at;
@@ -22,8 +22,8 @@ public class MultiClass extends RealmObject implements at {
         this.level = level;
     }
 
-    public /* synthetic */ MultiClass(PlayerClass playerClass, int i, int i2, g gVar) {
-        this((i2 & 1) != 0 ? (PlayerClass) null : playerClass, (i2 & 2) != 0 ? 0 : i);
+    public /* synthetic */ MultiClass(PlayerClass cls, int level, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : cls, (mask & 2) != 0 ? 0 : level);
     }
 
     public PlayerClass getCls() {

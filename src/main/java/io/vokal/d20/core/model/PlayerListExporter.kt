@@ -5,7 +5,6 @@ import io.vokal.d20.core.util.AnnotatedFieldExclusionStrategy
 import io.vokal.d20.core.util.RealmExclusionStrategy
 import java.io.File
 import rx.Observable
-import rx.c_2
 
 /** Writes characters as a JSON array into a file of the given folder, the format the importer reads back. */
 class PlayerListExporter(private val directory: File) : Exporter<List<Player>> {
@@ -13,9 +12,9 @@ class PlayerListExporter(private val directory: File) : Exporter<List<Player>> {
             .setExclusionStrategies(AnnotatedFieldExclusionStrategy.INSTANCE, RealmExclusionStrategy.INSTANCE)
             .create()
 
-    override fun export(name: String, value: List<Player>): c_2<File> = c_2.wrap(Observable.fromCallable {
+    override fun export(name: String, value: List<Player>): Observable<File> = Observable.fromCallable {
         val file = File(directory, name)
         file.writeText(gson.toJson(value))
         file
-    })
+    }
 }

@@ -1,6 +1,7 @@
 package io.vokal.d20.core.util;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
@@ -13,20 +14,20 @@ public final class AnnotatedFieldExclusionStrategy implements ExclusionStrategy 
 
     @Override
     public boolean shouldSkipField(FieldAttributes f) {
-        j.b(f, "f");
+        Intrinsics.checkNotNullParameter(f, "f");
         // Skips fields marked with JsonExclude or passing the name check against "$delegate".
-        return f.getAnnotation(JsonExclude.class) != null || c.k.f.a(f.getName(), "$delegate", false, 2, null);
+        return f.getAnnotation(JsonExclude.class) != null || StringsKt.endsWith(f.getName(), "$delegate", false);
     }
 
     @Override
     public boolean shouldSkipClass(Class<?> type) {
-        j.b(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Whole classes are never skipped.
         return false;
     }
 
     private AnnotatedFieldExclusionStrategy() {
-        INSTANCE = (AnnotatedFieldExclusionStrategy)this;
+        INSTANCE = this;
     }
 
     static {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one SharedPreferences and one shared editor, both created lazily by initialize.
@@ -56,7 +56,7 @@ public final class AppPreferences {
     private final String prefName;
 
     public AppPreferences(String prefName) {
-        j.b(prefName, "prefName");
+        Intrinsics.checkNotNullParameter(prefName, "prefName");
         this.prefName = prefName;
     }
 }

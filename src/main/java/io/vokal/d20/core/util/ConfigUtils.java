@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.vokal.d20.core.BoolResources;
 
@@ -15,20 +15,20 @@ public final class ConfigUtils {
      * Keeps the fractional pixel. At density 1.5, 10.5 dp gives 15.75 px.
      */
     public static final float dpToPxFloat(Context $receiver, float dp) {
-        j.b($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
         float density = $receiver.getResources().getDisplayMetrics().density;
         return density * dp;
     }
 
     public static final int dpToPx(Context $receiver, float dp) {
-        j.b($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
         float density = $receiver.getResources().getDisplayMetrics().density;
         // The cast truncates toward zero. 10.5 dp at density 1.5 is 15.75, returned as 15.
         return (int)(dp * density);
     }
 
     public static final boolean isTablet(Context $receiver) {
-        j.b($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
         // Read from a boolean resource, so the answer follows the resource qualifiers of the
         // current configuration.
         return $receiver.getResources().getBoolean(BoolResources.is_tablet);
@@ -40,14 +40,14 @@ public final class ConfigUtils {
     }
 
     public static final int getColorCompat(Context $receiver, int res) {
-        j.b($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
         return ContextCompat.getColor($receiver, res);
     }
 
     public static final View inflate(ViewGroup $receiver, int layout, boolean add) {
-        j.b($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
         View view = LayoutInflater.from($receiver.getContext()).inflate(layout, $receiver, add);
-        j.a(view, "LayoutInflater.from(cont\u2026nflate(layout, this, add)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont\u2026nflate(layout, this, add)");
         return view;
     }
 

@@ -4,13 +4,13 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import c.f.b.j;
-import c.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class FragmentTransactionHelper {
-    private static final void performTransaction(FragmentManager manager, kotlin.jvm.functions.Function1<? super FragmentTransaction, i_2> transaction) {
+    private static final void performTransaction(FragmentManager manager, kotlin.jvm.functions.Function1<? super FragmentTransaction, Unit> transaction) {
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
-        j.a(fragmentTransaction, "manager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "manager.beginTransaction()");
         int enter = android.R.anim.fade_in;
         int exit = android.R.anim.fade_out;
         // Set before the caller's block runs, because custom animations apply only to operations
@@ -22,11 +22,11 @@ public final class FragmentTransactionHelper {
         fragmentTransaction.commit();
     }
 
-    public static final void inTransaction(FragmentActivity $receiver, kotlin.jvm.functions.Function1<? super FragmentTransaction, i_2> transaction) {
-        j.b($receiver, "$receiver");
-        j.b(transaction, "transaction");
+    public static final void inTransaction(FragmentActivity $receiver, kotlin.jvm.functions.Function1<? super FragmentTransaction, Unit> transaction) {
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(transaction, "transaction");
         FragmentManager supportFragmentManager = $receiver.getSupportFragmentManager();
-        j.a(supportFragmentManager, "getSupportFragmentManager()");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager()");
         performTransaction(supportFragmentManager, transaction);
     }
 }

@@ -1,13 +1,14 @@
 package io.vokal.d20.core.util;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 import java.io.BufferedInputStream;
 
 public final class InputStreamExtensionsKt {
     public static final char peekNonWhitespace(BufferedInputStream $receiver) {
         try {
-            j.b($receiver, "$receiver");
+            Intrinsics.checkNotNullParameter($receiver, "$receiver");
             char next = ' ';
             boolean found = false;
 
@@ -16,7 +17,7 @@ public final class InputStreamExtensionsKt {
                 next = (char)$receiver.read();
                 // Reset rewinds to the mark, so the read above only peeks.
                 $receiver.reset();
-                if (c.k.a_2.a(next)) {
+                if (CharsKt.isWhitespace(next)) {
                     // Only bytes the check accepts are consumed. The first rejected one stays
                     // unread.
                     $receiver.read();

@@ -1,11 +1,11 @@
 package io.vokal.d20.core.util;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 
-import io.realm.bu;
+import io.realm.RealmModel;
 
 /**
  * Singleton. The static block runs the private constructor, which publishes INSTANCE.
@@ -15,19 +15,19 @@ public final class RealmExclusionStrategy implements ExclusionStrategy {
 
     @Override
     public boolean shouldSkipField(FieldAttributes f) {
-        j.b(f, "f");
-        return f.getDeclaredClass().equals(bu.class);
+        Intrinsics.checkNotNullParameter(f, "f");
+        return f.getDeclaredClass().equals(RealmModel.class);
     }
 
     @Override
     public boolean shouldSkipClass(Class<?> clazz) {
-        j.b(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         // Whole classes are never skipped, so filtering is per field only.
         return false;
     }
 
     private RealmExclusionStrategy() {
-        INSTANCE = (RealmExclusionStrategy)this;
+        INSTANCE = this;
     }
 
     static {

@@ -4,22 +4,22 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import e.a.a.a.i;
 import e.a.a.a.o;
 
 public final class ResourceText {
     public static final SpannableStringBuilder fontSpannableFromResource(Context context, int resId) {
-        j.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CharSequence value = context.getResources().getString(resId);
-        j.a(value, "context.resources.getString(resId)");
+        Intrinsics.checkNotNullExpressionValue(value, "context.resources.getString(resId)");
         return fontSpannable(context, value);
     }
 
     public static final SpannableStringBuilder fontSpannable(Context context, CharSequence value) {
-        j.b(context, "context");
-        j.b(value, "value");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(value, "value");
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(value);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text added at either edge stays unstyled. An
@@ -29,7 +29,7 @@ public final class ResourceText {
     }
 
     public static final SpannableStringBuilder boldSpannable(CharSequence value) {
-        j.b(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(value);
         // Style 1 is Typeface.BOLD. It uses the same range and flag as fontSpannable.

@@ -11,10 +11,12 @@ import io.vokal.d20.events.EventHandlerObservables;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
+
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Holds the turn-order list and republishes each addition on its own event bus.
@@ -38,7 +40,7 @@ public final class ParticipantManager implements EventHandler {
     public final void addParticipant(@NotNull Participant p) {
         Intrinsics.checkParameterIsNotNull(p, "p");
         this.participants.add(p);
-        this.producer.sendEvent((Event)(new ParticipantAddedEvent(p)));
+        this.producer.sendEvent(new ParticipantAddedEvent(p));
     }
 
     @NotNull
@@ -47,12 +49,12 @@ public final class ParticipantManager implements EventHandler {
     }
 
     @NotNull
-    public rx.g_2<Event> handler() {
-        return EventHandlerObservables.toObservable((EventHandler)this);
+    public Observer<Event> handler() {
+        return EventHandlerObservables.toObservable(this);
     }
 
     @NotNull
-    public rx.c_2<Event> watchEvents() {
+    public Observable<Event> watchEvents() {
         return this.producer.observeEvents();
     }
 
@@ -75,14 +77,14 @@ public final class ParticipantManager implements EventHandler {
         String message = "PLAYER " + player.getName() + " ADDED";
         System.out.println(message);
         // Mask 2 marks initiative as omitted, so the new entry starts at initiative 0.
-        PlayerParticipant participant = new PlayerParticipant(player.getKey(), 0, 2, (DefaultConstructorMarker)null);
+        PlayerParticipant participant = new PlayerParticipant(player.getKey(), 0, 2, null);
         // indexOf uses PlayerParticipant.equals, which compares only the key. A player already
         // listed, even with a rolled initiative, is not added again.
         if (participants.indexOf(participant) == -1) addParticipant(participant);
     }
 
     public ParticipantManager() {
-        this.participants = (List)(new ArrayList());
+        this.participants = new ArrayList<>();
         this.producer = new EventBus();
     }
 }

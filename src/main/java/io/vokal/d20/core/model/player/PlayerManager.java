@@ -3,8 +3,6 @@ package io.vokal.d20.core.model.player;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.a.t;
-
 import io.vokal.d20.core.model.Player;
 import io.vokal.d20.core.participant.PlayerAddedEvent;
 import io.vokal.d20.core.participant.PlayerHpChangedEvent;
@@ -24,6 +22,7 @@ import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,6 +30,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
+
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Process-wide store of players keyed by player key, reached through Companion.getInstance.
@@ -126,7 +128,7 @@ public final class PlayerManager implements EventHandler, EventSender {
             addOrUpdatePlayer(addedEvent.getPlayer());
             handled = true;
         } else if (e instanceof PlayerHpChangedEvent) {
-            updatePlayer(((PlayerHpChangedEvent) e).getPlayer(), (Function1) (new Function1() {
+            updatePlayer(((PlayerHpChangedEvent) e).getPlayer(), new Function1() {
                 public Object invoke(Object o) {
                     this.invoke((Player)o);
                     return Unit.INSTANCE;
@@ -136,10 +138,10 @@ public final class PlayerManager implements EventHandler, EventSender {
                     Intrinsics.checkParameterIsNotNull(player, "player");
                     player.setHp(((PlayerHpChangedEvent)e).getHp());
                 }
-            }));
+            });
             handled = true;
         } else if (e instanceof PlayerTempHpChangedEvent) {
-            updatePlayer(((PlayerTempHpChangedEvent) e).getPlayerKey(), (Function1) (new Function1() {
+            updatePlayer(((PlayerTempHpChangedEvent) e).getPlayerKey(), new Function1() {
                 public Object invoke(Object o) {
                     this.invoke((Player)o);
                     return Unit.INSTANCE;
@@ -149,10 +151,10 @@ public final class PlayerManager implements EventHandler, EventSender {
                     Intrinsics.checkParameterIsNotNull(player, "player");
                     player.setTemp_hp(((PlayerTempHpChangedEvent)e).getTempHp());
                 }
-            }));
+            });
             handled = true;
         } else if (e instanceof PlayerNameChangedEvent) {
-            updatePlayer(((PlayerNameChangedEvent) e).getPlayerKey(), (Function1) (new Function1() {
+            updatePlayer(((PlayerNameChangedEvent) e).getPlayerKey(), new Function1() {
                 public Object invoke(Object o) {
                     this.invoke((Player)o);
                     return Unit.INSTANCE;
@@ -162,7 +164,7 @@ public final class PlayerManager implements EventHandler, EventSender {
                     Intrinsics.checkParameterIsNotNull(player, "player");
                     player.setName(((PlayerNameChangedEvent)e).getNewName());
                 }
-            }));
+            });
             handled = true;
         } else {
             handled = false;
@@ -178,17 +180,17 @@ public final class PlayerManager implements EventHandler, EventSender {
     }
 
     @NotNull
-    public rx.g_2<Event> handler() {
-        return EventHandlerObservables.toObservable((EventHandler)this);
+    public Observer<Event> handler() {
+        return EventHandlerObservables.toObservable(this);
     }
 
     @NotNull
-    public rx.g_2<Event> sender() {
+    public Observer<Event> sender() {
         return this.eventBus.asObservable();
     }
 
     @NotNull
-    public rx.c_2<Event> watchEvents() {
+    public Observable<Event> watchEvents() {
         return this.eventBus.observeEvents();
     }
 
@@ -201,11 +203,11 @@ public final class PlayerManager implements EventHandler, EventSender {
 
         while(iterator.hasNext()) {
             final PlayerChangeListener listener = (PlayerChangeListener)iterator.next();
-            this.handler.post((Runnable)(new Runnable() {
+            this.handler.post(new Runnable() {
                 public final void run() {
                     listener.onPlayerAdded(player);
                 }
-            }));
+            });
         }
 
     }
@@ -215,11 +217,11 @@ public final class PlayerManager implements EventHandler, EventSender {
 
         while(iterator.hasNext()) {
             final PlayerChangeListener listener = (PlayerChangeListener)iterator.next();
-            this.handler.post((Runnable)(new Runnable() {
+            this.handler.post(new Runnable() {
                 public final void run() {
                     listener.onPlayerChanged(player);
                 }
-            }));
+            });
         }
 
     }
@@ -227,8 +229,8 @@ public final class PlayerManager implements EventHandler, EventSender {
     private PlayerManager() {
         // Bound to the main looper, so callbacks never run on the event thread.
         this.handler = new Handler(Looper.getMainLooper());
-        this.players = t.a();
-        this.listeners = (List)(new ArrayList());
+        this.players = MapsKt.mutableMapOf();
+        this.listeners = new ArrayList<>();
     }
 
     /**
