@@ -60,7 +60,6 @@ public final class RxMediaScanner {
                         public void onMediaScannerConnected() {
                             synchronized (lock) {
                                 lock.notifyAll();
-                                Unit unit = Unit.INSTANCE;
                             }
                         }
 
@@ -69,11 +68,11 @@ public final class RxMediaScanner {
                             Intrinsics.checkParameterIsNotNull(path, "path");
                             // The Intent points at the original file, not at the content uri the
                             // scanner reports.
-                            Uri uri1 = Uri.fromFile(file);
+                            Uri fileUri = Uri.fromFile(file);
 
                             Intent shareIntent = new Intent();
                             shareIntent.setAction(Intent.ACTION_SEND);
-                            shareIntent.putExtra(Intent.EXTRA_STREAM, uri1);
+                            shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                             shareIntent.setType("text/plain");
 
                             subscriber.onNext(shareIntent);
@@ -97,7 +96,6 @@ public final class RxMediaScanner {
                             connection.disconnect();
                             synchronized (lock) {
                                 lock.notifyAll();
-                                Unit unit = Unit.INSTANCE;
                             }
                         }
                     });
@@ -112,7 +110,6 @@ public final class RxMediaScanner {
                                 throw rethrow(e);
                             }
                         }
-                        Unit unit = Unit.INSTANCE;
                     }
 
                     // Re-checked because the wait may have ended through unsubscription rather

@@ -45,8 +45,7 @@ public final class AppPreferences {
             }
 
             if(localContext != null) {
-                // Mode 0 is MODE_PRIVATE.
-                this.preferences = localContext.getSharedPreferences(this.prefName, 0);
+                this.preferences = localContext.getSharedPreferences(this.prefName, Context.MODE_PRIVATE);
                 SharedPreferences.Editor newEditor = this.preferences != null? this.preferences.edit() : null;
                 this.editor = newEditor;
             }

@@ -4,9 +4,11 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -381,8 +383,7 @@ public final class QuantityPicker extends LinearLayout implements View.OnClickLi
             this.setAddButtonBackground(a.getDrawable(StyleableRes.QuantityPicker_qp_addButtonBackground));
         }
 
-        // -16777216 is 0xFF000000, opaque black.
-        this.setAddButtonTextColor(a.getColor(StyleableRes.QuantityPicker_qp_addButtonTextColor, -16777216));
+        this.setAddButtonTextColor(a.getColor(StyleableRes.QuantityPicker_qp_addButtonTextColor, Color.BLACK));
         // The fallback is 30dp, for example 45px at density 1.5.
         this.setAddButtonMinWidth(a.getDimensionPixelSize(StyleableRes.QuantityPicker_qp_addButtonMinWidth, this.dpToPx(30.0F)));
         text = this.getResources().getString(StringResourceIds.minus);
@@ -400,7 +401,7 @@ public final class QuantityPicker extends LinearLayout implements View.OnClickLi
             this.setRemoveButtonBackground(a.getDrawable(StyleableRes.QuantityPicker_qp_removeButtonBackground));
         }
 
-        this.setRemoveButtonTextColor(a.getColor(StyleableRes.QuantityPicker_qp_removeButtonTextColor, -16777216));
+        this.setRemoveButtonTextColor(a.getColor(StyleableRes.QuantityPicker_qp_removeButtonTextColor, Color.BLACK));
         this.setRemoveButtonMinWidth(a.getDimensionPixelSize(StyleableRes.QuantityPicker_qp_removeButtonMinWidth, this.dpToPx(30.0F)));
         // The defaults give an inclusive range of [0, Integer.MAX_VALUE].
         this.maxQuantity = a.getInt(StyleableRes.QuantityPicker_qp_maxQuantity, Integer.MAX_VALUE);
@@ -409,7 +410,7 @@ public final class QuantityPicker extends LinearLayout implements View.OnClickLi
         this.setQuantity(a.getInt(StyleableRes.QuantityPicker_qp_quantity, 0));
         this.setQuantityMinWidth(a.getDimensionPixelSize(StyleableRes.QuantityPicker_qp_quantityMinWidth, this.dpToPx(80.0F)));
         this.setQuantityPadding(a.getDimensionPixelSize(StyleableRes.QuantityPicker_qp_quantityPadding, this.dpToPx(20.0F)));
-        this.setQuantityTextColor(a.getColor(StyleableRes.QuantityPicker_qp_quantityTextColor, -16777216));
+        this.setQuantityTextColor(a.getColor(StyleableRes.QuantityPicker_qp_quantityTextColor, Color.BLACK));
         icon = ContextCompat.getDrawable(this.getContext(), ColorResources.white);
         this.setQuantityBackground(icon);
         if (a.hasValue(StyleableRes.QuantityPicker_qp_quantityBackground)) {
@@ -421,20 +422,19 @@ public final class QuantityPicker extends LinearLayout implements View.OnClickLi
         a.recycle();
         // Used for all four sides. 10dp at density 1.75 is 17.5, which truncates to 17px.
         int horizontalPadding = this.dpToPx(10.0F);
-        // 17 is Gravity.CENTER.
-        this.buttonAdd.setGravity(17);
+        this.buttonAdd.setGravity(Gravity.CENTER);
         this.buttonAdd.setPadding(horizontalPadding, horizontalPadding, horizontalPadding, horizontalPadding);
         // Clears the button's platform minimum size so the padding and minWidth decide its size.
         // setMinimumWidth is separate from the TextView minWidth set above, so that value stays.
         this.buttonAdd.setMinimumHeight(0);
         this.buttonAdd.setMinimumWidth(0);
         this.buttonAdd.setMinHeight(0);
-        this.buttonRemove.setGravity(17);
+        this.buttonRemove.setGravity(Gravity.CENTER);
         this.buttonRemove.setPadding(horizontalPadding, horizontalPadding, horizontalPadding, horizontalPadding);
         this.buttonRemove.setMinimumHeight(0);
         this.buttonRemove.setMinimumWidth(0);
         this.buttonRemove.setMinHeight(0);
-        this.textViewQuantity.setGravity(17);
+        this.textViewQuantity.setGravity(Gravity.CENTER);
         // 0 is HORIZONTAL. Children are added left to right as remove, quantity, add.
         this.setOrientation(0);
         this.addView((View) this.buttonRemove, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);

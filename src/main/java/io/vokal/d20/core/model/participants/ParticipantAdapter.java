@@ -1,5 +1,6 @@
 package io.vokal.d20.core.model.participants;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -18,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ParticipantAdapter implements JsonDeserializer<Participant> {
 
-    public static final ParticipantAdapter$Companion Companion = new ParticipantAdapter$Companion((DefaultConstructorMarker)null);
+    public static final Companion Companion = new Companion(null);
 
     @NotNull
     @Override
@@ -50,9 +51,28 @@ public final class ParticipantAdapter implements JsonDeserializer<Participant> {
 
         // The concrete class is passed here rather than Participant. Otherwise Gson would route
         // the object back into this adapter.
-        Participant participant = (Participant)context.deserialize((JsonElement)obj, t);
+        Participant participant = context.deserialize(obj, t);
         // Throws if Gson yields null, which keeps the @NotNull return.
         Intrinsics.checkExpressionValueIsNotNull(participant, "context.deserialize(obj, type)");
         return participant;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        @NotNull
+        public final Participant convert(@NotNull Gson gson, @NotNull String str) {
+            Intrinsics.checkParameterIsNotNull(gson, "gson");
+            Intrinsics.checkParameterIsNotNull(str, "str");
+            Participant participant = gson.fromJson(str, Participant.class);
+            // Throws instead of returning null when fromJson produces nothing.
+            Intrinsics.checkExpressionValueIsNotNull(participant, "gson.fromJson(str, Participant::class.java)");
+            return participant;
+        }
     }
 }

@@ -28,6 +28,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,11 +44,11 @@ import rx.Observer;
  */
 public final class PlayerManager implements EventHandler, EventSender {
 
-    public static final PlayerManager$Companion Companion = new PlayerManager$Companion(null);
+    public static final Companion Companion = new Companion(null);
     /**
      * The manager is created on the first getInstance call, not when this class loads.
      */
-    static final Lazy instance$delegate = LazyKt.lazy((Function0) PlayerManager$Companion$instance$2.INSTANCE);
+    static final Lazy instanceDelegate = LazyKt.lazy(InstanceInitializer.INSTANCE);
 
     private final EventBus eventBus = new EventBus();
     private final Handler handler;
@@ -234,10 +238,78 @@ public final class PlayerManager implements EventHandler, EventSender {
     }
 
     /**
-     * Used only by PlayerManager$Singleton; the no-argument constructor is private.
+     * Used only by Singleton; the no-argument constructor is private.
      */
     public PlayerManager(DefaultConstructorMarker marker) {
         this();
     }
 
+    public static final class Companion {
+        private static final KProperty[] delegatedProperties;
+
+        @NotNull
+        public final PlayerManager getInstance() {
+            Lazy delegate = PlayerManager.instanceDelegate;
+            KProperty property = delegatedProperties[0];
+            return (PlayerManager)delegate.getValue();
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        static {
+            // Metadata for the delegated "instance" property. The descriptor string must match
+            // getInstance's signature.
+            KProperty[] properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lio/vokal/d20/core/model/player/PlayerManager;"))};
+            delegatedProperties = properties;
+        }
+    }
+
+    /**
+     * Holder class. JVM class initialization creates the manager exactly once, on first access, with
+     * no extra locking.
+     */
+    static final class Singleton {
+        @NotNull
+        public static Singleton INSTANCE = null;
+        private static PlayerManager managerInstance = null;
+
+        @NotNull
+        public final PlayerManager getINSTANCE() {
+            return managerInstance;
+        }
+
+        private Singleton() {
+            // INSTANCE is set before the manager is built, so getINSTANCE is reachable as soon as static
+            // init completes.
+            INSTANCE = this;
+            managerInstance = new PlayerManager(null);
+        }
+
+        static {
+            new Singleton();
+        }
+    }
+
+    /**
+     * Lazy initializer for Companion.instance. It only forwards to the holder class, so one stateless
+     * INSTANCE serves every call.
+     */
+    static final class InstanceInitializer extends Lambda<PlayerManager> implements Function0<PlayerManager> {
+        public static final InstanceInitializer INSTANCE = new InstanceInitializer();
+
+        InstanceInitializer() {
+            super(0);
+        }
+
+        @NotNull
+        @Override
+        public final PlayerManager invoke() {
+            return Singleton.INSTANCE.getINSTANCE();
+        }
+    }
 }
