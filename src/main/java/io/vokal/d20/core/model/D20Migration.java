@@ -47,7 +47,7 @@ public final class D20Migration implements RealmMigration {
             schema.a("Player").a("money", currency).transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
                 public final void apply(DynamicRealmObject obj) {
                     Object currency = realm.a("Currency");
-                    obj.set("money", (Object) currency);
+                    obj.set("money", currency);
                 }
             }));
             ++version;
@@ -65,7 +65,7 @@ public final class D20Migration implements RealmMigration {
             Log.i(TAG, "Version " + version);
             schema.a("RItem").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
                 public final void apply(DynamicRealmObject obj) {
-                    obj.set("custom", (Object)Boolean.valueOf(false));
+                    obj.set("custom", Boolean.valueOf(false));
                 }
             }));
             ++version;
@@ -83,8 +83,8 @@ public final class D20Migration implements RealmMigration {
                 public final void apply(DynamicRealmObject obj) {
                     // The log line reads nanoTime separately from the stored key below, so the
                     // logged key and the saved key can differ in their middle part.
-                    Log.i(D20Migration.Companion.getTAG(), counter.element + ":" + System.nanoTime() + ":" + obj.d("name"));
-                    obj.set("key", (Object) (counter.element + ":" + System.nanoTime() + ":" + obj.d("name")));
+                    Log.i(D20Migration.Companion.getTAG(), counter.element + ":" + System.nanoTime() + ":" + obj.getString("name"));
+                    obj.set("key", counter.element + ":" + System.nanoTime() + ":" + obj.getString("name"));
                     ++counter.element;
                 }
             }));
@@ -112,13 +112,13 @@ public final class D20Migration implements RealmMigration {
             for(int i = 0; i < races.size(); i++) {
                 DynamicRealmObject race = (DynamicRealmObject) races.a(i);
 
-                RealmList traits = race.f("traits");
+                RealmList traits = race.getList("traits");
                 for(int j = 0; j < traits.size(); j++) {
                     DynamicRealmObject trait = (DynamicRealmObject) traits.b(j);
 
                     // A trait shared by several races gets the key from whichever race visits it
                     // last, since each visit overwrites the key.
-                    trait.set("key", (Object) (j + ":" + race.d("name") + ":" + trait.d("name")));
+                    trait.set("key", j + ":" + race.getString("name") + ":" + trait.getString("name"));
                 }
             }
 
@@ -135,11 +135,11 @@ public final class D20Migration implements RealmMigration {
             for(int i = 0; i < backgrounds.size(); i++) {
                 DynamicRealmObject background = (DynamicRealmObject) backgrounds.a(i);
 
-                RealmList traits = background.f("traits");
+                RealmList traits = background.getList("traits");
                 for(int j = 0; j < traits.size(); j++) {
                     DynamicRealmObject trait = (DynamicRealmObject) traits.b(j);
 
-                    trait.set("key", (Object) (j + ":" + background.d("name") + ":" + trait.d("name")));
+                    trait.set("key", j + ":" + background.getString("name") + ":" + trait.getString("name"));
                 }
             }
 
@@ -204,7 +204,7 @@ public final class D20Migration implements RealmMigration {
             schema.a("Note").addField("key", String.class).transform(new RealmObjectSchema.Function() {
                 @Override
                 public void apply(DynamicRealmObject obj) {
-                    obj.set("key", (Object) (counter.element++ + ":" + System.nanoTime() + ":" + obj.d("title")));
+                    obj.set("key", counter.element++ + ":" + System.nanoTime() + ":" + obj.getString("title"));
                 }
             }).d("key").b("key", false).c("key");
 
@@ -385,7 +385,7 @@ public final class D20Migration implements RealmMigration {
                 item.addField("equipped", String.class);
                 item.transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
-                        obj.set("equipped", (Object) "");
+                        obj.set("equipped", "");
                     }
                 }));
             }
@@ -425,7 +425,7 @@ public final class D20Migration implements RealmMigration {
                 item.addField("equipped", String.class);
                 item.transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
-                        obj.set("equipped", (Object) "");
+                        obj.set("equipped", "");
                     }
                 }));
             }
@@ -460,8 +460,8 @@ public final class D20Migration implements RealmMigration {
                 // name.
                 schema.a("Player").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
-                        Log.i(D20Migration.Companion.getTAG(), counter.element + ":" + System.nanoTime() + ":" + obj.d("name"));
-                        obj.set("key", (Object) (counter.element + ":" + System.nanoTime() + ":" + obj.d("name")));
+                        Log.i(D20Migration.Companion.getTAG(), counter.element + ":" + System.nanoTime() + ":" + obj.getString("name"));
+                        obj.set("key", counter.element + ":" + System.nanoTime() + ":" + obj.getString("name"));
                         ++counter.element;
                     }
                 }));
@@ -481,7 +481,7 @@ public final class D20Migration implements RealmMigration {
                 schema.a("Player").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
                         // Each existing player's rolled_hp starts equal to its max_hp.
-                        obj.set("rolled_hp", (Object) (Integer)obj.b("max_hp"));
+                        obj.set("rolled_hp", obj.b("max_hp"));
                     }
                 }));
             }
@@ -500,7 +500,7 @@ public final class D20Migration implements RealmMigration {
                     public final void apply(DynamicRealmObject obj) {
                         // Existing items are keyed as nanoTime plus name and marked unowned; they
                         // stay as the shared catalogue entries.
-                        obj.setString("key", (System.nanoTime() + ":" + obj.d("name")));
+                        obj.setString("key", (System.nanoTime() + ":" + obj.getString("name")));
                         obj.setBoolean("owned", false);
                     }
                 })).b().d("key").b("key", false).c("key");
@@ -511,7 +511,7 @@ public final class D20Migration implements RealmMigration {
             // the key field already existed.
             schema.a("Player").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
                 public final void apply(DynamicRealmObject obj) {
-                    RealmList items = obj.f("items");
+                    RealmList items = obj.getList("items");
                     for(int i = 0; i < items.size(); i++) {
                         Log.i(D20Migration.Companion.getTAG(), "" + System.nanoTime() + ":" + ((DynamicRealmObject)items.b(i)).d("name"));
                         // The key is built from a fresh nanoTime call, separate from the one in
@@ -609,7 +609,7 @@ public final class D20Migration implements RealmMigration {
                         // Existing races are keyed by their own name and marked unowned, so they
                         // act as the shared catalogue entries that player copies are cloned from
                         // below.
-                        obj.set("key", (Object) String.valueOf(obj.d("name")));
+                        obj.set("key", String.valueOf(obj.getString("name")));
                         obj.set("owned", Boolean.valueOf(false));
                     }
                 })).b().d("key").b("key", false).c("key");
@@ -621,7 +621,7 @@ public final class D20Migration implements RealmMigration {
                 background.addField("owned", Boolean.TYPE, new FieldAttribute[0]);
                 schema.a("Background").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
-                        obj.set("key", (Object) String.valueOf(obj.d("name")));
+                        obj.set("key", String.valueOf(obj.getString("name")));
                         obj.set("owned", Boolean.valueOf(false));
                     }
                 })).b().d("key").b("key", false).c("key");
@@ -642,7 +642,7 @@ public final class D20Migration implements RealmMigration {
             // background is left as it is.
             schema.a("Player").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
                 public final void apply(DynamicRealmObject obj) {
-                    String key = obj.d("key");
+                    String key = obj.getString("key");
                     if(!obj.g("race")) {
                         DynamicRealmObject race = MigrationHelpersKt.cloneRace(realm, key, obj.e("race"));
                         obj.setObject("race", race);
@@ -681,8 +681,8 @@ public final class D20Migration implements RealmMigration {
                 public final void apply(DynamicRealmObject obj) {
                     // Ignore for custom and owned items
                     if(obj.a("custom") != true && obj.a("owned") != true) {
-                        String name = obj.d("name");
-                        if (Intrinsics.areEqual(obj.d("key"), name) ^ true && seen.contains(name)) {
+                        String name = obj.getString("name");
+                        if (Intrinsics.areEqual(obj.getString("key"), name) ^ true && seen.contains(name)) {
                             // Objects are removed only after the transform finishes, so no row is
                             // deleted while the transform is still visiting rows.
                             remove.add(obj);
@@ -723,7 +723,7 @@ public final class D20Migration implements RealmMigration {
                     DynamicRealmObject tempRace = player.e("race");
                     // A race counts as fine when at least one unowned Race with the same name
                     // exists; a player with no race at all also counts as fine.
-                    long count = realm.b("Race").a("owned", Boolean.valueOf(false)).a("name", tempRace.d("name")).b();
+                    long count = realm.b("Race").a("owned", Boolean.valueOf(false)).a("name", tempRace.getString("name")).b();
                     race = count > 0;
                 }
 
@@ -732,7 +732,7 @@ public final class D20Migration implements RealmMigration {
                     background = true;
                 } else {
                     DynamicRealmObject tempBackground = player.e("background");
-                    long count = realm.b("Background").a("owned", Boolean.valueOf(false)).a("name", tempBackground.d("name")).b();
+                    long count = realm.b("Background").a("owned", Boolean.valueOf(false)).a("name", tempBackground.getString("name")).b();
                     background = count > 0;
                 }
 
@@ -757,7 +757,7 @@ public final class D20Migration implements RealmMigration {
                     race = true;
                 } else {
                     DynamicRealmObject tempRace = player.e("race");
-                    long count = realm.b("Race").a("owned", Boolean.valueOf(false)).a("name", tempRace.d("name")).b();
+                    long count = realm.b("Race").a("owned", Boolean.valueOf(false)).a("name", tempRace.getString("name")).b();
                     race = count > 0;
                 }
 
@@ -766,7 +766,7 @@ public final class D20Migration implements RealmMigration {
                     background = true;
                 } else {
                     DynamicRealmObject tempBackground = player.e("background");
-                    long count = realm.b("Background").a("owned", Boolean.valueOf(false)).a("name", tempBackground.d("name")).b();
+                    long count = realm.b("Background").a("owned", Boolean.valueOf(false)).a("name", tempBackground.getString("name")).b();
                     background = count > 0;
                 }
 
@@ -958,7 +958,7 @@ public final class D20Migration implements RealmMigration {
                     public final void apply(DynamicRealmObject obj) {
                         // Player classes are keyed by name and marked unowned, the same scheme
                         // applied to Race and Background at version 30.
-                        obj.set("key", (Object) String.valueOf(obj.d("name")));
+                        obj.set("key", String.valueOf(obj.getString("name")));
                         obj.set("owned", Boolean.valueOf(false));
                     }
                 })).b().d("key").b("key", false).c("key");
