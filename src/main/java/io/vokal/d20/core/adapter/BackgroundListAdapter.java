@@ -28,8 +28,8 @@ public final class BackgroundListAdapter extends RecyclerView.Adapter<RecyclerVi
         return items;
     }
 
-    public void setSelectedPosition(int i) {
-        selectedPosition = i;
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
     }
 
     public void setListener(BackgroundSelectionListener backgroundSelectionListener) {

@@ -6,7 +6,7 @@ import io.vokal.d20.core.model.Background;
  * The key and background are null when the tapped row has no item.
  */
 public interface BackgroundSelectionListener {
-    void onBackgroundKeySelected(String str);
+    void onBackgroundKeySelected(String key);
 
     void onBackgroundSelected(Background background);
 

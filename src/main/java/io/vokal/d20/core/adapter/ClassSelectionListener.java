@@ -8,5 +8,5 @@ import io.vokal.d20.core.model.PlayerClass;
 public interface ClassSelectionListener {
     void onClassSelected(PlayerClass playerClass);
 
-    void onClassNameSelected(String str);
+    void onClassNameSelected(String className);
 }

@@ -47,15 +47,15 @@ public final class ClassSelectionViewHolder extends RecyclerView.ViewHolder {
             public final void onClick(View view) {
                 ClassSelectionListener listener = adapter.getListener();
                 if (listener != null) {
-                    String str;
+                    String className;
                     // Null name when the row was bound without a class.
                     PlayerClass pc = ClassSelectionViewHolder.this.getPlayerClass();
                     if (pc != null) {
-                        str = pc.getName();
+                        className = pc.getName();
                     } else {
-                        str = null;
+                        className = null;
                     }
-                    listener.onClassNameSelected(str);
+                    listener.onClassNameSelected(className);
                 }
             }
         });
@@ -69,8 +69,8 @@ public final class ClassSelectionViewHolder extends RecyclerView.ViewHolder {
         this.playerClass = playerClass;
     }
 
-   public final void setSelected(boolean z) {
-        this.selected = z;
+   public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public final TextView getEquipped() {

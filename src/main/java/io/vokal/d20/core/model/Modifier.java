@@ -46,27 +46,27 @@ public class Modifier extends RealmObject implements an {
         return realmGet$key();
     }
 
-    public void setKey(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        realmSet$key(str);
+    public void setKey(String key) {
+        Intrinsics.checkNotNullParameter(key, "<set-?>");
+        realmSet$key(key);
     }
 
     public String getCategory() {
         return realmGet$category();
     }
 
-    public void setCategory(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        realmSet$category(str);
+    public void setCategory(String category) {
+        Intrinsics.checkNotNullParameter(category, "<set-?>");
+        realmSet$category(category);
     }
 
     public String getName() {
         return realmGet$name();
     }
 
-    public void setName(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        realmSet$name(str);
+    public void setName(String name) {
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
+        realmSet$name(name);
     }
 
     /**
@@ -99,23 +99,23 @@ public class Modifier extends RealmObject implements an {
         return this.key;
     }
 
-    public void realmSet$key(String str) {
-        this.key = str;
+    public void realmSet$key(String key) {
+        this.key = key;
     }
 
     public String realmGet$category() {
         return this.category;
     }
 
-    public void realmSet$category(String str) {
-        this.category = str;
+    public void realmSet$category(String category) {
+        this.category = category;
     }
 
     public String realmGet$name() {
         return this.name;
     }
 
-    public void realmSet$name(String str) {
-        this.name = str;
+    public void realmSet$name(String name) {
+        this.name = name;
     }
 }

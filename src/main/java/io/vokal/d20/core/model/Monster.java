@@ -113,255 +113,255 @@ public class Monster extends RealmObject implements aq {
         this.spells = spells;
     }
 
-    public /* synthetic */ Monster(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, int i, int i2, int i3, int i4, int i5, int i6, String str9, String str10, String str11, String str12, String str13, String str14, String str15, int i7, String str16, String str17, RealmList realmList, RealmList realmList2, RealmList realmList3, RealmList realmList4, String str18, int i8, DefaultConstructorMarker marker) {
+    public /* synthetic */ Monster(String key, String name, String size, String type, String alignment, String ac, String hp, String speed, int str, int dex, int con, int wis, int int_, int cha, String save, String skill, String resist, String vulnerable, String immune, String conditionImmune, String senses, int passive, String languages, String cr, RealmList traits, RealmList actions, RealmList legendary, RealmList reactions, String spells, int mask, DefaultConstructorMarker marker) {
         // Bit n selects the default for parameter n. The six ability scores default to 8, passive
         // defaults to 0, the strings to "", and each list to a new empty RealmList.
-        this((i8 & 1) != 0 ? "" : str, (i8 & 2) != 0 ? "" : str2, (i8 & 4) != 0 ? "" : str3, (i8 & 8) != 0 ? "" : str4, (i8 & 16) != 0 ? "" : str5, (i8 & 32) != 0 ? "" : str6, (i8 & 64) != 0 ? "" : str7, (i8 & 128) != 0 ? "" : str8, (i8 & 256) != 0 ? 8 : i, (i8 & 512) != 0 ? 8 : i2, (i8 & 1024) != 0 ? 8 : i3, (i8 & 2048) != 0 ? 8 : i4, (i8 & 4096) != 0 ? 8 : i5, (i8 & 8192) != 0 ? 8 : i6, (i8 & 16384) != 0 ? "" : str9, (i8 & 32768) != 0 ? "" : str10, (i8 & 65536) != 0 ? "" : str11, (i8 & 131072) != 0 ? "" : str12, (i8 & 262144) != 0 ? "" : str13, (i8 & 524288) != 0 ? "" : str14, (i8 & 1048576) != 0 ? "" : str15, (i8 & 2097152) != 0 ? 0 : i7, (i8 & 4194304) != 0 ? "" : str16, (i8 & 8388608) != 0 ? "" : str17, (i8 & 16777216) != 0 ? new RealmList() : realmList, (i8 & 33554432) != 0 ? new RealmList() : realmList2, (i8 & 67108864) != 0 ? new RealmList() : realmList3, (i8 & 134217728) != 0 ? new RealmList() : realmList4, (i8 & 268435456) != 0 ? "" : str18);
+        this((mask & 1) != 0 ? "" : key, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : size, (mask & 8) != 0 ? "" : type, (mask & 16) != 0 ? "" : alignment, (mask & 32) != 0 ? "" : ac, (mask & 64) != 0 ? "" : hp, (mask & 128) != 0 ? "" : speed, (mask & 256) != 0 ? 8 : str, (mask & 512) != 0 ? 8 : dex, (mask & 1024) != 0 ? 8 : con, (mask & 2048) != 0 ? 8 : wis, (mask & 4096) != 0 ? 8 : int_, (mask & 8192) != 0 ? 8 : cha, (mask & 16384) != 0 ? "" : save, (mask & 32768) != 0 ? "" : skill, (mask & 65536) != 0 ? "" : resist, (mask & 131072) != 0 ? "" : vulnerable, (mask & 262144) != 0 ? "" : immune, (mask & 524288) != 0 ? "" : conditionImmune, (mask & 1048576) != 0 ? "" : senses, (mask & 2097152) != 0 ? 0 : passive, (mask & 4194304) != 0 ? "" : languages, (mask & 8388608) != 0 ? "" : cr, (mask & 16777216) != 0 ? new RealmList() : traits, (mask & 33554432) != 0 ? new RealmList() : actions, (mask & 67108864) != 0 ? new RealmList() : legendary, (mask & 134217728) != 0 ? new RealmList() : reactions, (mask & 268435456) != 0 ? "" : spells);
     }
 
     public String getKey() {
         return realmGet$key();
     }
 
-    public void setKey(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        realmSet$key(str);
+    public void setKey(String key) {
+        Intrinsics.checkNotNullParameter(key, "<set-?>");
+        realmSet$key(key);
     }
 
     public String getName() {
         return realmGet$name();
     }
 
-    public void setName(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        realmSet$name(str);
+    public void setName(String name) {
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
+        realmSet$name(name);
     }
 
     public String getSize() {
         return realmGet$size();
     }
 
-    public void setSize(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        realmSet$size(str);
+    public void setSize(String size) {
+        Intrinsics.checkNotNullParameter(size, "<set-?>");
+        realmSet$size(size);
     }
 
     public String getType() {
         return realmGet$type();
     }
 
-    public void setType(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        realmSet$type(str);
+    public void setType(String type) {
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
+        realmSet$type(type);
     }
 
     public String getAlignment() {
         return realmGet$alignment();
     }
 
-    public void setAlignment(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        realmSet$alignment(str);
+    public void setAlignment(String alignment) {
+        Intrinsics.checkNotNullParameter(alignment, "<set-?>");
+        realmSet$alignment(alignment);
     }
 
     public String getAc() {
         return realmGet$ac();
     }
 
-    public void setAc(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        realmSet$ac(str);
+    public void setAc(String ac) {
+        Intrinsics.checkNotNullParameter(ac, "<set-?>");
+        realmSet$ac(ac);
     }
 
     public String getHp() {
         return realmGet$hp();
     }
 
-    public void setHp(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        realmSet$hp(str);
+    public void setHp(String hp) {
+        Intrinsics.checkNotNullParameter(hp, "<set-?>");
+        realmSet$hp(hp);
     }
 
     public String getSpeed() {
         return realmGet$speed();
     }
 
-    public void setSpeed(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        realmSet$speed(str);
+    public void setSpeed(String speed) {
+        Intrinsics.checkNotNullParameter(speed, "<set-?>");
+        realmSet$speed(speed);
     }
 
     public int getStr() {
         return realmGet$str();
     }
 
-    public void setStr(int i) {
-        realmSet$str(i);
+    public void setStr(int str) {
+        realmSet$str(str);
     }
 
     public int getDex() {
         return realmGet$dex();
     }
 
-    public void setDex(int i) {
-        realmSet$dex(i);
+    public void setDex(int dex) {
+        realmSet$dex(dex);
     }
 
     public int getCon() {
         return realmGet$con();
     }
 
-    public void setCon(int i) {
-        realmSet$con(i);
+    public void setCon(int con) {
+        realmSet$con(con);
     }
 
     public int getWis() {
         return realmGet$wis();
     }
 
-    public void setWis(int i) {
-        realmSet$wis(i);
+    public void setWis(int wis) {
+        realmSet$wis(wis);
     }
 
     public int getInt() {
         return realmGet$int();
     }
 
-    public void setInt(int i) {
-        realmSet$int(i);
+    public void setInt(int int_) {
+        realmSet$int(int_);
     }
 
     public int getCha() {
         return realmGet$cha();
     }
 
-    public void setCha(int i) {
-        realmSet$cha(i);
+    public void setCha(int cha) {
+        realmSet$cha(cha);
     }
 
     public String getSave() {
         return realmGet$save();
     }
 
-    public void setSave(String str) {
-        realmSet$save(str);
+    public void setSave(String save) {
+        realmSet$save(save);
     }
 
     public String getSkill() {
         return realmGet$skill();
     }
 
-    public void setSkill(String str) {
-        realmSet$skill(str);
+    public void setSkill(String skill) {
+        realmSet$skill(skill);
     }
 
     public String getResist() {
         return realmGet$resist();
     }
 
-    public void setResist(String str) {
-        realmSet$resist(str);
+    public void setResist(String resist) {
+        realmSet$resist(resist);
     }
 
     public String getVulnerable() {
         return realmGet$vulnerable();
     }
 
-    public void setVulnerable(String str) {
-        realmSet$vulnerable(str);
+    public void setVulnerable(String vulnerable) {
+        realmSet$vulnerable(vulnerable);
     }
 
     public String getImmune() {
         return realmGet$immune();
     }
 
-    public void setImmune(String str) {
-        realmSet$immune(str);
+    public void setImmune(String immune) {
+        realmSet$immune(immune);
     }
 
     public String getConditionImmune() {
         return realmGet$conditionImmune();
     }
 
-    public void setConditionImmune(String str) {
-        realmSet$conditionImmune(str);
+    public void setConditionImmune(String conditionImmune) {
+        realmSet$conditionImmune(conditionImmune);
     }
 
     public String getSenses() {
         return realmGet$senses();
     }
 
-    public void setSenses(String str) {
-        realmSet$senses(str);
+    public void setSenses(String senses) {
+        realmSet$senses(senses);
     }
 
     public int getPassive() {
         return realmGet$passive();
     }
 
-    public void setPassive(int i) {
-        realmSet$passive(i);
+    public void setPassive(int passive) {
+        realmSet$passive(passive);
     }
 
     public String getLanguages() {
         return realmGet$languages();
     }
 
-    public void setLanguages(String str) {
-        realmSet$languages(str);
+    public void setLanguages(String languages) {
+        realmSet$languages(languages);
     }
 
     public String getCr() {
         return realmGet$cr();
     }
 
-    public void setCr(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        realmSet$cr(str);
+    public void setCr(String cr) {
+        Intrinsics.checkNotNullParameter(cr, "<set-?>");
+        realmSet$cr(cr);
     }
 
     public RealmList<Trait> getTraits() {
         return realmGet$traits();
     }
 
-    public void setTraits(RealmList<Trait> realmList) {
-        Intrinsics.checkNotNullParameter(realmList, "<set-?>");
-        realmSet$traits(realmList);
+    public void setTraits(RealmList<Trait> traits) {
+        Intrinsics.checkNotNullParameter(traits, "<set-?>");
+        realmSet$traits(traits);
     }
 
     public RealmList<Action> getActions() {
         return realmGet$actions();
     }
 
-    public void setActions(RealmList<Action> realmList) {
-        Intrinsics.checkNotNullParameter(realmList, "<set-?>");
-        realmSet$actions(realmList);
+    public void setActions(RealmList<Action> actions) {
+        Intrinsics.checkNotNullParameter(actions, "<set-?>");
+        realmSet$actions(actions);
     }
 
     public RealmList<Legendary> getLegendary() {
         return realmGet$legendary();
     }
 
-    public void setLegendary(RealmList<Legendary> realmList) {
-        Intrinsics.checkNotNullParameter(realmList, "<set-?>");
-        realmSet$legendary(realmList);
+    public void setLegendary(RealmList<Legendary> legendary) {
+        Intrinsics.checkNotNullParameter(legendary, "<set-?>");
+        realmSet$legendary(legendary);
     }
 
     public RealmList<Reaction> getReactions() {
         return realmGet$reactions();
     }
 
-    public void setReactions(RealmList<Reaction> realmList) {
-        Intrinsics.checkNotNullParameter(realmList, "<set-?>");
-        realmSet$reactions(realmList);
+    public void setReactions(RealmList<Reaction> reactions) {
+        Intrinsics.checkNotNullParameter(reactions, "<set-?>");
+        realmSet$reactions(reactions);
     }
 
     public String getSpells() {
         return realmGet$spells();
     }
 
-    public void setSpells(String str) {
-        realmSet$spells(str);
+    public void setSpells(String spells) {
+        realmSet$spells(spells);
     }
 
     /**
@@ -386,231 +386,231 @@ public class Monster extends RealmObject implements aq {
         return this.key;
     }
 
-    public void realmSet$key(String str) {
-        this.key = str;
+    public void realmSet$key(String key) {
+        this.key = key;
     }
 
     public String realmGet$name() {
         return this.name;
     }
 
-    public void realmSet$name(String str) {
-        this.name = str;
+    public void realmSet$name(String name) {
+        this.name = name;
     }
 
     public String realmGet$size() {
         return this.size;
     }
 
-    public void realmSet$size(String str) {
-        this.size = str;
+    public void realmSet$size(String size) {
+        this.size = size;
     }
 
     public String realmGet$type() {
         return this.type;
     }
 
-    public void realmSet$type(String str) {
-        this.type = str;
+    public void realmSet$type(String type) {
+        this.type = type;
     }
 
     public String realmGet$alignment() {
         return this.alignment;
     }
 
-    public void realmSet$alignment(String str) {
-        this.alignment = str;
+    public void realmSet$alignment(String alignment) {
+        this.alignment = alignment;
     }
 
     public String realmGet$ac() {
         return this.ac;
     }
 
-    public void realmSet$ac(String str) {
-        this.ac = str;
+    public void realmSet$ac(String ac) {
+        this.ac = ac;
     }
 
     public String realmGet$hp() {
         return this.hp;
     }
 
-    public void realmSet$hp(String str) {
-        this.hp = str;
+    public void realmSet$hp(String hp) {
+        this.hp = hp;
     }
 
     public String realmGet$speed() {
         return this.speed;
     }
 
-    public void realmSet$speed(String str) {
-        this.speed = str;
+    public void realmSet$speed(String speed) {
+        this.speed = speed;
     }
 
     public int realmGet$str() {
         return this.str;
     }
 
-    public void realmSet$str(int i) {
-        this.str = i;
+    public void realmSet$str(int str) {
+        this.str = str;
     }
 
     public int realmGet$dex() {
         return this.dex;
     }
 
-    public void realmSet$dex(int i) {
-        this.dex = i;
+    public void realmSet$dex(int dex) {
+        this.dex = dex;
     }
 
     public int realmGet$con() {
         return this.con;
     }
 
-    public void realmSet$con(int i) {
-        this.con = i;
+    public void realmSet$con(int con) {
+        this.con = con;
     }
 
     public int realmGet$wis() {
         return this.wis;
     }
 
-    public void realmSet$wis(int i) {
-        this.wis = i;
+    public void realmSet$wis(int wis) {
+        this.wis = wis;
     }
 
     public int realmGet$int() {
         return this.int_;
     }
 
-    public void realmSet$int(int i) {
-        this.int_ = i;
+    public void realmSet$int(int int_) {
+        this.int_ = int_;
     }
 
     public int realmGet$cha() {
         return this.cha;
     }
 
-    public void realmSet$cha(int i) {
-        this.cha = i;
+    public void realmSet$cha(int cha) {
+        this.cha = cha;
     }
 
     public String realmGet$save() {
         return this.save;
     }
 
-    public void realmSet$save(String str) {
-        this.save = str;
+    public void realmSet$save(String save) {
+        this.save = save;
     }
 
     public String realmGet$skill() {
         return this.skill;
     }
 
-    public void realmSet$skill(String str) {
-        this.skill = str;
+    public void realmSet$skill(String skill) {
+        this.skill = skill;
     }
 
     public String realmGet$resist() {
         return this.resist;
     }
 
-    public void realmSet$resist(String str) {
-        this.resist = str;
+    public void realmSet$resist(String resist) {
+        this.resist = resist;
     }
 
     public String realmGet$vulnerable() {
         return this.vulnerable;
     }
 
-    public void realmSet$vulnerable(String str) {
-        this.vulnerable = str;
+    public void realmSet$vulnerable(String vulnerable) {
+        this.vulnerable = vulnerable;
     }
 
     public String realmGet$immune() {
         return this.immune;
     }
 
-    public void realmSet$immune(String str) {
-        this.immune = str;
+    public void realmSet$immune(String immune) {
+        this.immune = immune;
     }
 
     public String realmGet$conditionImmune() {
         return this.conditionImmune;
     }
 
-    public void realmSet$conditionImmune(String str) {
-        this.conditionImmune = str;
+    public void realmSet$conditionImmune(String conditionImmune) {
+        this.conditionImmune = conditionImmune;
     }
 
     public String realmGet$senses() {
         return this.senses;
     }
 
-    public void realmSet$senses(String str) {
-        this.senses = str;
+    public void realmSet$senses(String senses) {
+        this.senses = senses;
     }
 
     public int realmGet$passive() {
         return this.passive;
     }
 
-    public void realmSet$passive(int i) {
-        this.passive = i;
+    public void realmSet$passive(int passive) {
+        this.passive = passive;
     }
 
     public String realmGet$languages() {
         return this.languages;
     }
 
-    public void realmSet$languages(String str) {
-        this.languages = str;
+    public void realmSet$languages(String languages) {
+        this.languages = languages;
     }
 
     public String realmGet$cr() {
         return this.cr;
     }
 
-    public void realmSet$cr(String str) {
-        this.cr = str;
+    public void realmSet$cr(String cr) {
+        this.cr = cr;
     }
 
     public RealmList realmGet$traits() {
         return this.traits;
     }
 
-    public void realmSet$traits(RealmList realmList) {
-        this.traits = realmList;
+    public void realmSet$traits(RealmList traits) {
+        this.traits = traits;
     }
 
     public RealmList realmGet$actions() {
         return this.actions;
     }
 
-    public void realmSet$actions(RealmList realmList) {
-        this.actions = realmList;
+    public void realmSet$actions(RealmList actions) {
+        this.actions = actions;
     }
 
     public RealmList realmGet$legendary() {
         return this.legendary;
     }
 
-    public void realmSet$legendary(RealmList realmList) {
-        this.legendary = realmList;
+    public void realmSet$legendary(RealmList legendary) {
+        this.legendary = legendary;
     }
 
     public RealmList realmGet$reactions() {
         return this.reactions;
     }
 
-    public void realmSet$reactions(RealmList realmList) {
-        this.reactions = realmList;
+    public void realmSet$reactions(RealmList reactions) {
+        this.reactions = reactions;
     }
 
     public String realmGet$spells() {
         return this.spells;
     }
 
-    public void realmSet$spells(String str) {
-        this.spells = str;
+    public void realmSet$spells(String spells) {
+        this.spells = spells;
     }
 }

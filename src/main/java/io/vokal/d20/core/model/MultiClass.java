@@ -30,31 +30,31 @@ public class MultiClass extends RealmObject implements at {
         return realmGet$cls();
     }
 
-    public void setCls(PlayerClass playerClass) {
-        realmSet$cls(playerClass);
+    public void setCls(PlayerClass cls) {
+        realmSet$cls(cls);
     }
 
     public int getLevel() {
         return realmGet$level();
     }
 
-    public void setLevel(int i) {
-        realmSet$level(i);
+    public void setLevel(int level) {
+        realmSet$level(level);
     }
 
     public PlayerClass realmGet$cls() {
         return this.cls;
     }
 
-    public void realmSet$cls(PlayerClass playerClass) {
-        this.cls = playerClass;
+    public void realmSet$cls(PlayerClass cls) {
+        this.cls = cls;
     }
 
     public int realmGet$level() {
         return this.level;
     }
 
-    public void realmSet$level(int i) {
-        this.level = i;
+    public void realmSet$level(int level) {
+        this.level = level;
     }
 }
