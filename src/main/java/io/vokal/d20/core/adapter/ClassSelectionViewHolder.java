@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.vokal.d20.core.ViewIds;
 import io.vokal.d20.core.model.PlayerClass;
@@ -23,7 +23,7 @@ public final class ClassSelectionViewHolder extends RecyclerView.ViewHolder {
 
     public ClassSelectionViewHolder(ClassSelectionAdapter adapter, View itemView) {
         super(itemView);
-        j.b(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.adapter = adapter;
         // view_details must be in the layout, because a listener is set on it below.
         this.viewDetails = (TextView) itemView.findViewById(ViewIds.view_details);
@@ -47,15 +47,15 @@ public final class ClassSelectionViewHolder extends RecyclerView.ViewHolder {
             public final void onClick(View view) {
                 ClassSelectionListener listener = adapter.getListener();
                 if (listener != null) {
-                    String str;
+                    String className;
                     // Null name when the row was bound without a class.
                     PlayerClass pc = ClassSelectionViewHolder.this.getPlayerClass();
                     if (pc != null) {
-                        str = pc.getName();
+                        className = pc.getName();
                     } else {
-                        str = null;
+                        className = null;
                     }
-                    listener.onClassNameSelected(str);
+                    listener.onClassNameSelected(className);
                 }
             }
         });
@@ -69,8 +69,8 @@ public final class ClassSelectionViewHolder extends RecyclerView.ViewHolder {
         this.playerClass = playerClass;
     }
 
-   public final void setSelected(boolean z) {
-        this.selected = z;
+   public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public final TextView getEquipped() {

@@ -1,6 +1,6 @@
 package io.vokal.d20.core.model;
 
-import c.f.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import io.realm.RealmObject;
 import io.realm.at;
@@ -22,39 +22,39 @@ public class MultiClass extends RealmObject implements at {
         this.level = level;
     }
 
-    public /* synthetic */ MultiClass(PlayerClass playerClass, int i, int i2, g gVar) {
-        this((i2 & 1) != 0 ? (PlayerClass) null : playerClass, (i2 & 2) != 0 ? 0 : i);
+    public /* synthetic */ MultiClass(PlayerClass cls, int level, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : cls, (mask & 2) != 0 ? 0 : level);
     }
 
     public PlayerClass getCls() {
         return realmGet$cls();
     }
 
-    public void setCls(PlayerClass playerClass) {
-        realmSet$cls(playerClass);
+    public void setCls(PlayerClass cls) {
+        realmSet$cls(cls);
     }
 
     public int getLevel() {
         return realmGet$level();
     }
 
-    public void setLevel(int i) {
-        realmSet$level(i);
+    public void setLevel(int level) {
+        realmSet$level(level);
     }
 
     public PlayerClass realmGet$cls() {
         return this.cls;
     }
 
-    public void realmSet$cls(PlayerClass playerClass) {
-        this.cls = playerClass;
+    public void realmSet$cls(PlayerClass cls) {
+        this.cls = cls;
     }
 
     public int realmGet$level() {
         return this.level;
     }
 
-    public void realmSet$level(int i) {
-        this.level = i;
+    public void realmSet$level(int level) {
+        this.level = level;
     }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one SharedPreferences and one shared editor, both created lazily by initialize.
@@ -45,8 +45,7 @@ public final class AppPreferences {
             }
 
             if(localContext != null) {
-                // Mode 0 is MODE_PRIVATE.
-                this.preferences = localContext.getSharedPreferences(this.prefName, 0);
+                this.preferences = localContext.getSharedPreferences(this.prefName, Context.MODE_PRIVATE);
                 SharedPreferences.Editor newEditor = this.preferences != null? this.preferences.edit() : null;
                 this.editor = newEditor;
             }
@@ -56,7 +55,7 @@ public final class AppPreferences {
     private final String prefName;
 
     public AppPreferences(String prefName) {
-        j.b(prefName, "prefName");
+        Intrinsics.checkNotNullParameter(prefName, "prefName");
         this.prefName = prefName;
     }
 }

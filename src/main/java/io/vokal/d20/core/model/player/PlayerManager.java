@@ -3,8 +3,6 @@ package io.vokal.d20.core.model.player;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.a.t;
-
 import io.vokal.d20.core.model.Player;
 import io.vokal.d20.core.participant.PlayerAddedEvent;
 import io.vokal.d20.core.participant.PlayerHpChangedEvent;
@@ -24,13 +22,21 @@ import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
+
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Process-wide store of players keyed by player key, reached through Companion.getInstance.
@@ -38,11 +44,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class PlayerManager implements EventHandler, EventSender {
 
-    public static final PlayerManager$Companion Companion = new PlayerManager$Companion(null);
+    public static final Companion Companion = new Companion(null);
     /**
      * The manager is created on the first getInstance call, not when this class loads.
      */
-    static final Lazy instance$delegate = LazyKt.lazy((Function0) PlayerManager$Companion$instance$2.INSTANCE);
+    static final Lazy instanceDelegate = LazyKt.lazy(InstanceInitializer.INSTANCE);
 
     private final EventBus eventBus = new EventBus();
     private final Handler handler;
@@ -126,7 +132,7 @@ public final class PlayerManager implements EventHandler, EventSender {
             addOrUpdatePlayer(addedEvent.getPlayer());
             handled = true;
         } else if (e instanceof PlayerHpChangedEvent) {
-            updatePlayer(((PlayerHpChangedEvent) e).getPlayer(), (Function1) (new Function1() {
+            updatePlayer(((PlayerHpChangedEvent) e).getPlayer(), new Function1() {
                 public Object invoke(Object o) {
                     this.invoke((Player)o);
                     return Unit.INSTANCE;
@@ -136,10 +142,10 @@ public final class PlayerManager implements EventHandler, EventSender {
                     Intrinsics.checkParameterIsNotNull(player, "player");
                     player.setHp(((PlayerHpChangedEvent)e).getHp());
                 }
-            }));
+            });
             handled = true;
         } else if (e instanceof PlayerTempHpChangedEvent) {
-            updatePlayer(((PlayerTempHpChangedEvent) e).getPlayerKey(), (Function1) (new Function1() {
+            updatePlayer(((PlayerTempHpChangedEvent) e).getPlayerKey(), new Function1() {
                 public Object invoke(Object o) {
                     this.invoke((Player)o);
                     return Unit.INSTANCE;
@@ -149,10 +155,10 @@ public final class PlayerManager implements EventHandler, EventSender {
                     Intrinsics.checkParameterIsNotNull(player, "player");
                     player.setTemp_hp(((PlayerTempHpChangedEvent)e).getTempHp());
                 }
-            }));
+            });
             handled = true;
         } else if (e instanceof PlayerNameChangedEvent) {
-            updatePlayer(((PlayerNameChangedEvent) e).getPlayerKey(), (Function1) (new Function1() {
+            updatePlayer(((PlayerNameChangedEvent) e).getPlayerKey(), new Function1() {
                 public Object invoke(Object o) {
                     this.invoke((Player)o);
                     return Unit.INSTANCE;
@@ -162,7 +168,7 @@ public final class PlayerManager implements EventHandler, EventSender {
                     Intrinsics.checkParameterIsNotNull(player, "player");
                     player.setName(((PlayerNameChangedEvent)e).getNewName());
                 }
-            }));
+            });
             handled = true;
         } else {
             handled = false;
@@ -178,17 +184,17 @@ public final class PlayerManager implements EventHandler, EventSender {
     }
 
     @NotNull
-    public rx.g_2<Event> handler() {
-        return EventHandlerObservables.toObservable((EventHandler)this);
+    public Observer<Event> handler() {
+        return EventHandlerObservables.toObservable(this);
     }
 
     @NotNull
-    public rx.g_2<Event> sender() {
+    public Observer<Event> sender() {
         return this.eventBus.asObservable();
     }
 
     @NotNull
-    public rx.c_2<Event> watchEvents() {
+    public Observable<Event> watchEvents() {
         return this.eventBus.observeEvents();
     }
 
@@ -201,11 +207,11 @@ public final class PlayerManager implements EventHandler, EventSender {
 
         while(iterator.hasNext()) {
             final PlayerChangeListener listener = (PlayerChangeListener)iterator.next();
-            this.handler.post((Runnable)(new Runnable() {
+            this.handler.post(new Runnable() {
                 public final void run() {
                     listener.onPlayerAdded(player);
                 }
-            }));
+            });
         }
 
     }
@@ -215,11 +221,11 @@ public final class PlayerManager implements EventHandler, EventSender {
 
         while(iterator.hasNext()) {
             final PlayerChangeListener listener = (PlayerChangeListener)iterator.next();
-            this.handler.post((Runnable)(new Runnable() {
+            this.handler.post(new Runnable() {
                 public final void run() {
                     listener.onPlayerChanged(player);
                 }
-            }));
+            });
         }
 
     }
@@ -227,15 +233,83 @@ public final class PlayerManager implements EventHandler, EventSender {
     private PlayerManager() {
         // Bound to the main looper, so callbacks never run on the event thread.
         this.handler = new Handler(Looper.getMainLooper());
-        this.players = t.a();
-        this.listeners = (List)(new ArrayList());
+        this.players = MapsKt.mutableMapOf();
+        this.listeners = new ArrayList<>();
     }
 
     /**
-     * Used only by PlayerManager$Singleton; the no-argument constructor is private.
+     * Used only by Singleton; the no-argument constructor is private.
      */
     public PlayerManager(DefaultConstructorMarker marker) {
         this();
     }
 
+    public static final class Companion {
+        private static final KProperty[] delegatedProperties;
+
+        @NotNull
+        public final PlayerManager getInstance() {
+            Lazy delegate = PlayerManager.instanceDelegate;
+            KProperty property = delegatedProperties[0];
+            return (PlayerManager)delegate.getValue();
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        static {
+            // Metadata for the delegated "instance" property. The descriptor string must match
+            // getInstance's signature.
+            KProperty[] properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lio/vokal/d20/core/model/player/PlayerManager;"))};
+            delegatedProperties = properties;
+        }
+    }
+
+    /**
+     * Holder class. JVM class initialization creates the manager exactly once, on first access, with
+     * no extra locking.
+     */
+    static final class Singleton {
+        @NotNull
+        public static Singleton INSTANCE = null;
+        private static PlayerManager managerInstance = null;
+
+        @NotNull
+        public final PlayerManager getINSTANCE() {
+            return managerInstance;
+        }
+
+        private Singleton() {
+            // INSTANCE is set before the manager is built, so getINSTANCE is reachable as soon as static
+            // init completes.
+            INSTANCE = this;
+            managerInstance = new PlayerManager(null);
+        }
+
+        static {
+            new Singleton();
+        }
+    }
+
+    /**
+     * Lazy initializer for Companion.instance. It only forwards to the holder class, so one stateless
+     * INSTANCE serves every call.
+     */
+    static final class InstanceInitializer extends Lambda<PlayerManager> implements Function0<PlayerManager> {
+        public static final InstanceInitializer INSTANCE = new InstanceInitializer();
+
+        InstanceInitializer() {
+            super(0);
+        }
+
+        @NotNull
+        @Override
+        public final PlayerManager invoke() {
+            return Singleton.INSTANCE.getINSTANCE();
+        }
+    }
 }
