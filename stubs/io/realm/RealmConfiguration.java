@@ -72,7 +72,7 @@ public class RealmConfiguration {
                     throw new IllegalArgumentException("Could not find " + mediatorName, e);
                 }
             }
-            mediator = mediators.length == 1 ? mediators[0] : new io.realm.internal.c.a_2(mediators);
+            mediator = mediators.length == 1 ? mediators[0] : new io.realm.internal.modules.CompositeMediator(mediators);
             return this;
         }
 

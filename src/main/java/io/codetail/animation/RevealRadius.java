@@ -1,11 +1,11 @@
-package io.codetail.a;
+package io.codetail.animation;
 
 // Property named "revealRadius", used to animate the reveal radius.
-public class c_2 extends com.d.a.a_2<a_2> {
+public class RevealRadius extends com.d.a.a_2<RevealAnimator> {
   /**
    * Takes no arguments; the name is fixed.
    */
-  public c_2() {
+  public RevealRadius() {
     // The property name passed to the parent is the literal "revealRadius".
     super("revealRadius");
   }

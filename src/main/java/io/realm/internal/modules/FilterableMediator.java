@@ -1,4 +1,4 @@
-package io.realm.internal.c;
+package io.realm.internal.modules;
 
 import io.realm.bj;
 import io.realm.bu;
@@ -18,12 +18,12 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class b_2 extends n {
-    private final n a;
-    private final Set<Class<? extends bu>> b;
+public class FilterableMediator extends n {
+    private final n originalMediator;
+    private final Set<Class<? extends bu>> allowedClasses;
 
-    public b_2(n delegate, Collection<Class<? extends bu>> allowedClasses) {
-        this.a = delegate;
+    public FilterableMediator(n delegate, Collection<Class<? extends bu>> allowedClasses) {
+        this.originalMediator = delegate;
 
         Set<Class<? extends bu>> filteredSet = new HashSet<Class<? extends bu>>();
         if (delegate != null) {
@@ -34,67 +34,67 @@ public class b_2 extends n {
                 }
             }
         }
-        this.b = Collections.unmodifiableSet(filteredSet);
+        this.allowedClasses = Collections.unmodifiableSet(filteredSet);
     }
 
-    private void d(Class<? extends bu> clazz) {
-        if (!b.contains(clazz)) {
+    private void checkSchemaHasClass(Class<? extends bu> clazz) {
+        if (!allowedClasses.contains(clazz)) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }
     }
 
     @Override
     public <E extends bu> E a(bj realm, E obj, boolean update, Map<bu, l> cache) {
-        d(Util.a(obj.getClass()));
-        return a.a(realm, obj, update, cache);
+        checkSchemaHasClass(Util.a(obj.getClass()));
+        return originalMediator.a(realm, obj, update, cache);
     }
 
     @Override
     public <E extends bu> E a(E realmObject, int maxDepth, Map<bu, m<bu>> cache) {
-        d(Util.a(realmObject.getClass()));
-        return a.a(realmObject, maxDepth, cache);
+        checkSchemaHasClass(Util.a(realmObject.getClass()));
+        return originalMediator.a(realmObject, maxDepth, cache);
     }
 
     @Override
     public <E extends bu> E a(
             Class<E> clazz, bj realm, JSONObject json, boolean update) throws JSONException {
-        d(clazz);
-        return a.a(clazz, realm, json, update);
+        checkSchemaHasClass(clazz);
+        return originalMediator.a(clazz, realm, json, update);
     }
 
     @Override
     public <E extends bu> E a(Class<E> clazz, io.realm.internal.b_2 columnInfo) {
-        d(clazz);
-        return a.a(clazz, columnInfo);
+        checkSchemaHasClass(clazz);
+        return originalMediator.a(clazz, columnInfo);
     }
 
     @Override
     public Table a(Class<? extends bu> clazz, e_2 sharedRealm) {
-        d(clazz);
-        return a.a(clazz, sharedRealm);
+        checkSchemaHasClass(clazz);
+        return originalMediator.a(clazz, sharedRealm);
     }
 
     @Override
     public String a(Class<? extends bu> clazz) {
-        d(clazz);
-        return a.a(clazz);
+        checkSchemaHasClass(clazz);
+        return originalMediator.a(clazz);
     }
 
     @Override
     public Set<Class<? extends bu>> a() {
-        return b;
+        return allowedClasses;
     }
 
     @Override
     public io.realm.internal.b_2 b(Class<? extends bu> clazz, e_2 sharedRealm) {
-        d(clazz);
-        return a.b(clazz, sharedRealm);
+        checkSchemaHasClass(clazz);
+        return originalMediator.b(clazz, sharedRealm);
     }
 
     @Override
     public boolean b() {
-        return (a == null)
+        return (originalMediator == null)
                 ? true
-                : a.b();
+                : originalMediator.b();
     }
 }

@@ -1,4 +1,4 @@
-package io.realm.internal.c;
+package io.realm.internal.modules;
 
 import io.realm.bj;
 import io.realm.bu;
@@ -21,11 +21,11 @@ import org.json.JSONObject;
  * A module that wraps multiple modules together into one. Each class is handled by the module
  * that contains it; if several modules contain the same class, the last one given handles it.
  */
-public class a_2 extends n {
+public class CompositeMediator extends n {
 
-    private final Map<Class<? extends bu>, n> a;
+    private final Map<Class<? extends bu>, n> mediators;
 
-    public a_2(n... modules) {
+    public CompositeMediator(n... modules) {
         Map<Class<? extends bu>, n> mutableModules = new HashMap<Class<? extends bu>, n>();
 
         if (modules != null) {
@@ -36,11 +36,11 @@ public class a_2 extends n {
             }
         }
 
-        this.a = Collections.unmodifiableMap(mutableModules);
+        this.mediators = Collections.unmodifiableMap(mutableModules);
     }
 
-    private n d(Class<? extends bu> clazz) {
-        n module = a.get(clazz);
+    private n getMediator(Class<? extends bu> clazz) {
+        n module = mediators.get(clazz);
         if (module == null) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }
@@ -50,49 +50,49 @@ public class a_2 extends n {
     @Override
     public <E extends bu> E a(bj realm, E obj, boolean update, Map<bu, l> cache) {
         Class clazz = Util.a(obj.getClass());
-        return d(clazz).a(realm, obj, update, cache);
+        return getMediator(clazz).a(realm, obj, update, cache);
     }
 
     @Override
     public <E extends bu> E a(E realmObject, int maxDepth, Map<bu, m<bu>> cache) {
         Class clazz = Util.a(realmObject.getClass());
-        return d(clazz).a(realmObject, maxDepth, cache);
+        return getMediator(clazz).a(realmObject, maxDepth, cache);
     }
 
     @Override
     public <E extends bu> E a(Class<E> clazz, bj realm, JSONObject json, boolean update)
             throws JSONException {
-        return d(clazz).a(clazz, realm, json, update);
+        return getMediator(clazz).a(clazz, realm, json, update);
     }
 
     @Override
     public <E extends bu> E a(Class<E> clazz, io.realm.internal.b_2 columnInfo) {
-        return d(clazz).a(clazz, columnInfo);
+        return getMediator(clazz).a(clazz, columnInfo);
     }
 
     @Override
     public Table a(Class<? extends bu> clazz, e_2 sharedRealm) {
-        return d(clazz).a(clazz, sharedRealm);
+        return getMediator(clazz).a(clazz, sharedRealm);
     }
 
     @Override
     public String a(Class<? extends bu> clazz) {
-        return d(clazz).a(clazz);
+        return getMediator(clazz).a(clazz);
     }
 
     @Override
     public Set<Class<? extends bu>> a() {
-        return a.keySet();
+        return mediators.keySet();
     }
 
     @Override
     public io.realm.internal.b_2 b(Class<? extends bu> clazz, e_2 sharedRealm) {
-        return d(clazz).b(clazz, sharedRealm);
+        return getMediator(clazz).b(clazz, sharedRealm);
     }
 
     @Override
     public boolean b() {
-        for (Map.Entry<Class<? extends bu>, n> entry : a.entrySet()) {
+        for (Map.Entry<Class<? extends bu>, n> entry : mediators.entrySet()) {
             if (!entry.getValue().b()) {
                 return false;
             }
