@@ -1,65 +1,66 @@
 package io.vokal.d20;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AboutItemClickListener implements com.mikepenz.aboutlibraries.i {
     @Override
     public boolean b(View v) {
-        c.f.b.j.b(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         return true;
     }
 
     @Override
     public void a(View v) {
-        c.f.b.j.b(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
     }
 
     @Override
     public boolean a(View v, com.mikepenz.aboutlibraries.b.a_2 library) {
-        c.f.b.j.b(v, "v");
-        c.f.b.j.b(library, "library");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(library, "library");
         return false;
     }
 
     @Override
     public boolean b(View v, com.mikepenz.aboutlibraries.b.a_2 library) {
-        c.f.b.j.b(v, "v");
-        c.f.b.j.b(library, "library");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(library, "library");
         return false;
     }
 
     @Override
     public boolean c(View v, com.mikepenz.aboutlibraries.b.a_2 library) {
-        c.f.b.j.b(v, "v");
-        c.f.b.j.b(library, "library");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(library, "library");
         return false;
     }
 
     @Override
     public boolean d(View v, com.mikepenz.aboutlibraries.b.a_2 library) {
-        c.f.b.j.b(v, "v");
-        c.f.b.j.b(library, "library");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(library, "library");
         return true;
     }
 
     @Override
     public boolean e(View v, com.mikepenz.aboutlibraries.b.a_2 library) {
-        c.f.b.j.b(v, "v");
-        c.f.b.j.b(library, "library");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(library, "library");
         return true;
     }
 
     @Override
     public boolean f(View v, com.mikepenz.aboutlibraries.b.a_2 library) {
-        c.f.b.j.b(v, "v");
-        c.f.b.j.b(library, "library");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(library, "library");
         return true;
     }
 
     @Override
     public boolean a(View v, com.mikepenz.aboutlibraries.f specialButton) {
-        c.f.b.j.b(v, "v");
-        c.f.b.j.b(specialButton, "specialButton");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(specialButton, "specialButton");
         return false;
     }
 }

@@ -1,8 +1,10 @@
 package io.vokal.d20;
 
-import com.afollestad.materialdialogs.p;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 
-final class CancelDeleteCallback implements p {
+final class CancelDeleteCallback implements MaterialDialog.SingleButtonCallback {
     final CharacterLongClickListener parent;
 
     CancelDeleteCallback(CharacterLongClickListener parent) {
@@ -10,12 +12,12 @@ final class CancelDeleteCallback implements p {
     }
 
     @Override
-    public final void a(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b_2 which) {
-        c.f.b.j.b(dialog, "dialog");
-        c.f.b.j.b(which, "which");
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(which, "which");
         CharacterAdapter adapter = TitleActivity.getAdapter(this.parent.adapter.activity);
         if (adapter != null) {
-            adapter.notifyItemChanged(((PlayerViewHolder) this.parent.holder).getAdapterPosition());
+            adapter.notifyItemChanged(this.parent.holder.getAdapterPosition());
         }
 
         dialog.dismiss();

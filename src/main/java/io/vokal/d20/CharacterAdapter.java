@@ -4,8 +4,9 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import io.realm.ca;
 import io.vokal.d20.core.model.Player;
@@ -44,18 +45,18 @@ public final class CharacterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        c.f.b.j.b(holder, "holder");
-        Object player;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Player player;
         if (holder instanceof PlayerViewHolder) {
-            player = this.characters.a(position);
-            ((PlayerViewHolder)holder).getNameView().setText((CharSequence)String.valueOf(((Player)player).getName()));
-            ((PlayerViewHolder)holder).getLevelView().setText((CharSequence)String.valueOf(PlayerKt.raceAndLevels((Player)player)));
-            if (((Player)player).getPlayerImage() != null) {
-                g_2.b(((PlayerViewHolder)holder).getAvatarView().getContext()).a(PlayerKt.decodedImage((Player)player)).a().a(R.drawable.default_avatar).a(((PlayerViewHolder)holder).getAvatarView());
+            player = this.characters.get(position);
+            ((PlayerViewHolder)holder).getNameView().setText(String.valueOf(player.getName()));
+            ((PlayerViewHolder)holder).getLevelView().setText(String.valueOf(PlayerKt.raceAndLevels(player)));
+            if (player.getPlayerImage() != null) {
+                Glide.with(((PlayerViewHolder)holder).getAvatarView().getContext()).load(PlayerKt.decodedImage(player)).a().a(R.drawable.default_avatar).into(((PlayerViewHolder)holder).getAvatarView());
             }
 
-            ((PlayerViewHolder)holder).getAvatarView().setOnClickListener((View.OnClickListener)(new CharacterClickListener(this, (Player)player)));
-            ((PlayerViewHolder)holder).getAvatarView().setOnLongClickListener((View.OnLongClickListener)(new CharacterLongClickListener(this, (RecyclerView.ViewHolder)holder)));
+            ((PlayerViewHolder)holder).getAvatarView().setOnClickListener(new CharacterClickListener(this, player));
+            ((PlayerViewHolder)holder).getAvatarView().setOnLongClickListener(new CharacterLongClickListener(this, holder));
         } else if (holder instanceof NewCharacterViewHolder) {
         }
 
@@ -63,14 +64,14 @@ public final class CharacterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        c.f.b.j.b(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = ConfigUtils.inflate(parent, viewType == this.viewTypeNew ? R.layout.new_character_view : R.layout.title_portrait, false);
-        return (RecyclerView.ViewHolder)(viewType == this.viewTypeNew ? new NewCharacterViewHolder(this, itemView) : new PlayerViewHolder(this, itemView));
+        return viewType == this.viewTypeNew ? new NewCharacterViewHolder(this, itemView) : new PlayerViewHolder(this, itemView);
     }
 
     public CharacterAdapter(TitleActivity activity, ca characters, Context context) {
-        c.f.b.j.b(characters, "characters");
-        c.f.b.j.b(context, "context");
+        Intrinsics.checkNotNullParameter(characters, "characters");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.activity = activity;
         this.characters = characters;
         this.context = context;

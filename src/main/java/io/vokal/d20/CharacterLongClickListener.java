@@ -2,8 +2,7 @@ package io.vokal.d20;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-
-import com.afollestad.materialdialogs.p;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.vokal.d20.core.activity.BaseActivity;
 
@@ -17,15 +16,15 @@ final class CharacterLongClickListener implements View.OnLongClickListener {
     }
 
     @Override
-    public final boolean onLongClick(View it) {
+    public final boolean onLongClick(View v) {
         TitleActivity activity = this.adapter.activity;
         String title = this.adapter.activity.getString(R.string.confirm);
-        c.f.b.j.a(title, "getString(R.string.confirm)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.confirm)");
         String message = this.adapter.activity.getString(R.string.confirm_delete_character);
-        c.f.b.j.a(message, "getString(R.string.confirm_delete_character)");
-        BaseActivity.createTextDialog$default(activity, (CharSequence)title, (CharSequence)message, false, 4, (Object)null)
-                .d(R.string.yes).a((p)(new ConfirmDeleteCallback(this)))
-                .e(R.string.no).b((p)(new CancelDeleteCallback(this))).c();
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.confirm_delete_character)");
+        BaseActivity.createTextDialog$default(activity, title, message, false, 4, null)
+                .positiveText(R.string.yes).onPositive(new ConfirmDeleteCallback(this))
+                .negativeText(R.string.no).onNegative(new CancelDeleteCallback(this)).show();
         return true;
     }
 }

@@ -1,10 +1,12 @@
 package io.vokal.d20;
 
-import com.afollestad.materialdialogs.p;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.realm.bk;
+import io.realm.Realm;
 
-final class ConfirmDeleteCallback implements p {
+final class ConfirmDeleteCallback implements MaterialDialog.SingleButtonCallback {
     final CharacterLongClickListener parent;
 
     ConfirmDeleteCallback(CharacterLongClickListener parent) {
@@ -12,10 +14,10 @@ final class ConfirmDeleteCallback implements p {
     }
 
     @Override
-    public final void a(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b_2 which) {
-        c.f.b.j.b(dialog, "dialog");
-        c.f.b.j.b(which, "which");
-        this.parent.adapter.activity.getRealm().a((bk)(new DeleteCharacterTransaction(this)));
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(which, "which");
+        this.parent.adapter.activity.getRealm().executeTransaction(new DeleteCharacterTransaction(this));
         dialog.dismiss();
     }
 }

@@ -1,13 +1,12 @@
 package io.vokal.d20;
 
-import io.realm.bj;
-import io.realm.bk;
+import io.realm.Realm;
 
-final class DeleteAllTransaction implements bk {
+final class DeleteAllTransaction implements Realm.Transaction {
     public static final DeleteAllTransaction INSTANCE = new DeleteAllTransaction();
 
     @Override
-    public final void execute(bj it) {
-        it.m();
+    public final void execute(Realm realm) {
+        realm.deleteAll();
     }
 }

@@ -1,9 +1,8 @@
 package io.vokal.d20;
 
-import io.realm.bj;
-import io.realm.bk;
+import io.realm.Realm;
 
-final class DeleteCharacterTransaction implements bk {
+final class DeleteCharacterTransaction implements Realm.Transaction {
     final ConfirmDeleteCallback parent;
 
     DeleteCharacterTransaction(ConfirmDeleteCallback parent) {
@@ -11,12 +10,12 @@ final class DeleteCharacterTransaction implements bk {
     }
 
     @Override
-    public final void execute(bj it) {
+    public final void execute(Realm realm) {
 
-        TitleActivity.getCharacters(this.parent.parent.adapter.activity).remove(((PlayerViewHolder) this.parent.parent.holder).getAdapterPosition());
+        TitleActivity.getCharacters(this.parent.parent.adapter.activity).remove(this.parent.parent.holder.getAdapterPosition());
         CharacterAdapter adapter = TitleActivity.getAdapter(this.parent.parent.adapter.activity);
         if (adapter != null) {
-            adapter.onItemRemoved(((PlayerViewHolder) this.parent.parent.holder).getAdapterPosition());
+            adapter.onItemRemoved(this.parent.parent.holder.getAdapterPosition());
         }
     }
 }

@@ -1,9 +1,9 @@
 package io.vokal.d20;
 
 final class FunctionRunnable implements Runnable {
-    private final c.f.a.a_2 function;
+    private final kotlin.jvm.functions.Function0 function;
 
-    FunctionRunnable(c.f.a.a_2 function) {
+    FunctionRunnable(kotlin.jvm.functions.Function0 function) {
         this.function = function;
     }
 

@@ -8,7 +8,7 @@ public final class GsonHolder {
     private GsonHolder() {
     }
 
-    public GsonHolder(c.f.b.g marker) {
+    public GsonHolder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

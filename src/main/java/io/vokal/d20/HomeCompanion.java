@@ -12,7 +12,7 @@ public final class HomeCompanion {
     private HomeCompanion() {
     }
 
-    public HomeCompanion(c.f.b.g marker) {
+    public HomeCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

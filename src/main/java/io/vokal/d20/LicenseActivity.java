@@ -1,6 +1,7 @@
 package io.vokal.d20;
 
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -27,10 +28,10 @@ public final class LicenseActivity extends com.f.a.a.a.a_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_license);
-        a((Toolbar) findViewCached(R.id.toolbar));
-        android.support.v7.a.a_2 ab = b();
+        setSupportActionBar((Toolbar) findViewCached(R.id.toolbar));
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a((CharSequence) getString(R.string.ogl));
+            ab.setTitle(getString(R.string.ogl));
         }
 
         ((TextView) findViewCached(R.id.text))

@@ -1,8 +1,11 @@
 package io.vokal.d20;
 
-import android.content.Context;
+import com.segment.analytics.Analytics;
 
-final class SdkInstanceFactory extends c.f.b.k implements c.f.a.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class SdkInstanceFactory extends Lambda implements Function0 {
     final BillingActivity activity;
 
     SdkInstanceFactory(BillingActivity function) {
@@ -10,9 +13,8 @@ final class SdkInstanceFactory extends c.f.b.k implements c.f.a.a_2 {
         this.activity = function;
     }
 
-    public final com.e.a.a_2 getInstance() {
-        com.e.a.a_2 instance = com.e.a.a_2.a((Context)this.activity);
-        return instance;
+    public final Analytics getInstance() {
+        return Analytics.with(this.activity);
     }
 
     @Override

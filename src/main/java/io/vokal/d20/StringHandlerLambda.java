@@ -1,8 +1,11 @@
 package io.vokal.d20;
 
-import c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-final class StringHandlerLambda extends c.f.b.k implements c.f.a.b_2 {
+final class StringHandlerLambda extends Lambda implements Function1 {
     final PlayerStore handler;
 
     StringHandlerLambda(PlayerStore handler) {
@@ -10,14 +13,14 @@ final class StringHandlerLambda extends c.f.b.k implements c.f.a.b_2 {
         this.handler = handler;
     }
 
-    public final void accept(String p1) {
-        c.f.b.j.b(p1, "it");
-        this.handler.handleIncoming(p1);
+    public final void accept(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        this.handler.handleIncoming(message);
     }
 
     @Override
     public Object invoke(Object value) {
         this.accept((String)value);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

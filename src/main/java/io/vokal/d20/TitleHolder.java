@@ -8,7 +8,7 @@ public final class TitleHolder {
     private TitleHolder() {
     }
 
-    public TitleHolder(c.f.b.g marker) {
+    public TitleHolder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,6 +1,6 @@
 package io.vokal.d20.adapter;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -34,7 +34,7 @@ public final class EventAdapter implements JsonDeserializer<Event> {
     // is then returned as an Event.
     if (type == null) type = String.class;
     Event event = context.deserialize(obj, type);
-    j.a(event, "context.deserialize(obj, type)");
+    Intrinsics.checkNotNullExpressionValue(event, "context.deserialize(obj, type)");
     return event;
   }
 
@@ -43,7 +43,7 @@ public final class EventAdapter implements JsonDeserializer<Event> {
    * mapping stays in place.
    */
   public final void registerType(kotlin.Pair<String, ? extends Class<?>> mapping) {
-    j.b(mapping, "mapping");
+    Intrinsics.checkNotNullParameter(mapping, "mapping");
     if (typeMap.containsKey(mapping.getFirst())) {
       throw new IllegalStateException("EventAdapter already contains a type with key \"" + mapping.getFirst() + "\"");
     }

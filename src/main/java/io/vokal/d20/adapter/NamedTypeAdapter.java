@@ -1,6 +1,6 @@
 package io.vokal.d20.adapter;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
@@ -17,9 +17,9 @@ public final class NamedTypeAdapter extends TypedAdapter<String, NamedType> {
   public NamedType deserializeTyped(JsonDeserializationContext context, java.lang.reflect.Type type, JsonObject element) {
     // Both "name" and "obj" must be present. A missing member fails when it is read or decoded.
     String name = element.get("name").getAsString();
-    j.a(name, "element[\"name\"].asString");
+    Intrinsics.checkNotNullExpressionValue(name, "element[\"name\"].asString");
     Object obj2 = context.deserialize(element.get("obj"), type);
-    j.a(obj2, "context.deserialize(element[\"obj\"], type)");
+    Intrinsics.checkNotNullExpressionValue(obj2, "context.deserialize(element[\"obj\"], type)");
     return new NamedType(name, obj2);
   }
 

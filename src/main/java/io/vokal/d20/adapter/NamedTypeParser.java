@@ -1,7 +1,7 @@
 package io.vokal.d20.adapter;
 
-import c.f.b.g;
-import c.f.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 
@@ -17,15 +17,15 @@ private NamedTypeParser() {}
 /**
  * Extra constructor that takes an unused marker argument and does nothing beyond the private one.
  */
-public NamedTypeParser(g constructorMarker) {
+public NamedTypeParser(DefaultConstructorMarker constructorMarker) {
     this();
   }
 
 public final NamedType fromJson(Gson gson, String str) {
-    j.b(gson, "gson");
-    j.b(str, "str");
+    Intrinsics.checkNotNullParameter(gson, "gson");
+    Intrinsics.checkNotNullParameter(str, "str");
     NamedType namedType = gson.fromJson(str, NamedType.class);
-    j.a(namedType, "gson.fromJson(str, NamedType::class.java)");
+    Intrinsics.checkNotNullExpressionValue(namedType, "gson.fromJson(str, NamedType::class.java)");
     return namedType;
   }
 }

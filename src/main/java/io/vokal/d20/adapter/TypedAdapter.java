@@ -1,6 +1,6 @@
 package io.vokal.d20.adapter;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -32,9 +32,9 @@ public abstract class TypedAdapter<K, T> implements JsonDeserializer<T> {
   public T deserialize(JsonElement json, java.lang.reflect.Type typeOfT, JsonDeserializationContext context) {
     JsonObject obj = json.getAsJsonObject();
     Type type = (Type)(typesByKey.get(readKey(obj)));
-    // A key with no registered type is not decoded: it is handed to j.a() first.
+    // A key with no registered type is not decoded: Intrinsics.throwNpe() throws first.
     if (type == null) {
-      j.a();
+      Intrinsics.throwNpe();
     }
 
     return deserializeTyped(context,type,obj);

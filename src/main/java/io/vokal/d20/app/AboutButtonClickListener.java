@@ -3,7 +3,7 @@ package io.vokal.d20.app;
 import android.app.Activity;
 import android.view.View;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mikepenz.aboutlibraries.f;
 
@@ -24,8 +24,8 @@ public final class AboutButtonClickListener extends AboutItemClickListener {
      */
     @Override
     public boolean a(View v, f specialButton) {
-        j.b(v, "v");
-        j.b(specialButton, "specialButton");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(specialButton, "specialButton");
         switch (specialButton) {
             case SPECIAL1:
                 new AppNavigator(null).openLicenses(this.activity);

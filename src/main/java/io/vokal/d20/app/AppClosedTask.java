@@ -1,7 +1,8 @@
 package io.vokal.d20.app;
 
 import android.app.Activity;
-import android.content.Context;
+
+import com.segment.analytics.Analytics;
 
 import java.util.TimerTask;
 
@@ -17,6 +18,6 @@ public final class AppClosedTask extends TimerTask {
 
     @Override
     public void run() {
-        com.e.a.a_2.a((Context) this.activity).a("app_closed");
+        Analytics.with(this.activity).track("app_closed");
     }
 }

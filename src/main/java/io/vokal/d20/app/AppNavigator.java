@@ -1,11 +1,10 @@
 package io.vokal.d20.app;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
-import c.f.b.g;
-import c.f.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.stkent.amplify.a.a.f;
 import com.github.stkent.amplify.a.e_2;
@@ -25,25 +24,24 @@ public final class AppNavigator {
     /**
      * Marker overload that only delegates to the private constructor.
      */
-    public AppNavigator(g marker) {
+    public AppNavigator(DefaultConstructorMarker marker) {
         this();
     }
 
     public final void showAbout(Activity context) {
-        j.b(context, "context");
-        Activity activity = context;
+        Intrinsics.checkNotNullParameter(context, "context");
         // The about screen wires SPECIAL1 and SPECIAL2 to the licenses and help labels, handled by
         // AboutButtonClickListener.
-        new com.mikepenz.aboutlibraries.g().a(d_2.LIGHT_DARK_TOOLBAR).e(activity.getString(R.string.about)).b(true).a(true).c(true).c(activity.getString(R.string.ogl)).d(activity.getString(R.string.help)).a((i) new AboutButtonClickListener(activity)).a(activity.getString(R.string.app_name)).b(activity.getString(R.string.app_description)).b((Context) activity);
+        new com.mikepenz.aboutlibraries.g().a(d_2.LIGHT_DARK_TOOLBAR).e(context.getString(R.string.about)).b(true).a(true).c(true).c(context.getString(R.string.ogl)).d(context.getString(R.string.help)).a((i) new AboutButtonClickListener(context)).a(context.getString(R.string.app_name)).b(context.getString(R.string.app_description)).b(context);
     }
 
     public final void openLicenses(Activity context) {
-        j.b(context, "context");
-        context.startActivity(new Intent((Context) context, LicenseActivity.class));
+        Intrinsics.checkNotNullParameter(context, "context");
+        context.startActivity(new Intent(context, LicenseActivity.class));
     }
 
     public final void sendFeedback(Activity context) {
-        j.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // One environment instance is shared by both collaborators of the feedback prompt.
         com.github.stkent.amplify.b.a.b_2 environment = com.github.stkent.amplify.b.a.a_2.a();
         new com.github.stkent.amplify.b.c_2((com.github.stkent.amplify.a.a.b_2) new com.github.stkent.amplify.a.d_2(environment), (f) new e_2(environment), "feedback@app.example", (com.github.stkent.amplify.a_2) new com.github.stkent.amplify.b_2()).a(context);

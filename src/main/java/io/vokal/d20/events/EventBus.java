@@ -1,12 +1,13 @@
 package io.vokal.d20.events;
 
-import c.f.b.j;
-import c.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.g_2;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Sends each event to every registered handler on the calling thread.
@@ -20,32 +21,30 @@ public final class EventBus implements EventSender {
 
     public EventBus() {
         // Every add, remove and iteration synchronizes on this list.
-        this.handlers = c.a.g.a(new EventHandler[0]);
+        this.handlers = CollectionsKt.mutableListOf(new EventHandler[0]);
     }
 
-    public rx.c_2<Event> observeEvents() {
+    public Observable<Event> observeEvents() {
         // Each subscriber is added as a handler and removed again when it unsubscribes.
-        rx.c_2 create = rx.c_2.a((rx.d_2) new EventBusOnSubscribe(this));
-        j.a(create, "rx.Observable.create { s\u2026}\n            }\n        }");
+        Observable create = Observable.create(new EventBusOnSubscribe(this));
+        Intrinsics.checkNotNullExpressionValue(create, "rx.Observable.create { s\u2026}\n            }\n        }");
         return create;
     }
 
-    public g_2<Event> asObservable() {
+    public Observer<Event> asObservable() {
         return EventSenderObservables.toObservable(this);
     }
 
     @Override
     public void sendEvent(Event e) {
-        j.b(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // Holding the lock stops a handler list change during delivery; a handler that subscribes
         // on another thread blocks until delivery ends. Delivery runs over a copy, so a handler
         // that unsubscribes from within its own call leaves the others their turn.
         synchronized (this.handlers) {
             for (EventHandler handler : new ArrayList<>(this.handlers)) {
                 handler.handleEvent(e);
-                i_2 unit = i_2.a;
             }
-            i_2 unit = i_2.a;
         }
     }
 }

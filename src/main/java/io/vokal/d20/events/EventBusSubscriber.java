@@ -1,23 +1,23 @@
 package io.vokal.d20.events;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Forwards each event to its subscriber and always reports the event as handled.
  */
 public final class EventBusSubscriber implements EventHandler {
-    final k subscriber;
+    final Subscriber subscriber;
 
-    EventBusSubscriber(k subscriber) {
+    EventBusSubscriber(Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 
     @Override
     public boolean handleEvent(Event e) {
-        j.b(e, "e");
-        this.subscriber.a_(e);
+        Intrinsics.checkNotNullParameter(e, "e");
+        this.subscriber.onNext(e);
         return true;
     }
 }

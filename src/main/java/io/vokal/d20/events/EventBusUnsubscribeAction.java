@@ -1,12 +1,13 @@
 package io.vokal.d20.events;
 
-import c.f.b.k;
-import c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Unsubscribe callback that removes one subscriber's handler from the bus.
  */
-final class EventBusUnsubscribeAction extends k implements c.f.a.a_2 {
+final class EventBusUnsubscribeAction extends Lambda implements Function0 {
     final EventBusOnSubscribe onSubscribe;
     final EventBusSubscriber handler;
 
@@ -26,6 +27,6 @@ final class EventBusUnsubscribeAction extends k implements c.f.a.a_2 {
     @Override
     public Object invoke() {
         removeHandler();
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,5 +4,5 @@ package io.vokal.d20.events;
  * Receives one event; the returned flag is ignored by the bus.
  */
 public interface EventHandler {
-    boolean handleEvent(Event p1);
+    boolean handleEvent(Event event);
 }

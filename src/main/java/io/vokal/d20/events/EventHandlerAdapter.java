@@ -1,22 +1,22 @@
 package io.vokal.d20.events;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges an untyped rx action to an EventHandler.
  */
-final class EventHandlerAdapter<T> implements rx.c.b_2<T> {
+final class EventHandlerAdapter<T> implements rx.functions.Action1<T> {
     final EventHandler handler;
 
     EventHandlerAdapter(EventHandler handler) {
         this.handler = handler;
     }
 
-    public final void handle(Event p1) {
+    public final void handle(Event e) {
         EventHandler eventHandler = this.handler;
         // Checks only that the event is non-null, then forwards it.
-        j.a(p1, "e");
-        eventHandler.handleEvent(p1);
+        Intrinsics.checkNotNullExpressionValue(e, "e");
+        eventHandler.handleEvent(e);
     }
 
     @Override

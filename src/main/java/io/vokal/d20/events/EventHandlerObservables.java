@@ -1,12 +1,13 @@
 package io.vokal.d20.events;
 
-import rx.g_2;
+import rx.Observer;
+import rx.observers.Observers;
 
 public final class EventHandlerObservables {
     /**
-     * Wraps the handler as an rx action built by rx.f.a_2.a.
+     * Wraps the handler as an rx action built by Observers.create.
      */
-    public static g_2<Event> toObservable(EventHandler handler) {
-        return rx.f.a_2.a((rx.c.b_2) new EventHandlerAdapter<>(handler));
+    public static Observer<Event> toObservable(EventHandler handler) {
+        return Observers.create(new EventHandlerAdapter<>(handler));
     }
 }

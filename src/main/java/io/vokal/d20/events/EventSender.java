@@ -4,5 +4,5 @@ package io.vokal.d20.events;
  * Accepts one event for delivery.
  */
 public interface EventSender {
-    void sendEvent(Event p1);
+    void sendEvent(Event event);
 }

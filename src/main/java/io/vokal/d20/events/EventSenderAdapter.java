@@ -1,11 +1,11 @@
 package io.vokal.d20.events;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges an untyped rx action to an EventSender.
  */
-final class EventSenderAdapter<T> implements rx.c.b_2<T> {
+final class EventSenderAdapter<T> implements rx.functions.Action1<T> {
     final EventSender sender;
 
     EventSenderAdapter(EventSender sender) {
@@ -14,7 +14,7 @@ final class EventSenderAdapter<T> implements rx.c.b_2<T> {
 
     public final void send(Event event) {
         EventSender eventSender = this.sender;
-        j.a(event, "event");
+        Intrinsics.checkNotNullExpressionValue(event, "event");
         eventSender.sendEvent(event);
     }
 

@@ -1,12 +1,13 @@
 package io.vokal.d20.events;
 
-import rx.g_2;
+import rx.Observer;
+import rx.observers.Observers;
 
 public final class EventSenderObservables {
     /**
-     * Wraps the sender as an rx action built by rx.f.a_2.a.
+     * Wraps the sender as an rx action built by Observers.create.
      */
-    public static g_2<Event> toObservable(EventSender sender) {
-        return rx.f.a_2.a((rx.c.b_2) new EventSenderAdapter<>(sender));
+    public static Observer<Event> toObservable(EventSender sender) {
+        return Observers.create(new EventSenderAdapter<>(sender));
     }
 }

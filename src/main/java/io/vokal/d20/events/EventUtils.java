@@ -6,7 +6,7 @@ public final class EventUtils {
     /**
      * Marker overload that only delegates to the private constructor.
      */
-    public EventUtils(c.f.b.g marker) {
+    public EventUtils(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -15,7 +15,9 @@ import java.util.Timer
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.timer
-import rx.l
+import rx.Observable
+import rx.Subscription
+import rx.functions.Action1
 
 /**
  * Without a discovery timeout (timeoutSeconds <= 0), failed connects and closed sockets send the
@@ -28,7 +30,7 @@ open class ServerConnection(private val context: Context, private val endpoint: 
   }
 
   var host: String = ""
-  private var discoverySubscription: l? = null
+  private var discoverySubscription: Subscription? = null
   private var pingTimer: Timer? = null
 
   protected var handler = Handler(Looper.getMainLooper())
@@ -55,29 +57,29 @@ open class ServerConnection(private val context: Context, private val endpoint: 
    * cancelled is set before the socket closes so the close callback does not restart discovery.
    */
   fun disconnect() {
-    discoverySubscription?.c()
+    discoverySubscription?.unsubscribe()
     cancelled.set(true)
     client?.d()
     cleanup()
   }
 
   private fun startDiscovery() {
-    var discovery = it.ennova.zerxconf.a_2.a(context, "_d20._tcp.")
+    var discovery: Observable<NetworkServiceDiscoveryInfo> = it.ennova.zerxconf.a_2.a(context, "_d20._tcp.")
     // Cleared so a stale address is not reused if discovery finds nothing.
     host = ""
     if (timeoutSeconds > 0) {
-      discovery = discovery.a(timeoutSeconds, TimeUnit.SECONDS)
+      discovery = discovery.timeout(timeoutSeconds.toLong(), TimeUnit.SECONDS)
     }
-    discoverySubscription = discovery.a(
-        rx.c.b_2<NetworkServiceDiscoveryInfo> { info ->
+    discoverySubscription = discovery.subscribe(
+        Action1<NetworkServiceDiscoveryInfo> { info ->
           host = info.d()?.hostAddress ?: ""
           println("Found Address $host")
           // Only the first discovered service is used; connect(false) cannot loop back into
           // discovery on a blank host.
-          discoverySubscription?.c()
+          discoverySubscription?.unsubscribe()
           connect(false)
         },
-        rx.c.b_2<Throwable> { println("No Master applications found") }
+        Action1<Throwable> { println("No Master applications found") }
     )
   }
 

@@ -2,12 +2,12 @@ package io.vokal.d20.player;
 
 import io.vokal.d20.core.model.Player;
 
-import rx.c.g;
+import rx.functions.Func1;
 
 /**
  * Shared stateless function that maps a player to its image, cast from an untyped call.
  */
-final class PlayerImageMapper<T, R> implements g {
+final class PlayerImageMapper<T, R> implements Func1 {
     public static final PlayerImageMapper INSTANCE = new PlayerImageMapper();
 
     public final String getImage(Player player) {

@@ -2,12 +2,12 @@ package io.vokal.d20.player;
 
 import io.vokal.d20.core.model.Player;
 
-import rx.c.g;
+import rx.functions.Func1;
 
 /**
  * Shared stateless function that maps a player to its name, cast from an untyped call.
  */
-final class PlayerNameMapper<T, R> implements g {
+final class PlayerNameMapper<T, R> implements Func1 {
     public static final PlayerNameMapper INSTANCE = new PlayerNameMapper();
 
     public final String getName(Player player) {

@@ -1,13 +1,13 @@
 package io.vokal.d20.player;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.bj;
 import io.realm.bz;
 import io.vokal.d20.core.model.Player;
 
-import rx.c.g;
-import rx.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Looks up one player by key and exposes its fields as streams.
@@ -16,11 +16,11 @@ public final class PlayerStore {
     private final bz<Player> query;
     private final boolean exists;
     private final Player player;
-    private final c_2<Player> playerObservable;
-    private final c_2<String> nameObservable;
-    private final c_2<String> imageObservable;
-    private final c_2<Integer> hpObservable;
-    private final c_2<Integer> tempHpObservable;
+    private final Observable<Player> playerObservable;
+    private final Observable<String> nameObservable;
+    private final Observable<String> imageObservable;
+    private final Observable<Integer> hpObservable;
+    private final Observable<Integer> tempHpObservable;
 
     public final boolean isExists() {
         return this.exists;
@@ -30,25 +30,25 @@ public final class PlayerStore {
         return this.player;
     }
 
-    public final c_2<Player> getPlayerObservable() {
+    public final Observable<Player> getPlayerObservable() {
         return this.playerObservable;
     }
 
-    public final c_2<String> getNameObservable() {
+    public final Observable<String> getNameObservable() {
         return this.nameObservable;
     }
 
-    public final c_2<String> getImageObservable() {
+    public final Observable<String> getImageObservable() {
         return this.imageObservable;
     }
 
-    public final c_2<Integer> getHpObservable() {
+    public final Observable<Integer> getHpObservable() {
         return this.hpObservable;
     }
 
     public PlayerStore(String key, bj realm) {
-        j.b(key, "key");
-        j.b(realm, "realm");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(realm, "realm");
         this.query = realm.b(Player.class).a("key", key);
         // Exists is true when at least one row matches the key.
         boolean found = this.query.b() >= 1;
@@ -56,13 +56,14 @@ public final class PlayerStore {
         // The first match is taken even when the key has more than one row.
         this.player = this.query.e();
         // Unloaded emissions are filtered out and results are delivered on the scheduler from
-        // rx.a.b.a_2. With no player for the key every stream is empty and exists is false.
-        this.playerObservable = com.b.a.a.c_2.a(this.player == null ? rx.Observable.<Player>empty() : this.player.<Player>asObservable().filter((g) PlayerLoadedMapper.INSTANCE).observeOn(rx.a.b.a_2.a()));
-        // Each field stream applies b() after mapping, so repeated player updates do not re-emit
-        // an unchanged value.
-        this.nameObservable = com.b.a.a.c_2.a(this.playerObservable.d((g) PlayerNameMapper.INSTANCE).b());
-        this.imageObservable = com.b.a.a.c_2.a(this.playerObservable.d((g) PlayerImageMapper.INSTANCE).b());
-        this.hpObservable = com.b.a.a.c_2.a(this.playerObservable.d((g) PlayerHpMapper.INSTANCE).b());
-        this.tempHpObservable = com.b.a.a.c_2.a(this.playerObservable.d((g) PlayerTempHpMapper.INSTANCE).b());
+        // AndroidSchedulers.mainThread(). With no player for the key every stream is empty and
+        // exists is false.
+        this.playerObservable = com.b.a.a.c_2.a(this.player == null ? Observable.<Player>empty() : this.player.<Player>asObservable().filter(PlayerLoadedMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()));
+        // Each field stream applies distinctUntilChanged() after mapping, so repeated player
+        // updates do not re-emit an unchanged value.
+        this.nameObservable = com.b.a.a.c_2.a(this.playerObservable.map(PlayerNameMapper.INSTANCE).distinctUntilChanged());
+        this.imageObservable = com.b.a.a.c_2.a(this.playerObservable.map(PlayerImageMapper.INSTANCE).distinctUntilChanged());
+        this.hpObservable = com.b.a.a.c_2.a(this.playerObservable.map(PlayerHpMapper.INSTANCE).distinctUntilChanged());
+        this.tempHpObservable = com.b.a.a.c_2.a(this.playerObservable.map(PlayerTempHpMapper.INSTANCE).distinctUntilChanged());
     }
 }

@@ -1,20 +1,21 @@
 package io.vokal.d20.util;
 
-import c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Subscription whose unsubscribe runs the given action exactly once.
  */
 public final class ActionSubscription extends Subscription {
 
-  final c.f.a.a_2<i_2> action;
+  final Function0<Unit> action;
 
   @Override
   public void call() {
     action.invoke();
   }
 
-  ActionSubscription(c.f.a.a_2<i_2> action) {
+  ActionSubscription(Function0<Unit> action) {
     this.action = action;
   }
 }

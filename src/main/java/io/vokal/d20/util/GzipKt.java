@@ -1,13 +1,12 @@
 package io.vokal.d20.util;
 
-import c.f.b.j;
-import c.f.b.t;
-import c.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.internal.Ref;
 
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.zip.GZIPInputStream;
 
 /**
@@ -18,17 +17,15 @@ public final class GzipKt {
    * Decompresses the whole gzip payload at once. Bad or truncated input throws IOException,
    * including from the GZIPInputStream constructor, which reads the header.
    */
-  public static final byte[] decompress(byte[] $receiver) throws IOException {
-    j.b($receiver, "$receiver");
-    GZIPInputStream input = new GZIPInputStream((InputStream) new ByteArrayInputStream($receiver));
-    t result = new t();
+  public static final byte[] decompress(byte[] compressed) throws IOException {
+    Intrinsics.checkNotNullParameter(compressed, "compressed");
+    GZIPInputStream input = new GZIPInputStream(new ByteArrayInputStream(compressed));
+    Ref.ObjectRef<byte[]> result = new Ref.ObjectRef<>();
     // Starts empty, so the result is never null once reading succeeds.
-    result.a = new byte[0];
-    Closeable closeable = (Closeable) input;
+    result.element = new byte[0];
+    Closeable closeable = input;
     try {
-      GZIPInputStream it = (GZIPInputStream) closeable;
-      result.a = c.e.a_2.a((InputStream) input, 0, 1, null);
-      i_2 unit = i_2.a;
+      result.element = ByteStreamsKt.readBytes(input);
 
     }
     catch (Exception e) {
@@ -45,6 +42,6 @@ public final class GzipKt {
     }
     // Closed on success too, after the read has finished.
     closeable.close();
-    return (byte[]) result.a;
+    return result.element;
   }
 }

@@ -1,16 +1,15 @@
 package io.vokal.d20.util;
 
-import c.f.b.j;
-import c.i_2;
-
-import rx.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class RxExtensionsKt {
-  public static final void subscribeAction(rx.Subscriber<?> $receiver,
-                                           c.f.a.a_2<i_2> action) {
-    j.b($receiver, "$receiver");
-    j.b(action, "action");
+  public static final void subscribeAction(rx.Subscriber<?> subscriber,
+                                           Function0<Unit> action) {
+    Intrinsics.checkNotNullParameter(subscriber, "subscriber");
+    Intrinsics.checkNotNullParameter(action, "action");
     // Attaches a subscription that runs action when unsubscribed.
-    $receiver.add((io.vokal.d20.util.Subscription)(new ActionSubscription(action)));
+    subscriber.add(new ActionSubscription(action));
   }
 }

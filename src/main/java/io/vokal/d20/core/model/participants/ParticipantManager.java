@@ -47,12 +47,12 @@ public final class ParticipantManager implements EventHandler {
     }
 
     @NotNull
-    public rx.g_2<Event> handler() {
+    public rx.Observer<Event> handler() {
         return EventHandlerObservables.toObservable((EventHandler)this);
     }
 
     @NotNull
-    public rx.c_2<Event> watchEvents() {
+    public rx.Observable<Event> watchEvents() {
         return this.producer.observeEvents();
     }
 

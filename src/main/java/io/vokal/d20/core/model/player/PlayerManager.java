@@ -178,17 +178,17 @@ public final class PlayerManager implements EventHandler, EventSender {
     }
 
     @NotNull
-    public rx.g_2<Event> handler() {
+    public rx.Observer<Event> handler() {
         return EventHandlerObservables.toObservable((EventHandler)this);
     }
 
     @NotNull
-    public rx.g_2<Event> sender() {
+    public rx.Observer<Event> sender() {
         return this.eventBus.asObservable();
     }
 
     @NotNull
-    public rx.c_2<Event> watchEvents() {
+    public rx.Observable<Event> watchEvents() {
         return this.eventBus.observeEvents();
     }
 
