@@ -45,7 +45,7 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
     private var adapter: CharacterAdapter? = null
 
     override val realm: Realm by lazy {
-        Realm.b(D20Config.getInstance(this))
+        Realm.getInstance(D20Config.getInstance(this))
     }
 
     val importer: Importer by lazy {
@@ -66,7 +66,7 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
             // Assigning player never stores the given object directly; the transaction copies it
             // into the realm and mPlayer holds the managed copy, so reading player before any
             // assignment throws from the notNull delegate.
-            realm.a(PlayerCopyTransaction(this, p))
+            realm.executeTransaction(PlayerCopyTransaction(this, p))
         }
 
     private val launcher = AppPreferences("launched")
@@ -125,7 +125,7 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
         // The first-run import takes priority: with no PlayerClass rows the core data is loaded,
         // and only once classes exist is the feat import or the ad considered, so a launch runs at
         // most one of these three branches.
-        if (realm.b(PlayerClass::class.java).c().size == 0) {
+        if (realm.where(PlayerClass::class.java).findAll().size == 0) {
             val stream = assets.open("Core.xml")
             importData(stream)
         } else if (needsFeatImport) {
@@ -140,9 +140,9 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
             interstitialAd.loadAd(adRequest)
         }
 
-        com.f.a.c.a_2
-                .a(realm.b(Player::class.java).d().c(), this)
-                .a(PlayersLoadedHandler(this), ErrorLogger)
+        realm.where(Player::class.java).d().c()
+                .compose(bindToLifecycle<RealmResults<Player>>())
+                .subscribe(PlayersLoadedHandler(this), ErrorLogger)
     }
 
     override fun onDestroy() {
@@ -200,37 +200,37 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
     }
 
     class PlayerCopyTransaction(val activity: TitleActivity, val player: Player) : Realm.Transaction {
-        override fun execute(r: Realm) {
-            activity.mPlayer = r.copyToRealm(player)
+        override fun execute(realm: Realm) {
+            activity.mPlayer = realm.copyToRealm(player)
         }
     }
 
     private fun exportPlayers() {
         // The progress dialog is cancelled by both the success and the error handler, so every
         // export path closes it.
-        val dialog = createTextDialog(getString(R.string.progress_dialog), getString(R.string.please_wait), true).c()
+        val dialog = createTextDialog(getString(R.string.progress_dialog), getString(R.string.please_wait), true).show()
 
-        com.f.a.c.a_2
-                .a(realm.b(Player::class.java).d().c(), this)
-                .b { players ->
+        realm.where(Player::class.java).d().c()
+                .compose(bindToLifecycle<RealmResults<Player>>())
+                .filter { players ->
                     players.b()
                 }
-                .c()
-                .d { realm.a(it) }
-                .c { listExporter.export("players_export.json", it) }
-                .c { exported: File -> RxMediaScanner.scan(this, exported) }
-                .a(AndroidSchedulers.mainThread())
-                .a(ExportSuccessHandler(this, dialog), ExportErrorHandler(dialog))
+                .first()
+                .map { realm.a(it) }
+                .flatMap { listExporter.export("players_export.json", it) }
+                .flatMap { exported: File -> RxMediaScanner.scan(this, exported) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ExportSuccessHandler(this, dialog), ExportErrorHandler(dialog))
     }
 
     class ExportSuccessHandler(private val activity: TitleActivity, private val dialog: MaterialDialog) : Action1<Intent> {
-        override fun call(t: Intent?) {
+        override fun call(intent: Intent?) {
             dialog.cancel()
             Log.i(tag, "Done!")
 
             // The intent produced by the media scan is wrapped in a chooser so the user picks
             // where the exported file goes.
-            activity.startActivity(Intent.createChooser(t, activity.resources.getText(R.string.export_data)))
+            activity.startActivity(Intent.createChooser(intent, activity.resources.getText(R.string.export_data)))
         }
     }
 
@@ -244,7 +244,7 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
     fun importData(stream: InputStream) {
         // Both ImportResultHandler and ImportErrorHandler cancel this dialog, so it closes whether
         // the import is accepted, rejected or fails.
-        val dialog = createTextDialog(getString(R.string.progress_dialog), getString(R.string.please_wait), true).c()
+        val dialog = createTextDialog(getString(R.string.progress_dialog), getString(R.string.please_wait), true).show()
 
         importer.importData(stream)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -252,14 +252,14 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
     }
 
     class ImportResultHandler(private val activity: TitleActivity, private val dialog: MaterialDialog) : Action1<Boolean> {
-        override fun call(t: Boolean) {
-            if (t) {
+        override fun call(accepted: Boolean) {
+            if (accepted) {
                 // Only an accepted file clears the flag; a rejected or failed import leaves
                 // needsFeatImport true so the feat import is tried again on the next launch.
                 activity.needsFeatImport = false
             }
 
-            Log.i(tag, "Done! File was" + (if (t) " " else " not") + " accepted")
+            Log.i(tag, "Done! File was" + (if (accepted) " " else " not") + " accepted")
             dialog.cancel()
         }
     }
