@@ -70,7 +70,7 @@ public class HomeActivity extends BaseActivity implements RealmHolder, PlayerHol
         setContentView(R.layout.activity_home);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        player = (Player) getRealm().where(Player.class).equalTo("key", getIntent().getStringExtra(nameKey)).findFirst();
+        player = getRealm().where(Player.class).equalTo("key", getIntent().getStringExtra(nameKey)).findFirst();
         homeFragment = new HomeFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.container, homeFragment).commit();
 

@@ -11,6 +11,6 @@ public final class NewCharacterViewHolder extends RecyclerView.ViewHolder {
         super(v);
         Intrinsics.checkNotNullParameter(v, "v");
         this.adapter = adapter;
-        v.setOnClickListener((View.OnClickListener)(new NewCharacterClickListener(this)));
+        v.setOnClickListener(new NewCharacterClickListener(this));
     }
 }

@@ -34,8 +34,8 @@ class PlayerStore(context: Context) : BaseStore(context, "player") {
         onReceive { handleIncoming(it) }
     }
 
-    fun sendPlayer(deets: Player) {
-        val event = PlayerAddedEvent(deets)
+    fun sendPlayer(player: Player) {
+        val event = PlayerAddedEvent(player)
         println(("Sending " + "\n"
                 + " " + gson.toJson(event).toByteArray().size + " bytes"))
         socket()?.a(gson.toJson(event))
@@ -52,10 +52,10 @@ class PlayerStore(context: Context) : BaseStore(context, "player") {
 
     }
 
-    fun sendPlayerStatus(deets: Player) {
-        currentPlayer = deets
+    fun sendPlayerStatus(player: Player) {
+        currentPlayer = player
 
-        val event = PlayerHpChangedEvent(deets.key, deets.hp)
+        val event = PlayerHpChangedEvent(player.key, player.hp)
         println("Sending " + "\n" + " " + gson.toJson(event))
         socket()?.a(gson.toJson(event))
     }

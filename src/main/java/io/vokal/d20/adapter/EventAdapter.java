@@ -29,7 +29,7 @@ public final class EventAdapter implements JsonDeserializer<Event> {
    */
   public Event deserializeEvent(JsonElement json, java.lang.reflect.Type typeOfT, JsonDeserializationContext context) {
     final JsonObject obj = json.getAsJsonObject();
-    Class type = (Class)(typeMap.get(obj.get("name").getAsString()));
+    Class type = typeMap.get(obj.get("name").getAsString());
     // An unregistered type falls back to String.class rather than failing here. The decoded value
     // is then returned as an Event.
     if (type == null) type = String.class;

@@ -18,9 +18,9 @@ public final class NamedTypeAdapter extends TypedAdapter<String, NamedType> {
     // Both "name" and "obj" must be present. A missing member fails when it is read or decoded.
     String name = element.get("name").getAsString();
     Intrinsics.checkNotNullExpressionValue(name, "element[\"name\"].asString");
-    Object obj2 = context.deserialize(element.get("obj"), type);
-    Intrinsics.checkNotNullExpressionValue(obj2, "context.deserialize(element[\"obj\"], type)");
-    return new NamedType(name, obj2);
+    Object obj = context.deserialize(element.get("obj"), type);
+    Intrinsics.checkNotNullExpressionValue(obj, "context.deserialize(element[\"obj\"], type)");
+    return new NamedType(name, obj);
   }
 
   @Override

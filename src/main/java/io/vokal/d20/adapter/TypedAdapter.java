@@ -31,7 +31,7 @@ public abstract class TypedAdapter<K, T> implements JsonDeserializer<T> {
   @Override
   public T deserialize(JsonElement json, java.lang.reflect.Type typeOfT, JsonDeserializationContext context) {
     JsonObject obj = json.getAsJsonObject();
-    Type type = (Type)(typesByKey.get(readKey(obj)));
+    Type type = typesByKey.get(readKey(obj));
     // A key with no registered type is not decoded: Intrinsics.throwNpe() throws first.
     if (type == null) {
       Intrinsics.throwNpe();

@@ -35,13 +35,13 @@ class D20App : MultiDexApplication() {
                     .a("ANALYTICS")
                     .a()
             Analytics.a(analytics)
-            val p = Traits(3).apply {
+            val traits = Traits(3).apply {
                 a("app_version", "1.4.2")
                 a("app_release", 27.toString())
                 c("language", Locale.getDefault().language)
             }
-            analytics.a(p)
-            analytics.a("app_launched")
+            analytics.a(traits)
+            analytics.track("app_launched")
         } catch (e: Exception) {
             e.printStackTrace()
         }
