@@ -1,6 +1,6 @@
 package io.vokal.d20.adapter;
 
-import c.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -29,12 +29,12 @@ public final class EventAdapter implements JsonDeserializer<Event> {
    */
   public Event deserializeEvent(JsonElement json, java.lang.reflect.Type typeOfT, JsonDeserializationContext context) {
     final JsonObject obj = json.getAsJsonObject();
-    Class type = (Class)(typeMap.get(obj.get("name").getAsString()));
+    Class type = typeMap.get(obj.get("name").getAsString());
     // An unregistered type falls back to String.class rather than failing here. The decoded value
     // is then returned as an Event.
     if (type == null) type = String.class;
     Event event = context.deserialize(obj, type);
-    j.a(event, "context.deserialize(obj, type)");
+    Intrinsics.checkNotNullExpressionValue(event, "context.deserialize(obj, type)");
     return event;
   }
 
@@ -43,7 +43,7 @@ public final class EventAdapter implements JsonDeserializer<Event> {
    * mapping stays in place.
    */
   public final void registerType(kotlin.Pair<String, ? extends Class<?>> mapping) {
-    j.b(mapping, "mapping");
+    Intrinsics.checkNotNullParameter(mapping, "mapping");
     if (typeMap.containsKey(mapping.getFirst())) {
       throw new IllegalStateException("EventAdapter already contains a type with key \"" + mapping.getFirst() + "\"");
     }
