@@ -7,15 +7,15 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class MonsterRealmProxy extends Monster implements io.realm.internal.l {
-    public MonsterRealmProxy(io.realm.internal.b_2 columnInfo) {
+public class MonsterRealmProxy extends Monster implements io.realm.internal.RealmObjectProxy {
+    public MonsterRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Monster a(bj realm, Monster object, boolean update, Map<bu, io.realm.internal.l> cache) {
+    public static Monster a(bj realm, Monster object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static Monster a(Monster object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.m<bu>> cache) {
+    public static Monster a(Monster object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
@@ -23,12 +23,12 @@ public class MonsterRealmProxy extends Monster implements io.realm.internal.l {
         return RealmStore.fromJson(realm, Monster.class, json, update);
     }
 
-    public static io.realm.internal.Table a(io.realm.internal.e_2 sharedRealm) {
+    public static io.realm.internal.Table a(io.realm.internal.SharedRealm sharedRealm) {
         return new io.realm.internal.Table(a());
     }
 
-    public static io.realm.internal.b_2 b(io.realm.internal.e_2 sharedRealm) {
-        return new io.realm.internal.b_2();
+    public static io.realm.internal.ColumnInfo b(io.realm.internal.SharedRealm sharedRealm) {
+        return new io.realm.internal.ColumnInfo();
     }
 
     public static String a() {

@@ -80,7 +80,7 @@ public class Realm extends bj implements Closeable {
 
     /** A managed deep copy; an object whose primary key is already stored is refused. */
     public <E extends bu> E copyToRealm(E object) {
-        return write(() -> store.mediator.a(this, object, false, new HashMap<bu, io.realm.internal.l>()));
+        return write(() -> store.mediator.a(this, object, false, new HashMap<bu, io.realm.internal.RealmObjectProxy>()));
     }
 
     public <E extends bu> E a(E object) {
@@ -89,7 +89,7 @@ public class Realm extends bj implements Closeable {
 
     /** A managed deep copy that replaces the stored object with the same primary key. */
     public <E extends bu> E copyToRealmOrUpdate(E object) {
-        return write(() -> store.mediator.a(this, object, true, new HashMap<bu, io.realm.internal.l>()));
+        return write(() -> store.mediator.a(this, object, true, new HashMap<bu, io.realm.internal.RealmObjectProxy>()));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class Realm extends bj implements Closeable {
     /** An unmanaged deep copy of a managed object. */
     public <E extends bu> E copyFromRealm(E object) {
         RealmStore.checkManaged(object);
-        return store.mediator.a(object, Integer.MAX_VALUE, new HashMap<bu, io.realm.internal.m<bu>>());
+        return store.mediator.a(object, Integer.MAX_VALUE, new HashMap<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>>());
     }
 
     public <E extends bu> E c(E object) {
@@ -109,7 +109,7 @@ public class Realm extends bj implements Closeable {
 
     /** copyFromRealm of every object, sharing one copy of each object they link to. */
     public <E extends bu> List<E> a(Iterable<E> objects) {
-        Map<bu, io.realm.internal.m<bu>> cache = new HashMap<bu, io.realm.internal.m<bu>>();
+        Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache = new HashMap<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>>();
         List<E> copies = new ArrayList<E>();
         for (E object : objects) {
             RealmStore.checkManaged(object);

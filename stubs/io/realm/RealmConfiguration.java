@@ -5,12 +5,12 @@ import android.content.Context;
 
 import java.io.File;
 
-import io.realm.internal.n;
+import io.realm.internal.RealmProxyMediator;
 
 public class RealmConfiguration {
     final String name;
     final long schemaVersion;
-    final n mediator;
+    final RealmProxyMediator mediator;
     final RealmMigration migration;
     final boolean inMemory;
     final File directory;
@@ -27,7 +27,7 @@ public class RealmConfiguration {
     public static class Builder {
         private String name = "default.realm";
         private long schemaVersion;
-        private n mediator;
+        private RealmProxyMediator mediator;
         private RealmMigration migration;
         private boolean inMemory;
         private final File directory;
@@ -60,14 +60,14 @@ public class RealmConfiguration {
 
         /** Each module Xxx reaches its schema, the generated io.realm.XxxMediator. */
         public Builder modules(Object base, Object... more) {
-            n[] mediators = new n[more.length + 1];
+            RealmProxyMediator[] mediators = new RealmProxyMediator[more.length + 1];
             for (int i = 0; i < mediators.length; i++) {
                 Object module = i == 0 ? base : more[i - 1];
                 String mediatorName = "io.realm." + module.getClass().getSimpleName() + "Mediator";
                 try {
                     java.lang.reflect.Constructor<?> constructor = Class.forName(mediatorName).getDeclaredConstructor();
                     constructor.setAccessible(true);
-                    mediators[i] = (n) constructor.newInstance();
+                    mediators[i] = (RealmProxyMediator) constructor.newInstance();
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalArgumentException("Could not find " + mediatorName, e);
                 }

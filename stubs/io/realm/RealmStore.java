@@ -7,9 +7,9 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
-import io.realm.internal.l;
-import io.realm.internal.m;
-import io.realm.internal.n;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy.CacheData;
+import io.realm.internal.RealmProxyMediator;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -39,7 +39,7 @@ final class RealmStore {
     /** Each class's primary key field, as its proxy names it. */
     static final Map<Class<?>, String> PRIMARY_KEYS = new ConcurrentHashMap<Class<?>, String>();
 
-    final n mediator;
+    final RealmProxyMediator mediator;
     /** The Realm the store copies through when no caller's Realm starts the copy (adding to a managed list). */
     private final Realm realm = new Realm(this);
     /** The stored objects by table name, each an XxxRealmProxy. */
@@ -52,7 +52,7 @@ final class RealmStore {
     File file;
     long schemaVersion;
 
-    private RealmStore(n mediator) {
+    private RealmStore(RealmProxyMediator mediator) {
         this.mediator = mediator;
         for (Class<? extends bu> clazz : mediator.a()) {
             tables.put(mediator.a(clazz), new ArrayList<bu>());
@@ -86,7 +86,7 @@ final class RealmStore {
                 PRIMARY_KEYS.put(clazz, schema.primaryKey);
             }
             for (DynamicRealmObject row : schema.rows) {
-                bu object = mediator.a(clazz, (io.realm.internal.b_2) null);
+                bu object = mediator.a(clazz, (io.realm.internal.ColumnInfo) null);
                 ((RealmObject) object).store = this;
                 tables.get(mediator.a(clazz)).add(object);
                 loaded.put(row, object);
@@ -169,7 +169,7 @@ final class RealmStore {
         if (!(object instanceof bu) || manages(object)) {
             return object;
         }
-        return (E) mediator.a(realm, (bu) object, true, new HashMap<bu, l>());
+        return (E) mediator.a(realm, (bu) object, true, new HashMap<bu, RealmObjectProxy>());
     }
 
     void delete(RealmObject object) {
@@ -208,7 +208,7 @@ final class RealmStore {
      * replaces that object's values when update is set, and is refused otherwise.
      */
     @SuppressWarnings("unchecked")
-    static <E extends bu> E copyOrUpdate(bj realm, E object, boolean update, Map<bu, l> cache, String primaryKey) {
+    static <E extends bu> E copyOrUpdate(bj realm, E object, boolean update, Map<bu, RealmObjectProxy> cache, String primaryKey) {
         RealmStore store = ((Realm) realm).store;
         if (store.manages(object)) {
             return object;
@@ -233,10 +233,10 @@ final class RealmStore {
         }
         boolean created = target == null;
         if (created) {
-            target = store.mediator.a(clazz, (io.realm.internal.b_2) null);
+            target = store.mediator.a(clazz, (io.realm.internal.ColumnInfo) null);
             ((RealmObject) target).store = store;
         }
-        cache.put(object, (l) target);
+        cache.put(object, (RealmObjectProxy) target);
         for (Field field : fields(clazz)) {
             Object value = get(field, object);
             if (value instanceof bu) {
@@ -265,13 +265,13 @@ final class RealmStore {
 
     /** createDetachedCopy: an unmanaged deep copy, links deeper than maxDepth left out. */
     @SuppressWarnings("unchecked")
-    static <E extends bu> E detach(E object, int depth, int maxDepth, Map<bu, m<bu>> cache) {
+    static <E extends bu> E detach(E object, int depth, int maxDepth, Map<bu, CacheData<bu>> cache) {
         if (object == null || depth > maxDepth) {
             return null;
         }
-        m<bu> cached = cache.get(object);
-        if (cached != null && cached.a <= depth) {
-            return (E) cached.b;
+        CacheData<bu> cached = cache.get(object);
+        if (cached != null && cached.minDepth <= depth) {
+            return (E) cached.object;
         }
         Class<? extends bu> clazz = modelClass(object);
         E copy;
@@ -280,7 +280,7 @@ final class RealmStore {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create " + clazz, e);
         }
-        cache.put(object, new m<bu>(depth, copy));
+        cache.put(object, new CacheData<bu>(depth, copy));
         for (Field field : fields(clazz)) {
             Object value = get(field, object);
             if (value instanceof bu) {
@@ -304,13 +304,13 @@ final class RealmStore {
     /** createOrUpdateUsingJsonObject: Gson builds the object graph, which is then stored. */
     static <E extends bu> E fromJson(bj realm, Class<E> clazz, JSONObject json, boolean update) {
         E object = GSON.fromJson(json.toString(), clazz);
-        return ((Realm) realm).store.mediator.a(realm, object, update, new HashMap<bu, l>());
+        return ((Realm) realm).store.mediator.a(realm, object, update, new HashMap<bu, RealmObjectProxy>());
     }
 
     @SuppressWarnings("unchecked")
     static Class<? extends bu> modelClass(Object object) {
         Class<?> clazz = object.getClass();
-        return (Class<? extends bu>) (object instanceof l ? clazz.getSuperclass() : clazz);
+        return (Class<? extends bu>) (object instanceof RealmObjectProxy ? clazz.getSuperclass() : clazz);
     }
 
     /** A model's stored fields: its own and its model superclasses', up to RealmObject. */

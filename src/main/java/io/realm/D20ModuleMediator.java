@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @RealmModule
-class D20ModuleMediator extends io.realm.internal.n {
+class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
 
   /**
    * Set of every model class this module covers. Each dispatch method below must have a branch for
@@ -71,10 +71,10 @@ class D20ModuleMediator extends io.realm.internal.n {
   }
 
   @Override
-  public <E extends bu> E a(bj realmInstance, E obj, boolean update, Map<bu, io.realm.internal.l> cache) {
+  public <E extends bu> E a(bj realmInstance, E obj, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
     // This cast is correct because obj is either a generated proxy,
     // whose superclass is the model class, or an instance of the model class itself
-    @SuppressWarnings("unchecked") Class<E> clazz = (obj instanceof io.realm.internal.l) ? (Class<E>) obj.getClass().getSuperclass() : (Class<E>) obj.getClass();
+    @SuppressWarnings("unchecked") Class<E> clazz = (obj instanceof io.realm.internal.RealmObjectProxy) ? (Class<E>) obj.getClass().getSuperclass() : (Class<E>) obj.getClass();
     E copy;
 
     // Dispatch compares exact classes in the same order as the set above; the order has no effect
@@ -134,7 +134,7 @@ class D20ModuleMediator extends io.realm.internal.n {
   }
 
   @Override
-  public <E extends bu> E a(E obj, int maxDepth, Map<bu, io.realm.internal.m<bu>> cache) {
+  public <E extends bu> E a(E obj, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
     // This cast is correct because obj is always a generated proxy,
     // whose superclass is the model class
     @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) obj.getClass().getSuperclass();
@@ -295,7 +295,7 @@ class D20ModuleMediator extends io.realm.internal.n {
   }
 
   @Override
-  public  <E extends bu> E a(Class<E> clazz, io.realm.internal.b_2 columnInfo) {
+  public  <E extends bu> E a(Class<E> clazz, io.realm.internal.ColumnInfo columnInfo) {
     // Every path either assigns obj or throws, so null is never returned.
     E obj = null;
     b(clazz);
@@ -394,7 +394,7 @@ class D20ModuleMediator extends io.realm.internal.n {
   }
 
   @Override
-  public Table a(Class<? extends bu> clazz, io.realm.internal.e_2 transaction) {
+  public Table a(Class<? extends bu> clazz, io.realm.internal.SharedRealm transaction) {
     b(clazz);
     // Returns the table the proxy produces for this transaction; unknown classes throw instead of
     // returning null.
@@ -508,7 +508,7 @@ class D20ModuleMediator extends io.realm.internal.n {
   }
 
   @Override
-  public io.realm.internal.b_2 b(Class<? extends bu> clazz, io.realm.internal.e_2 transaction) {
+  public io.realm.internal.ColumnInfo b(Class<? extends bu> clazz, io.realm.internal.SharedRealm transaction) {
     b(clazz);
     // Returns the column info the proxy builds for this transaction, one branch per model class in
     // the same order as the table chain.

@@ -4,10 +4,10 @@ import io.realm.bj;
 import io.realm.bu;
 import io.realm.internal.Table;
 import io.realm.internal.Util;
-import io.realm.internal.e_2;
-import io.realm.internal.l;
-import io.realm.internal.m;
-import io.realm.internal.n;
+import io.realm.internal.SharedRealm;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy.CacheData;
+import io.realm.internal.RealmProxyMediator;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,15 +21,15 @@ import org.json.JSONObject;
  * A module that wraps multiple modules together into one. Each class is handled by the module
  * that contains it; if several modules contain the same class, the last one given handles it.
  */
-public class a_2 extends n {
+public class a_2 extends RealmProxyMediator {
 
-    private final Map<Class<? extends bu>, n> a;
+    private final Map<Class<? extends bu>, RealmProxyMediator> a;
 
-    public a_2(n... modules) {
-        Map<Class<? extends bu>, n> mutableModules = new HashMap<Class<? extends bu>, n>();
+    public a_2(RealmProxyMediator... modules) {
+        Map<Class<? extends bu>, RealmProxyMediator> mutableModules = new HashMap<Class<? extends bu>, RealmProxyMediator>();
 
         if (modules != null) {
-            for (n module : modules) {
+            for (RealmProxyMediator module : modules) {
                 for (Class<? extends bu> clazz : module.a()) {
                     mutableModules.put(clazz, module);
                 }
@@ -39,8 +39,8 @@ public class a_2 extends n {
         this.a = Collections.unmodifiableMap(mutableModules);
     }
 
-    private n d(Class<? extends bu> clazz) {
-        n module = a.get(clazz);
+    private RealmProxyMediator d(Class<? extends bu> clazz) {
+        RealmProxyMediator module = a.get(clazz);
         if (module == null) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }
@@ -48,14 +48,14 @@ public class a_2 extends n {
     }
 
     @Override
-    public <E extends bu> E a(bj realm, E obj, boolean update, Map<bu, l> cache) {
-        Class clazz = Util.a(obj.getClass());
+    public <E extends bu> E a(bj realm, E obj, boolean update, Map<bu, RealmObjectProxy> cache) {
+        Class clazz = Util.getOriginalModelClass(obj.getClass());
         return d(clazz).a(realm, obj, update, cache);
     }
 
     @Override
-    public <E extends bu> E a(E realmObject, int maxDepth, Map<bu, m<bu>> cache) {
-        Class clazz = Util.a(realmObject.getClass());
+    public <E extends bu> E a(E realmObject, int maxDepth, Map<bu, CacheData<bu>> cache) {
+        Class clazz = Util.getOriginalModelClass(realmObject.getClass());
         return d(clazz).a(realmObject, maxDepth, cache);
     }
 
@@ -66,12 +66,12 @@ public class a_2 extends n {
     }
 
     @Override
-    public <E extends bu> E a(Class<E> clazz, io.realm.internal.b_2 columnInfo) {
+    public <E extends bu> E a(Class<E> clazz, io.realm.internal.ColumnInfo columnInfo) {
         return d(clazz).a(clazz, columnInfo);
     }
 
     @Override
-    public Table a(Class<? extends bu> clazz, e_2 sharedRealm) {
+    public Table a(Class<? extends bu> clazz, SharedRealm sharedRealm) {
         return d(clazz).a(clazz, sharedRealm);
     }
 
@@ -86,13 +86,13 @@ public class a_2 extends n {
     }
 
     @Override
-    public io.realm.internal.b_2 b(Class<? extends bu> clazz, e_2 sharedRealm) {
+    public io.realm.internal.ColumnInfo b(Class<? extends bu> clazz, SharedRealm sharedRealm) {
         return d(clazz).b(clazz, sharedRealm);
     }
 
     @Override
     public boolean b() {
-        for (Map.Entry<Class<? extends bu>, n> entry : a.entrySet()) {
+        for (Map.Entry<Class<? extends bu>, RealmProxyMediator> entry : a.entrySet()) {
             if (!entry.getValue().b()) {
                 return false;
             }

@@ -4,10 +4,10 @@ import io.realm.bj;
 import io.realm.bu;
 import io.realm.internal.Table;
 import io.realm.internal.Util;
-import io.realm.internal.e_2;
-import io.realm.internal.l;
-import io.realm.internal.m;
-import io.realm.internal.n;
+import io.realm.internal.SharedRealm;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy.CacheData;
+import io.realm.internal.RealmProxyMediator;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -18,11 +18,11 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class b_2 extends n {
-    private final n a;
+public class b_2 extends RealmProxyMediator {
+    private final RealmProxyMediator a;
     private final Set<Class<? extends bu>> b;
 
-    public b_2(n delegate, Collection<Class<? extends bu>> allowedClasses) {
+    public b_2(RealmProxyMediator delegate, Collection<Class<? extends bu>> allowedClasses) {
         this.a = delegate;
 
         Set<Class<? extends bu>> filteredSet = new HashSet<Class<? extends bu>>();
@@ -44,14 +44,14 @@ public class b_2 extends n {
     }
 
     @Override
-    public <E extends bu> E a(bj realm, E obj, boolean update, Map<bu, l> cache) {
-        d(Util.a(obj.getClass()));
+    public <E extends bu> E a(bj realm, E obj, boolean update, Map<bu, RealmObjectProxy> cache) {
+        d(Util.getOriginalModelClass(obj.getClass()));
         return a.a(realm, obj, update, cache);
     }
 
     @Override
-    public <E extends bu> E a(E realmObject, int maxDepth, Map<bu, m<bu>> cache) {
-        d(Util.a(realmObject.getClass()));
+    public <E extends bu> E a(E realmObject, int maxDepth, Map<bu, CacheData<bu>> cache) {
+        d(Util.getOriginalModelClass(realmObject.getClass()));
         return a.a(realmObject, maxDepth, cache);
     }
 
@@ -63,13 +63,13 @@ public class b_2 extends n {
     }
 
     @Override
-    public <E extends bu> E a(Class<E> clazz, io.realm.internal.b_2 columnInfo) {
+    public <E extends bu> E a(Class<E> clazz, io.realm.internal.ColumnInfo columnInfo) {
         d(clazz);
         return a.a(clazz, columnInfo);
     }
 
     @Override
-    public Table a(Class<? extends bu> clazz, e_2 sharedRealm) {
+    public Table a(Class<? extends bu> clazz, SharedRealm sharedRealm) {
         d(clazz);
         return a.a(clazz, sharedRealm);
     }
@@ -86,7 +86,7 @@ public class b_2 extends n {
     }
 
     @Override
-    public io.realm.internal.b_2 b(Class<? extends bu> clazz, e_2 sharedRealm) {
+    public io.realm.internal.ColumnInfo b(Class<? extends bu> clazz, SharedRealm sharedRealm) {
         d(clazz);
         return a.b(clazz, sharedRealm);
     }

@@ -1,7 +1,7 @@
 package io.vokal.d20.core.model;
 
 import io.realm.RealmObject;
-import io.realm.c_2;
+import io.realm.ActionRealmProxyInterface;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import org.simpleframework.xml.Root;
  * newline-joined strings.
  */
 @Root(name = "action")
-public class Action extends RealmObject implements c_2 {
+public class Action extends RealmObject implements ActionRealmProxyInterface {
     @Element
     private String name;
     private String description;

@@ -2,7 +2,7 @@ package io.vokal.d20.core.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.f;
+import io.realm.AutoLevelRealmProxyInterface;
 
 import java.util.Iterator;
 
@@ -19,7 +19,7 @@ import org.simpleframework.xml.Root;
  * One level's entry: level attribute, optional slots, and the features gained.
  */
 @Root(name = "autolevel")
-public class AutoLevel extends RealmObject implements f {
+public class AutoLevel extends RealmObject implements AutoLevelRealmProxyInterface {
     @Attribute
     private String level;
     @Element(required = false)

@@ -2,7 +2,7 @@ package io.vokal.d20.core.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.i;
+import io.realm.BackgroundRealmProxyInterface;
 
 import java.util.Iterator;
 
@@ -18,7 +18,7 @@ import org.simpleframework.xml.Root;
  * Realm-stored "background" with traits. owned and key are not mapped from XML.
  */
 @Root(name = "background")
-public class Background extends RealmObject implements i {
+public class Background extends RealmObject implements BackgroundRealmProxyInterface {
     @Element
     private String name;
     @Element(required = false)

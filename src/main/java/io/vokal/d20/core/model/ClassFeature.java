@@ -2,7 +2,7 @@ package io.vokal.d20.core.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.o;
+import io.realm.ClassFeatureRealmProxyInterface;
 
 import java.util.Iterator;
 import java.util.List;
@@ -24,7 +24,7 @@ import org.simpleframework.xml.Root;
         name = "feature",
         strict = false
 )
-public class ClassFeature extends RealmObject implements o {
+public class ClassFeature extends RealmObject implements ClassFeatureRealmProxyInterface {
     @Element
     private String name;
     @Element(required = false)

@@ -1,14 +1,14 @@
 package io.vokal.d20.core.model;
 
 import io.realm.RealmObject;
-import io.realm.r;
+import io.realm.CounterRealmProxyInterface;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A stored counter holding a key, a name and an integer quantity.
  */
-public class Counter extends RealmObject implements r {
+public class Counter extends RealmObject implements CounterRealmProxyInterface {
   private String key;
   private String name;
   private int quantity;

@@ -1,14 +1,14 @@
 package io.vokal.d20.core.model;
 
 import io.realm.RealmObject;
-import io.realm.u;
+import io.realm.CurrencyRealmProxyInterface;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Five coin counts held as int, with no conversion between them.
  */
-public class Currency extends RealmObject implements u {
+public class Currency extends RealmObject implements CurrencyRealmProxyInterface {
   private int cp;
   private int ep;
   private int gp;

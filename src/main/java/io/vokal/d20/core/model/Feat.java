@@ -1,7 +1,7 @@
 package io.vokal.d20.core.model;
 
 import io.realm.RealmObject;
-import io.realm.z;
+import io.realm.FeatRealmProxyInterface;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import org.simpleframework.xml.Root;
  * Only the name is required in XML. The key, owned flag and original key are not read from XML.
  */
 @Root(name = "feat", strict = false)
-public class Feat extends RealmObject implements z {
+public class Feat extends RealmObject implements FeatRealmProxyInterface {
   private String description;
   private String key;
   @Element

@@ -1,14 +1,14 @@
 package io.vokal.d20.core.model;
 
 import io.realm.RealmObject;
-import io.realm.ae;
+import io.realm.HitDiceRealmProxyInterface;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Tracks how many dice of one named kind are available.
  */
-public class HitDice extends RealmObject implements ae {
+public class HitDice extends RealmObject implements HitDiceRealmProxyInterface {
   private int available;
   private String name;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.ah;
+import io.realm.ItemRealmProxyInterface;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import org.simpleframework.xml.convert.Convert;
  */
 @Root(name = "item", strict = false)
 @Convert(ItemStringConverter.class)
-public class Item extends RealmObject implements ah {
+public class Item extends RealmObject implements ItemRealmProxyInterface {
     private String key;
 
     private String name;

@@ -1,7 +1,7 @@
 package io.vokal.d20.core.model;
 
 import io.realm.RealmObject;
-import io.realm.ak;
+import io.realm.LegendaryRealmProxyInterface;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import org.simpleframework.xml.Root;
  * accessors below.
  */
 @Root(name = "legendary")
-public class Legendary extends RealmObject implements ak {
+public class Legendary extends RealmObject implements LegendaryRealmProxyInterface {
     private String key;
 
     @Element

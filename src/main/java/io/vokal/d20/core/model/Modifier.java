@@ -5,7 +5,7 @@ import c.f.b.j;
 import c.k.f;
 
 import io.realm.RealmObject;
-import io.realm.an;
+import io.realm.ModifierRealmProxyInterface;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import org.simpleframework.xml.Text;
  * XML <modifier> element; its text content is the name, and category is an optional attribute.
  */
 @Root(name = "modifier")
-public class Modifier extends RealmObject implements an {
+public class Modifier extends RealmObject implements ModifierRealmProxyInterface {
     private String key;
 
     @Attribute(name = "category", required = false) private String category;

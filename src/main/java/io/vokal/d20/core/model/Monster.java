@@ -7,7 +7,7 @@ import c.f.b.j;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.aq;
+import io.realm.MonsterRealmProxyInterface;
 
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementList;
@@ -18,7 +18,7 @@ import org.simpleframework.xml.Root;
  * XML tag needs a matching field here.
  */
 @Root(name = "monster", strict = true)
-public class Monster extends RealmObject implements aq {
+public class Monster extends RealmObject implements MonsterRealmProxyInterface {
     private String key;
     @Element private String name;
     @Element private String size;

@@ -3,12 +3,12 @@ package io.vokal.d20.core.model;
 import c.f.b.g;
 
 import io.realm.RealmObject;
-import io.realm.at;
+import io.realm.MultiClassRealmProxyInterface;
 
 /**
  * Links a player class to the level taken in it.
  */
-public class MultiClass extends RealmObject implements at {
+public class MultiClass extends RealmObject implements MultiClassRealmProxyInterface {
     private PlayerClass cls;
     private int level;
 

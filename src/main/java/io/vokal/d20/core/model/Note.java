@@ -1,7 +1,7 @@
 package io.vokal.d20.core.model;
 
 import io.realm.RealmObject;
-import io.realm.aw;
+import io.realm.NoteRealmProxyInterface;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Realm-stored note a player writes: a title and a free-text description. The key is
  * title:timeMillis, set by whoever creates it.
  */
-public class Note extends RealmObject implements aw {
+public class Note extends RealmObject implements NoteRealmProxyInterface {
     private String key;
     private String title;
     private String description;

@@ -4,14 +4,14 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.bc;
+import io.realm.PlayerRealmProxyInterface;
 
 /**
  * Realm-stored player character. Field names are the Realm column names, which the JSON export
  * and import use too; hitDice runs parallel to classes, and both spell slot lists hold one slot per
  * spell level 0-9. race and background are null until chosen.
  */
-public class Player extends RealmObject implements bc {
+public class Player extends RealmObject implements PlayerRealmProxyInterface {
     private String key = "";
     private String name = "";
     private String playerImage = "";

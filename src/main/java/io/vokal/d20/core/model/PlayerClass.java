@@ -2,7 +2,7 @@ package io.vokal.d20.core.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.az;
+import io.realm.PlayerClassRealmProxyInterface;
 
 import java.util.Iterator;
 
@@ -19,7 +19,7 @@ import org.simpleframework.xml.Root;
  * for "d8"); levels is indexed by level number. owned and key are not mapped from XML.
  */
 @Root(name = "class", strict = false)
-public class PlayerClass extends RealmObject implements az {
+public class PlayerClass extends RealmObject implements PlayerClassRealmProxyInterface {
     @Element
     private String name;
     @Element(name = "hd")

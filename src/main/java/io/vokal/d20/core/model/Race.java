@@ -2,7 +2,7 @@ package io.vokal.d20.core.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.bf;
+import io.realm.RaceRealmProxyInterface;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -15,7 +15,7 @@ import org.simpleframework.xml.Root;
  * proficiency lists skill names joined by ", ". owned, key and modifiers are not mapped from XML.
  */
 @Root(name = "race", strict = false)
-public class Race extends RealmObject implements bf {
+public class Race extends RealmObject implements RaceRealmProxyInterface {
     @Element
     private String name;
     @Element(required = false)

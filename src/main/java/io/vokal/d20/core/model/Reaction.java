@@ -1,7 +1,7 @@
 package io.vokal.d20.core.model;
 
 import io.realm.RealmObject;
-import io.realm.bi;
+import io.realm.ReactionRealmProxyInterface;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import org.simpleframework.xml.Root;
  * accessors below.
  */
 @Root(name = "reaction")
-public class Reaction extends RealmObject implements bi {
+public class Reaction extends RealmObject implements ReactionRealmProxyInterface {
     private String key;
 
     @Element

@@ -1,12 +1,12 @@
 package io.vokal.d20.core.model;
 
 import io.realm.RealmObject;
-import io.realm.cg;
+import io.realm.SkillRealmProxyInterface;
 
 /**
  * Persisted skill entry; the proficient and expertise flags are stored independently.
  */
-public class Skill extends RealmObject implements cg {
+public class Skill extends RealmObject implements SkillRealmProxyInterface {
     private String name;
     private boolean proficient;
     private boolean expertise;

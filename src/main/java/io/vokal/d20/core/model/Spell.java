@@ -1,7 +1,7 @@
 package io.vokal.d20.core.model;
 
 import io.realm.RealmObject;
-import io.realm.ck;
+import io.realm.SpellRealmProxyInterface;
 
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.convert.Convert;
@@ -12,7 +12,7 @@ import org.simpleframework.xml.convert.Convert;
  */
 @Root(name = "spell", strict = false)
 @Convert(SpellStringConverter.class)
-public class Spell extends RealmObject implements ck {
+public class Spell extends RealmObject implements SpellRealmProxyInterface {
 
     private String name;
     private int level;

@@ -1,12 +1,12 @@
 package io.vokal.d20.core.model;
 
 import io.realm.RealmObject;
-import io.realm.cn;
+import io.realm.SpellSlotRealmProxyInterface;
 
 /**
  * Persisted count of spell slots, defaulting to zero.
  */
-public class SpellSlot extends RealmObject implements cn {
+public class SpellSlot extends RealmObject implements SpellSlotRealmProxyInterface {
 
     private int available;
 

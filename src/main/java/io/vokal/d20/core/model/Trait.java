@@ -1,7 +1,7 @@
 package io.vokal.d20.core.model;
 
 import io.realm.RealmObject;
-import io.realm.cq;
+import io.realm.TraitRealmProxyInterface;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import org.simpleframework.xml.Root;
  * description and attack go through the list properties below.
  */
 @Root(name = "trait")
-public class Trait extends RealmObject implements cq {
+public class Trait extends RealmObject implements TraitRealmProxyInterface {
 
     /**
      * Not read from XML; it is built by updateKey.

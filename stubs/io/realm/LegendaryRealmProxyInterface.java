@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated ReactionRealmProxyInterface (obfuscated bi): the Reaction accessors a proxy overrides.
+// Stand-in for Realm's generated LegendaryRealmProxyInterface: the Legendary accessors a proxy overrides.
 package io.realm;
 
-public interface bi {
+public interface LegendaryRealmProxyInterface {
     String realmGet$attack();
     String realmGet$description();
     String realmGet$key();

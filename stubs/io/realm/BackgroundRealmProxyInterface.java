@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated BackgroundRealmProxyInterface (obfuscated i): the Background accessors a proxy overrides.
+// Stand-in for Realm's generated BackgroundRealmProxyInterface: the Background accessors a proxy overrides.
 package io.realm;
 
-public interface i {
+public interface BackgroundRealmProxyInterface {
     String realmGet$key();
     String realmGet$name();
     boolean realmGet$owned();

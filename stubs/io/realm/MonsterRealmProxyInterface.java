@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated MonsterRealmProxyInterface (obfuscated aq): the Monster accessors a proxy overrides.
+// Stand-in for Realm's generated MonsterRealmProxyInterface: the Monster accessors a proxy overrides.
 package io.realm;
 
-public interface aq {
+public interface MonsterRealmProxyInterface {
     String realmGet$ac();
     RealmList realmGet$actions();
     String realmGet$alignment();

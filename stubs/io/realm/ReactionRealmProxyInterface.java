@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated LegendaryRealmProxyInterface (obfuscated ak): the Legendary accessors a proxy overrides.
+// Stand-in for Realm's generated ReactionRealmProxyInterface: the Reaction accessors a proxy overrides.
 package io.realm;
 
-public interface ak {
+public interface ReactionRealmProxyInterface {
     String realmGet$attack();
     String realmGet$description();
     String realmGet$key();

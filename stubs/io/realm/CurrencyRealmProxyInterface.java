@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated CurrencyRealmProxyInterface (obfuscated u): the Currency accessors a proxy overrides.
+// Stand-in for Realm's generated CurrencyRealmProxyInterface: the Currency accessors a proxy overrides.
 package io.realm;
 
-public interface u {
+public interface CurrencyRealmProxyInterface {
     int realmGet$cp();
     int realmGet$ep();
     int realmGet$gp();

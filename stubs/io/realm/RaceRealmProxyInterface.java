@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated RaceRealmProxyInterface (obfuscated bf): the Race accessors a proxy overrides.
+// Stand-in for Realm's generated RaceRealmProxyInterface: the Race accessors a proxy overrides.
 package io.realm;
 
-public interface bf {
+public interface RaceRealmProxyInterface {
     String realmGet$ability();
     String realmGet$key();
     RealmList realmGet$modifiers();

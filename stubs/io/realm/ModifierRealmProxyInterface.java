@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated ModifierRealmProxyInterface (obfuscated an): the Modifier accessors a proxy overrides.
+// Stand-in for Realm's generated ModifierRealmProxyInterface: the Modifier accessors a proxy overrides.
 package io.realm;
 
-public interface an {
+public interface ModifierRealmProxyInterface {
     String realmGet$category();
     String realmGet$key();
     String realmGet$name();

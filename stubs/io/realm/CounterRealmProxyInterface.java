@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated CounterRealmProxyInterface (obfuscated r): the Counter accessors a proxy overrides.
+// Stand-in for Realm's generated CounterRealmProxyInterface: the Counter accessors a proxy overrides.
 package io.realm;
 
-public interface r {
+public interface CounterRealmProxyInterface {
     String realmGet$key();
     String realmGet$name();
     int realmGet$quantity();

@@ -1,4 +1,4 @@
-// Stand-in for Realm's RealmProxyMediator (obfuscated io.realm.internal.n): the schema a module's mediator implements.
+// Stand-in for Realm's RealmProxyMediator: the schema a module's mediator implements.
 package io.realm.internal;
 
 import io.realm.bj;
@@ -10,21 +10,21 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class n {
+public abstract class RealmProxyMediator {
     /** copyOrUpdate: a managed copy of obj in realm, upserting by primary key when update is set. */
-    public abstract <E extends bu> E a(bj realm, E obj, boolean update, Map<bu, l> cache);
+    public abstract <E extends bu> E a(bj realm, E obj, boolean update, Map<bu, RealmObjectProxy> cache);
 
     /** createDetachedCopy: an unmanaged deep copy of a managed obj, at most maxDepth links deep. */
-    public abstract <E extends bu> E a(E obj, int maxDepth, Map<bu, m<bu>> cache);
+    public abstract <E extends bu> E a(E obj, int maxDepth, Map<bu, RealmObjectProxy.CacheData<bu>> cache);
 
     /** createOrUpdateUsingJsonObject. */
     public abstract <E extends bu> E a(Class<E> clazz, bj realm, JSONObject json, boolean update) throws JSONException;
 
     /** newInstance: a new managed (proxy) object. */
-    public abstract <E extends bu> E a(Class<E> clazz, b_2 columnInfo);
+    public abstract <E extends bu> E a(Class<E> clazz, ColumnInfo columnInfo);
 
     /** createTable. */
-    public abstract Table a(Class<? extends bu> clazz, e_2 sharedRealm);
+    public abstract Table a(Class<? extends bu> clazz, SharedRealm sharedRealm);
 
     /** getTableName. */
     public abstract String a(Class<? extends bu> clazz);
@@ -33,7 +33,7 @@ public abstract class n {
     public abstract Set<Class<? extends bu>> a();
 
     /** validateTable. */
-    public abstract b_2 b(Class<? extends bu> clazz, e_2 sharedRealm);
+    public abstract ColumnInfo b(Class<? extends bu> clazz, SharedRealm sharedRealm);
 
     /** transformerApplied. */
     public abstract boolean b();

@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated PlayerClassRealmProxyInterface (obfuscated az): the PlayerClass accessors a proxy overrides.
+// Stand-in for Realm's generated PlayerClassRealmProxyInterface: the PlayerClass accessors a proxy overrides.
 package io.realm;
 
-public interface az {
+public interface PlayerClassRealmProxyInterface {
     int realmGet$hitDice();
     String realmGet$key();
     RealmList realmGet$levels();

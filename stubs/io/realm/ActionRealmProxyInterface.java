@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated ActionRealmProxyInterface (obfuscated c_2): the Action accessors a proxy overrides.
+// Stand-in for Realm's generated ActionRealmProxyInterface: the Action accessors a proxy overrides.
 package io.realm;
 
-public interface c_2 {
+public interface ActionRealmProxyInterface {
     String realmGet$attack();
     String realmGet$description();
     String realmGet$key();

@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated HitDiceRealmProxyInterface (obfuscated ae): the HitDice accessors a proxy overrides.
+// Stand-in for Realm's generated HitDiceRealmProxyInterface: the HitDice accessors a proxy overrides.
 package io.realm;
 
-public interface ae {
+public interface HitDiceRealmProxyInterface {
     int realmGet$available();
     String realmGet$name();
     void realmSet$available(int available);

@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated SpellRealmProxyInterface (obfuscated ck): the Spell accessors a proxy overrides.
+// Stand-in for Realm's generated SpellRealmProxyInterface: the Spell accessors a proxy overrides.
 package io.realm;
 
-public interface ck {
+public interface SpellRealmProxyInterface {
     String realmGet$classes();
     String realmGet$components();
     String realmGet$description();

@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated AutoLevelRealmProxyInterface (obfuscated f): the AutoLevel accessors a proxy overrides.
+// Stand-in for Realm's generated AutoLevelRealmProxyInterface: the AutoLevel accessors a proxy overrides.
 package io.realm;
 
-public interface f {
+public interface AutoLevelRealmProxyInterface {
     RealmList realmGet$features();
     String realmGet$key();
     String realmGet$level();

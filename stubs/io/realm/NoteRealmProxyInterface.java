@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated NoteRealmProxyInterface (obfuscated aw): the Note accessors a proxy overrides.
+// Stand-in for Realm's generated NoteRealmProxyInterface: the Note accessors a proxy overrides.
 package io.realm;
 
-public interface aw {
+public interface NoteRealmProxyInterface {
     String realmGet$description();
     String realmGet$key();
     String realmGet$title();

@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated ItemRealmProxyInterface (obfuscated ah): the Item accessors a proxy overrides.
+// Stand-in for Realm's generated ItemRealmProxyInterface: the Item accessors a proxy overrides.
 package io.realm;
 
-public interface ah {
+public interface ItemRealmProxyInterface {
     int realmGet$ac();
     boolean realmGet$custom();
     String realmGet$description();

@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated SkillRealmProxyInterface (obfuscated cg): the Skill accessors a proxy overrides.
+// Stand-in for Realm's generated SkillRealmProxyInterface: the Skill accessors a proxy overrides.
 package io.realm;
 
-public interface cg {
+public interface SkillRealmProxyInterface {
     boolean realmGet$expertise();
     String realmGet$name();
     boolean realmGet$proficient();

@@ -1,11 +1,11 @@
-// Stand-in for Realm's generated PlayerRealmProxyInterface (obfuscated bc): the Player accessors a proxy overrides.
+// Stand-in for Realm's generated PlayerRealmProxyInterface: the Player accessors a proxy overrides.
 package io.realm;
 
 import io.vokal.d20.core.model.Background;
 import io.vokal.d20.core.model.Currency;
 import io.vokal.d20.core.model.Race;
 
-public interface bc {
+public interface PlayerRealmProxyInterface {
     String realmGet$key();
     void realmSet$key(String value);
     String realmGet$name();

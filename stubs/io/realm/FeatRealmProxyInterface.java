@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated FeatRealmProxyInterface (obfuscated z): the Feat accessors a proxy overrides.
+// Stand-in for Realm's generated FeatRealmProxyInterface: the Feat accessors a proxy overrides.
 package io.realm;
 
-public interface z {
+public interface FeatRealmProxyInterface {
     String realmGet$description();
     String realmGet$key();
     String realmGet$name();

@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated TraitRealmProxyInterface (obfuscated cq): the Trait accessors a proxy overrides.
+// Stand-in for Realm's generated TraitRealmProxyInterface: the Trait accessors a proxy overrides.
 package io.realm;
 
-public interface cq {
+public interface TraitRealmProxyInterface {
     String realmGet$attack();
     String realmGet$description();
     String realmGet$key();

@@ -1,7 +1,7 @@
-// Stand-in for Realm's generated ClassFeatureRealmProxyInterface (obfuscated o): the ClassFeature accessors a proxy overrides.
+// Stand-in for Realm's generated ClassFeatureRealmProxyInterface: the ClassFeature accessors a proxy overrides.
 package io.realm;
 
-public interface o {
+public interface ClassFeatureRealmProxyInterface {
     String realmGet$description();
     String realmGet$key();
     RealmList realmGet$modifiers();
