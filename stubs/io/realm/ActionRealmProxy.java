@@ -11,7 +11,7 @@ public class ActionRealmProxy extends Action implements io.realm.internal.RealmO
     public ActionRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Action a(bj realm, Action object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Action a(BaseRealm realm, Action object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
@@ -19,7 +19,7 @@ public class ActionRealmProxy extends Action implements io.realm.internal.RealmO
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Action a(bj realm, JSONObject json, boolean update) {
+    public static Action a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Action.class, json, update);
     }
 

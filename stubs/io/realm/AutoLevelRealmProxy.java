@@ -11,7 +11,7 @@ public class AutoLevelRealmProxy extends AutoLevel implements io.realm.internal.
     public AutoLevelRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static AutoLevel a(bj realm, AutoLevel object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static AutoLevel a(BaseRealm realm, AutoLevel object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
@@ -19,7 +19,7 @@ public class AutoLevelRealmProxy extends AutoLevel implements io.realm.internal.
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static AutoLevel a(bj realm, JSONObject json, boolean update) {
+    public static AutoLevel a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, AutoLevel.class, json, update);
     }
 

@@ -11,7 +11,7 @@ public class BackgroundRealmProxy extends Background implements io.realm.interna
     public BackgroundRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Background a(bj realm, Background object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Background a(BaseRealm realm, Background object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
@@ -19,7 +19,7 @@ public class BackgroundRealmProxy extends Background implements io.realm.interna
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Background a(bj realm, JSONObject json, boolean update) {
+    public static Background a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Background.class, json, update);
     }
 

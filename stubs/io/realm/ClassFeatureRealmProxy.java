@@ -11,7 +11,7 @@ public class ClassFeatureRealmProxy extends ClassFeature implements io.realm.int
     public ClassFeatureRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static ClassFeature a(bj realm, ClassFeature object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static ClassFeature a(BaseRealm realm, ClassFeature object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
@@ -19,7 +19,7 @@ public class ClassFeatureRealmProxy extends ClassFeature implements io.realm.int
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static ClassFeature a(bj realm, JSONObject json, boolean update) {
+    public static ClassFeature a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, ClassFeature.class, json, update);
     }
 

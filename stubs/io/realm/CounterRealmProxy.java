@@ -11,7 +11,7 @@ public class CounterRealmProxy extends Counter implements io.realm.internal.Real
     public CounterRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Counter a(bj realm, Counter object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Counter a(BaseRealm realm, Counter object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
@@ -19,7 +19,7 @@ public class CounterRealmProxy extends Counter implements io.realm.internal.Real
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Counter a(bj realm, JSONObject json, boolean update) {
+    public static Counter a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Counter.class, json, update);
     }
 

@@ -11,7 +11,7 @@ public class CurrencyRealmProxy extends Currency implements io.realm.internal.Re
     public CurrencyRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Currency a(bj realm, Currency object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Currency a(BaseRealm realm, Currency object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, null);
     }
 
@@ -19,7 +19,7 @@ public class CurrencyRealmProxy extends Currency implements io.realm.internal.Re
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Currency a(bj realm, JSONObject json, boolean update) {
+    public static Currency a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Currency.class, json, update);
     }
 

@@ -11,7 +11,7 @@ public class FeatRealmProxy extends Feat implements io.realm.internal.RealmObjec
     public FeatRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Feat a(bj realm, Feat object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Feat a(BaseRealm realm, Feat object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
@@ -19,7 +19,7 @@ public class FeatRealmProxy extends Feat implements io.realm.internal.RealmObjec
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Feat a(bj realm, JSONObject json, boolean update) {
+    public static Feat a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Feat.class, json, update);
     }
 

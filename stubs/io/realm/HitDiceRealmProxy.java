@@ -11,7 +11,7 @@ public class HitDiceRealmProxy extends HitDice implements io.realm.internal.Real
     public HitDiceRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static HitDice a(bj realm, HitDice object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static HitDice a(BaseRealm realm, HitDice object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, null);
     }
 
@@ -19,7 +19,7 @@ public class HitDiceRealmProxy extends HitDice implements io.realm.internal.Real
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static HitDice a(bj realm, JSONObject json, boolean update) {
+    public static HitDice a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, HitDice.class, json, update);
     }
 

@@ -11,7 +11,7 @@ public class ItemRealmProxy extends Item implements io.realm.internal.RealmObjec
     public ItemRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Item a(bj realm, Item object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Item a(BaseRealm realm, Item object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
@@ -19,7 +19,7 @@ public class ItemRealmProxy extends Item implements io.realm.internal.RealmObjec
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Item a(bj realm, JSONObject json, boolean update) {
+    public static Item a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Item.class, json, update);
     }
 

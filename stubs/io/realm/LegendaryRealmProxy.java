@@ -11,7 +11,7 @@ public class LegendaryRealmProxy extends Legendary implements io.realm.internal.
     public LegendaryRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Legendary a(bj realm, Legendary object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Legendary a(BaseRealm realm, Legendary object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
@@ -19,7 +19,7 @@ public class LegendaryRealmProxy extends Legendary implements io.realm.internal.
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Legendary a(bj realm, JSONObject json, boolean update) {
+    public static Legendary a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Legendary.class, json, update);
     }
 

@@ -11,7 +11,7 @@ public class ModifierRealmProxy extends Modifier implements io.realm.internal.Re
     public ModifierRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Modifier a(bj realm, Modifier object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Modifier a(BaseRealm realm, Modifier object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
@@ -19,7 +19,7 @@ public class ModifierRealmProxy extends Modifier implements io.realm.internal.Re
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Modifier a(bj realm, JSONObject json, boolean update) {
+    public static Modifier a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Modifier.class, json, update);
     }
 

@@ -11,7 +11,7 @@ public class MonsterRealmProxy extends Monster implements io.realm.internal.Real
     public MonsterRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Monster a(bj realm, Monster object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Monster a(BaseRealm realm, Monster object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
@@ -19,7 +19,7 @@ public class MonsterRealmProxy extends Monster implements io.realm.internal.Real
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Monster a(bj realm, JSONObject json, boolean update) {
+    public static Monster a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Monster.class, json, update);
     }
 

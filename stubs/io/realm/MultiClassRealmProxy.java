@@ -11,7 +11,7 @@ public class MultiClassRealmProxy extends MultiClass implements io.realm.interna
     public MultiClassRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static MultiClass a(bj realm, MultiClass object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static MultiClass a(BaseRealm realm, MultiClass object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, null);
     }
 
@@ -19,7 +19,7 @@ public class MultiClassRealmProxy extends MultiClass implements io.realm.interna
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static MultiClass a(bj realm, JSONObject json, boolean update) {
+    public static MultiClass a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, MultiClass.class, json, update);
     }
 

@@ -11,7 +11,7 @@ public class NoteRealmProxy extends Note implements io.realm.internal.RealmObjec
     public NoteRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Note a(bj realm, Note object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Note a(BaseRealm realm, Note object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
@@ -19,7 +19,7 @@ public class NoteRealmProxy extends Note implements io.realm.internal.RealmObjec
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Note a(bj realm, JSONObject json, boolean update) {
+    public static Note a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Note.class, json, update);
     }
 

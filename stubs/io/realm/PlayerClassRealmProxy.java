@@ -11,7 +11,7 @@ public class PlayerClassRealmProxy extends PlayerClass implements io.realm.inter
     public PlayerClassRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static PlayerClass a(bj realm, PlayerClass object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static PlayerClass a(BaseRealm realm, PlayerClass object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
@@ -19,7 +19,7 @@ public class PlayerClassRealmProxy extends PlayerClass implements io.realm.inter
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static PlayerClass a(bj realm, JSONObject json, boolean update) {
+    public static PlayerClass a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, PlayerClass.class, json, update);
     }
 

@@ -11,7 +11,7 @@ public class PlayerRealmProxy extends Player implements io.realm.internal.RealmO
     public PlayerRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Player a(bj realm, Player object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Player a(BaseRealm realm, Player object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
@@ -19,7 +19,7 @@ public class PlayerRealmProxy extends Player implements io.realm.internal.RealmO
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Player a(bj realm, JSONObject json, boolean update) {
+    public static Player a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Player.class, json, update);
     }
 

@@ -11,7 +11,7 @@ public class RaceRealmProxy extends Race implements io.realm.internal.RealmObjec
     public RaceRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Race a(bj realm, Race object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Race a(BaseRealm realm, Race object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
@@ -19,7 +19,7 @@ public class RaceRealmProxy extends Race implements io.realm.internal.RealmObjec
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Race a(bj realm, JSONObject json, boolean update) {
+    public static Race a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Race.class, json, update);
     }
 

@@ -11,7 +11,7 @@ public class ReactionRealmProxy extends Reaction implements io.realm.internal.Re
     public ReactionRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Reaction a(bj realm, Reaction object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Reaction a(BaseRealm realm, Reaction object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
@@ -19,7 +19,7 @@ public class ReactionRealmProxy extends Reaction implements io.realm.internal.Re
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Reaction a(bj realm, JSONObject json, boolean update) {
+    public static Reaction a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Reaction.class, json, update);
     }
 

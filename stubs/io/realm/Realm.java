@@ -1,4 +1,4 @@
-// Stand-in for Realm (obfuscated bj): a handle on the store of its configuration, shared by every Realm opened on it.
+// Stand-in for Realm: a handle on the store of its configuration, shared by every Realm opened on it.
 package io.realm;
 
 import java.io.ByteArrayOutputStream;
@@ -15,7 +15,7 @@ import java.util.function.Supplier;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class Realm extends bj implements Closeable {
+public class Realm extends BaseRealm implements Closeable {
     final RealmStore store;
     private boolean closed;
 
@@ -35,7 +35,7 @@ public class Realm extends bj implements Closeable {
         void execute(Realm realm);
 
         @Override
-        default void execute(bj realm) {
+        default void execute(BaseRealm realm) {
             execute((Realm) realm);
         }
     }
@@ -73,7 +73,6 @@ public class Realm extends bj implements Closeable {
         return new RealmQuery<E>(store, () -> table);
     }
 
-    @Override
     public <E extends bu> RealmQuery<E> b(Class<E> clazz) {
         return where(clazz);
     }
@@ -92,7 +91,6 @@ public class Realm extends bj implements Closeable {
         return write(() -> store.mediator.a(this, object, true, new HashMap<bu, io.realm.internal.RealmObjectProxy>()));
     }
 
-    @Override
     public <E extends bu> E b(E object) {
         return copyToRealmOrUpdate(object);
     }
@@ -142,7 +140,6 @@ public class Realm extends bj implements Closeable {
         return closed;
     }
 
-    @Override
     public boolean k() {
         return isClosed();
     }
@@ -151,7 +148,6 @@ public class Realm extends bj implements Closeable {
         store.deleteAll();
     }
 
-    @Override
     public void m() {
         deleteAll();
     }

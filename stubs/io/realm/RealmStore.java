@@ -208,7 +208,7 @@ final class RealmStore {
      * replaces that object's values when update is set, and is refused otherwise.
      */
     @SuppressWarnings("unchecked")
-    static <E extends bu> E copyOrUpdate(bj realm, E object, boolean update, Map<bu, RealmObjectProxy> cache, String primaryKey) {
+    static <E extends bu> E copyOrUpdate(BaseRealm realm, E object, boolean update, Map<bu, RealmObjectProxy> cache, String primaryKey) {
         RealmStore store = ((Realm) realm).store;
         if (store.manages(object)) {
             return object;
@@ -302,7 +302,7 @@ final class RealmStore {
     }
 
     /** createOrUpdateUsingJsonObject: Gson builds the object graph, which is then stored. */
-    static <E extends bu> E fromJson(bj realm, Class<E> clazz, JSONObject json, boolean update) {
+    static <E extends bu> E fromJson(BaseRealm realm, Class<E> clazz, JSONObject json, boolean update) {
         E object = GSON.fromJson(json.toString(), clazz);
         return ((Realm) realm).store.mediator.a(realm, object, update, new HashMap<bu, RealmObjectProxy>());
     }

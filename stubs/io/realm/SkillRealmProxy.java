@@ -11,7 +11,7 @@ public class SkillRealmProxy extends Skill implements io.realm.internal.RealmObj
     public SkillRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Skill a(bj realm, Skill object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Skill a(BaseRealm realm, Skill object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, null);
     }
 
@@ -19,7 +19,7 @@ public class SkillRealmProxy extends Skill implements io.realm.internal.RealmObj
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Skill a(bj realm, JSONObject json, boolean update) {
+    public static Skill a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Skill.class, json, update);
     }
 

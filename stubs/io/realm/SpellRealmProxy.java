@@ -11,7 +11,7 @@ public class SpellRealmProxy extends Spell implements io.realm.internal.RealmObj
     public SpellRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Spell a(bj realm, Spell object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Spell a(BaseRealm realm, Spell object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "name");
     }
 
@@ -19,7 +19,7 @@ public class SpellRealmProxy extends Spell implements io.realm.internal.RealmObj
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Spell a(bj realm, JSONObject json, boolean update) {
+    public static Spell a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Spell.class, json, update);
     }
 

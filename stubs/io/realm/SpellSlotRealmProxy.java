@@ -11,7 +11,7 @@ public class SpellSlotRealmProxy extends SpellSlot implements io.realm.internal.
     public SpellSlotRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static SpellSlot a(bj realm, SpellSlot object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static SpellSlot a(BaseRealm realm, SpellSlot object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, null);
     }
 
@@ -19,7 +19,7 @@ public class SpellSlotRealmProxy extends SpellSlot implements io.realm.internal.
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static SpellSlot a(bj realm, JSONObject json, boolean update) {
+    public static SpellSlot a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, SpellSlot.class, json, update);
     }
 

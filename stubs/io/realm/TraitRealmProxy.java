@@ -11,7 +11,7 @@ public class TraitRealmProxy extends Trait implements io.realm.internal.RealmObj
     public TraitRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Trait a(bj realm, Trait object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Trait a(BaseRealm realm, Trait object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
@@ -19,7 +19,7 @@ public class TraitRealmProxy extends Trait implements io.realm.internal.RealmObj
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Trait a(bj realm, JSONObject json, boolean update) {
+    public static Trait a(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Trait.class, json, update);
     }
 

@@ -2,5 +2,5 @@
 package io.realm;
 
 public interface bk {
-    void execute(bj realm);
+    void execute(BaseRealm realm);
 }

@@ -1,7 +1,7 @@
 // Stand-in for Realm's RealmProxyMediator: the schema a module's mediator implements.
 package io.realm.internal;
 
-import io.realm.bj;
+import io.realm.BaseRealm;
 import io.realm.bu;
 
 import java.util.Map;
@@ -12,13 +12,13 @@ import org.json.JSONObject;
 
 public abstract class RealmProxyMediator {
     /** copyOrUpdate: a managed copy of obj in realm, upserting by primary key when update is set. */
-    public abstract <E extends bu> E a(bj realm, E obj, boolean update, Map<bu, RealmObjectProxy> cache);
+    public abstract <E extends bu> E a(BaseRealm realm, E obj, boolean update, Map<bu, RealmObjectProxy> cache);
 
     /** createDetachedCopy: an unmanaged deep copy of a managed obj, at most maxDepth links deep. */
     public abstract <E extends bu> E a(E obj, int maxDepth, Map<bu, RealmObjectProxy.CacheData<bu>> cache);
 
     /** createOrUpdateUsingJsonObject. */
-    public abstract <E extends bu> E a(Class<E> clazz, bj realm, JSONObject json, boolean update) throws JSONException;
+    public abstract <E extends bu> E a(Class<E> clazz, BaseRealm realm, JSONObject json, boolean update) throws JSONException;
 
     /** newInstance: a new managed (proxy) object. */
     public abstract <E extends bu> E a(Class<E> clazz, ColumnInfo columnInfo);

@@ -71,7 +71,7 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
   }
 
   @Override
-  public <E extends bu> E a(bj realmInstance, E obj, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+  public <E extends bu> E a(BaseRealm realmInstance, E obj, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
     // This cast is correct because obj is either a generated proxy,
     // whose superclass is the model class, or an instance of the model class itself
     @SuppressWarnings("unchecked") Class<E> clazz = (obj instanceof io.realm.internal.RealmObjectProxy) ? (Class<E>) obj.getClass().getSuperclass() : (Class<E>) obj.getClass();
@@ -192,7 +192,7 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
   }
 
   @Override
-  public <E extends bu> E a(Class<E> clazz, bj realmInstance, JSONObject json, boolean update)
+  public <E extends bu> E a(Class<E> clazz, BaseRealm realmInstance, JSONObject json, boolean update)
       throws JSONException {
     // Starts as null but every path either assigns it or throws, so a null is never returned from
     // this method.

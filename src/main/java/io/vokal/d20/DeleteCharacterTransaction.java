@@ -1,6 +1,6 @@
 package io.vokal.d20;
 
-import io.realm.bj;
+import io.realm.BaseRealm;
 import io.realm.bk;
 
 final class DeleteCharacterTransaction implements bk {
@@ -11,7 +11,7 @@ final class DeleteCharacterTransaction implements bk {
     }
 
     @Override
-    public final void execute(bj it) {
+    public final void execute(BaseRealm it) {
 
         TitleActivity.getCharacters(this.parent.parent.adapter.activity).remove(((PlayerViewHolder) this.parent.parent.holder).getAdapterPosition());
         CharacterAdapter adapter = TitleActivity.getAdapter(this.parent.parent.adapter.activity);

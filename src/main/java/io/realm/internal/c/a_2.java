@@ -1,6 +1,6 @@
 package io.realm.internal.c;
 
-import io.realm.bj;
+import io.realm.BaseRealm;
 import io.realm.bu;
 import io.realm.internal.Table;
 import io.realm.internal.Util;
@@ -48,7 +48,7 @@ public class a_2 extends RealmProxyMediator {
     }
 
     @Override
-    public <E extends bu> E a(bj realm, E obj, boolean update, Map<bu, RealmObjectProxy> cache) {
+    public <E extends bu> E a(BaseRealm realm, E obj, boolean update, Map<bu, RealmObjectProxy> cache) {
         Class clazz = Util.getOriginalModelClass(obj.getClass());
         return d(clazz).a(realm, obj, update, cache);
     }
@@ -60,7 +60,7 @@ public class a_2 extends RealmProxyMediator {
     }
 
     @Override
-    public <E extends bu> E a(Class<E> clazz, bj realm, JSONObject json, boolean update)
+    public <E extends bu> E a(Class<E> clazz, BaseRealm realm, JSONObject json, boolean update)
             throws JSONException {
         return d(clazz).a(clazz, realm, json, update);
     }

@@ -1,6 +1,6 @@
 package io.realm.internal.c;
 
-import io.realm.bj;
+import io.realm.BaseRealm;
 import io.realm.bu;
 import io.realm.internal.Table;
 import io.realm.internal.Util;
@@ -44,7 +44,7 @@ public class b_2 extends RealmProxyMediator {
     }
 
     @Override
-    public <E extends bu> E a(bj realm, E obj, boolean update, Map<bu, RealmObjectProxy> cache) {
+    public <E extends bu> E a(BaseRealm realm, E obj, boolean update, Map<bu, RealmObjectProxy> cache) {
         d(Util.getOriginalModelClass(obj.getClass()));
         return a.a(realm, obj, update, cache);
     }
@@ -57,7 +57,7 @@ public class b_2 extends RealmProxyMediator {
 
     @Override
     public <E extends bu> E a(
-            Class<E> clazz, bj realm, JSONObject json, boolean update) throws JSONException {
+            Class<E> clazz, BaseRealm realm, JSONObject json, boolean update) throws JSONException {
         d(clazz);
         return a.a(clazz, realm, json, update);
     }

@@ -2,7 +2,7 @@ package io.vokal.d20.player;
 
 import c.f.b.j;
 
-import io.realm.bj;
+import io.realm.BaseRealm;
 import io.realm.bz;
 import io.vokal.d20.core.model.Player;
 
@@ -46,10 +46,10 @@ public final class PlayerStore {
         return this.hpObservable;
     }
 
-    public PlayerStore(String key, bj realm) {
+    public PlayerStore(String key, BaseRealm realm) {
         j.b(key, "key");
         j.b(realm, "realm");
-        this.query = realm.b(Player.class).a("key", key);
+        this.query = realm.where(Player.class).a("key", key);
         // Exists is true when at least one row matches the key.
         boolean found = this.query.b() >= 1;
         this.exists = found;

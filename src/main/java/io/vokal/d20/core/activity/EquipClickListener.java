@@ -2,7 +2,7 @@ package io.vokal.d20.core.activity;
 
 import android.view.View;
 
-import io.realm.bj;
+import io.realm.BaseRealm;
 import io.realm.bk;
 import io.realm.bs;
 import io.realm.bu;
@@ -25,7 +25,7 @@ final class EquipClickListener implements View.OnClickListener {
         // write transaction, then closes the screen. Tapping a row already equipped does nothing.
         this.adapter.activity.getRealm().a(new bk() {
 
-                public final void execute(bj r) {
+                public final void execute(BaseRealm r) {
                     ((bs)EquipClickListener.this.adapter.getPlayer().getClassFeatures()).a((bu)EquipClickListener.this.feature);
                 }
             });

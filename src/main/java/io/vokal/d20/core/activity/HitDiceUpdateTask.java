@@ -1,6 +1,6 @@
 package io.vokal.d20.core.activity;
 
-import io.realm.bj;
+import io.realm.BaseRealm;
 import io.realm.bk;
 import io.vokal.d20.core.model.HitDice;
 
@@ -17,7 +17,7 @@ final class HitDiceUpdateTask implements bk {
     }
 
     @Override
-    public final void execute(bj realm) {
+    public final void execute(BaseRealm realm) {
         ((HitDice) listener.hitDice.a).setAvailable(amount);
     }
 }

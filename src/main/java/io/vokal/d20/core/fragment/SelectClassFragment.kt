@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import io.realm.bj
+import io.realm.BaseRealm
 import io.realm.bk
 import io.vokal.d20.core.LayoutIds
 import io.vokal.d20.core.StringResourceIds
@@ -37,8 +37,8 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
 
     private var mList: RecyclerView by Delegates.notNull()
 
-    val realm: bj by lazy {
-        bj.b(D20Config.getInstance(activity))
+    val realm: BaseRealm by lazy {
+        BaseRealm.getInstance(D20Config.getInstance(activity))
     }
 
     /**
@@ -50,7 +50,7 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
     }
 
     private fun buildClassList(): ArrayList<ClassItem> {
-        val classes = realm.b(PlayerClass::class.java).c()
+        val classes = realm.where(PlayerClass::class.java).c()
         classes.a("name")
         val list = ArrayList<ClassItem>()
         classes.forEach { pc ->
@@ -70,7 +70,7 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
             pc?.let {
                 realm.a(bk { realm ->
                     // Replaces the first class and its hit dice, or adds them if the player has none yet
-                    val copied = realm.b(pc)
+                    val copied = realm.copyToRealmOrUpdate(pc)
                     // An empty class list means no first entry to replace, so the class is
                     // appended at level 1 along with a matching hit die; otherwise index 0 of both
                     // lists is overwritten, keeping the first class and first hit die paired.
@@ -113,7 +113,7 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val view = inflater.inflate(LayoutIds.new_character_race, group, false)
-        val classes = realm.b(PlayerClass::class.java).c()
+        val classes = realm.where(PlayerClass::class.java).c()
         classes.a("name")
         val list = buildClassList()
         mList = view.findViewById(ViewIds.item_list) as RecyclerView

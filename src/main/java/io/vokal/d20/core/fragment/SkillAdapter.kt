@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import io.realm.bj
+import io.realm.BaseRealm
 import io.realm.bk
 import io.vokal.d20.core.ColorResources
 import io.vokal.d20.core.LayoutIds
@@ -25,14 +25,14 @@ class SkillAdapter(private val fragment: SelectSkillsFragment,
                    public val player: Player) :
         RecyclerView.Adapter<SkillViewHolder>() {
     private class ProficiencyListener(val adapter: SkillAdapter,
-                                      val realm: bj,
+                                      val realm: BaseRealm,
                                       val position: Int) :
             CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
             // The change is written inside a transaction on the realm captured at bind time, found
             // by position rather than by a stored skill reference.
             realm.a(object: bk {
-                override fun execute(transactionRealm: bj) {
+                override fun execute(transactionRealm: BaseRealm) {
                     (adapter.player.skills[position] as Skill).proficient = checked
                 }
             })
@@ -40,14 +40,14 @@ class SkillAdapter(private val fragment: SelectSkillsFragment,
     }
 
     private class ExpertiseListener(val adapter: SkillAdapter,
-                                    val realm: bj,
+                                    val realm: BaseRealm,
                                     val position: Int) :
             CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
             // Same transaction pattern as proficiency; the expertise checkbox stays enabled even
             // when proficiency is implicit.
             realm.a (object: bk {
-                override fun execute(transactionRealm: bj) {
+                override fun execute(transactionRealm: BaseRealm) {
                         (adapter.player.skills[position] as Skill).expertise = checked
                 }
             })
@@ -64,7 +64,7 @@ class SkillAdapter(private val fragment: SelectSkillsFragment,
     fun bindRow(holder: SkillViewHolder, position: Int) {
         // During character creation the activity supplies its own realm; any other host activity
         // is cast to RealmHolder and must implement it.
-        val realm: bj =
+        val realm: BaseRealm =
                 if (fragment.getActivity() is CreateCharacterActivity)
                     (fragment.getActivity() as CreateCharacterActivity).characterRealm()
                 else (fragment.getActivity() as RealmHolder).realm

@@ -1,12 +1,12 @@
 package io.vokal.d20.core.model;
 
-import io.realm.bj;
+import io.realm.BaseRealm;
 
 public final class ModuleKt {
     /**
      * A null receiver counts as closed, so callers can guard with one check.
      */
-    public static final boolean isNullOrClosed(bj $receiver) {
-        return $receiver != null ? $receiver.k() : true;
+    public static final boolean isNullOrClosed(BaseRealm $receiver) {
+        return $receiver != null ? $receiver.isClosed() : true;
     }
 }

@@ -1,0 +1,21 @@
+// Stand-in for Realm's BaseRealm: the members the code calls on BaseRealm-typed values; Realm implements them.
+package io.realm;
+
+public abstract class BaseRealm {
+    public static BaseRealm getInstance(RealmConfiguration configuration) {
+        return Realm.getInstance(configuration);
+    }
+
+    /** executeTransaction; Realm's own executeTransaction takes a Realm.Transaction. */
+    public abstract void a(bk transaction);
+
+    public abstract <E extends bu> bz<E> where(Class<E> clazz);
+
+    public abstract <E extends bu> E copyToRealmOrUpdate(E object);
+
+    public abstract boolean isClosed();
+
+    public abstract void deleteAll();
+
+    public abstract void close();
+}
