@@ -38,7 +38,7 @@ class PlayerStore(context: Context) : BaseStore(context, "player") {
         val event = PlayerAddedEvent(deets)
         println(("Sending " + "\n"
                 + " " + gson.toJson(event).toByteArray().size + " bytes"))
-        socket()?.a(gson.toJson(event))
+        socket()?.send(gson.toJson(event))
     }
 
     fun handleIncoming(str: String) {
@@ -57,7 +57,7 @@ class PlayerStore(context: Context) : BaseStore(context, "player") {
 
         val event = PlayerHpChangedEvent(deets.key, deets.hp)
         println("Sending " + "\n" + " " + gson.toJson(event))
-        socket()?.a(gson.toJson(event))
+        socket()?.send(gson.toJson(event))
     }
 
     // Re-sends the stored player when its key comes back and forgets it afterwards

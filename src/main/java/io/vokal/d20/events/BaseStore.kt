@@ -1,7 +1,7 @@
 package io.vokal.d20.events
 
 import android.content.Context
-import com.c.a.c.ao
+import com.koushikdutta.async.http.WebSocket
 
 /**
  * A server connection on one endpoint that hands each text message to one receiver.
@@ -11,5 +11,5 @@ open class BaseStore(context: Context, endpoint: String) : ServerConnection(cont
         onStringMessage = receiver
     }
 
-    fun socket(): ao? = client
+    fun socket(): WebSocket? = client
 }

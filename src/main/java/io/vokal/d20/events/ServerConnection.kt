@@ -3,12 +3,12 @@ package io.vokal.d20.events
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.c.a.c.a_2
-import com.c.a.c.ao
-import com.c.a.c.ar
-import com.c.a.c.c_2
-import com.c.a.q
-import com.c.a.t
+import com.koushikdutta.async.http.AsyncHttpClient
+import com.koushikdutta.async.http.WebSocket
+import com.koushikdutta.async.http.WebSocket.StringCallback
+import com.koushikdutta.async.http.AsyncHttpClient.WebSocketConnectCallback
+import com.koushikdutta.async.ByteBufferList
+import com.koushikdutta.async.DataEmitter
 import io.vokal.d20.util.GzipKt
 import it.ennova.zerxconf.model.NetworkServiceDiscoveryInfo
 import java.util.Timer
@@ -33,13 +33,13 @@ open class ServerConnection(private val context: Context, private val endpoint: 
 
   protected var handler = Handler(Looper.getMainLooper())
     private set
-  private val server = a_2.a()
+  private val server = AsyncHttpClient.getDefaultInstance()
 
   var onConnectionChanged: ((Boolean) -> Unit)? = null
   var onStringMessage: ((String) -> Unit)? = null
   var onBinaryMessage: ((ByteArray) -> Unit)? = null
 
-  protected var client: ao? = null
+  protected var client: WebSocket? = null
   private var cancelled = AtomicBoolean(false)
   private val hasClient = client != null
 
@@ -57,7 +57,7 @@ open class ServerConnection(private val context: Context, private val endpoint: 
   fun disconnect() {
     discoverySubscription?.c()
     cancelled.set(true)
-    client?.d()
+    client?.close()
     cleanup()
   }
 
@@ -83,8 +83,8 @@ open class ServerConnection(private val context: Context, private val endpoint: 
 
   private fun connect(retry: Boolean) {
     if (host.isNotBlank()) {
-      server.a("ws://$host:5000/$endpoint", null, object : c_2 {
-        override fun a(e: Exception?, webSocket: ao?) {
+      server.websocket("ws://$host:5000/$endpoint", null, object : WebSocketConnectCallback {
+        override fun onCompleted(e: Exception?, webSocket: WebSocket?) {
           e?.printStackTrace()
           if (e == null && !cancelled.get()) {
             val startTime = System.currentTimeMillis()
@@ -95,24 +95,24 @@ open class ServerConnection(private val context: Context, private val endpoint: 
               val socket = client
               println("Ping $host")
               if (socket != null) {
-                socket.b("hello")
+                socket.send("hello")
               } else {
                 cancel()
               }
             }
-            webSocket?.a(object : ar {
-              override fun a(message: String?) {
+            webSocket?.setStringCallback(object : StringCallback {
+              override fun onStringAvailable(message: String?) {
                 if (!message.isNullOrBlank()) {
                   println("Got String payload")
                   handler.post { onStringMessage?.invoke(message!!) }
                 }
               }
             })
-            webSocket?.a(object : com.c.a.a.e_2 {
-              override fun a(emitter: t?, bb: q) {
+            webSocket?.setDataCallback(object : com.koushikdutta.async.callback.DataCallback {
+              override fun onDataAvailable(emitter: DataEmitter?, bb: ByteBufferList) {
                 println("Got data payload")
-                val data = bb.a()
-                bb.m()
+                val data = bb.getAllByteArray()
+                bb.recycle()
                 handler.post {
                   try {
                     // Payloads that fail to decompress or decode fall back to raw bytes.
@@ -123,8 +123,8 @@ open class ServerConnection(private val context: Context, private val endpoint: 
                 }
               }
             })
-            webSocket?.a(object : com.c.a.a.a_2 {
-              override fun a(e: Exception?) {
+            webSocket?.setClosedCallback(object : com.koushikdutta.async.callback.CompletedCallback {
+              override fun onCompleted(e: Exception?) {
                 e?.printStackTrace()
                 println("Closing after ${(System.currentTimeMillis() - startTime) / 1000} seconds")
                 cleanup()
