@@ -1,7 +1,7 @@
 package io.codetail.a;
 
 // Property named "revealRadius", used to animate the reveal radius.
-public class c_2 extends com.d.a.a_2<a_2> {
+public class c_2 extends com.nineoldandroids.util.FloatProperty<a_2> {
   /**
    * Takes no arguments; the name is fixed.
    */

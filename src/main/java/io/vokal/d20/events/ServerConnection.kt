@@ -62,7 +62,7 @@ open class ServerConnection(private val context: Context, private val endpoint: 
   }
 
   private fun startDiscovery() {
-    var discovery = it.ennova.zerxconf.a_2.a(context, "_d20._tcp.")
+    var discovery = it.ennova.zerxconf.ZeRXconf.startDiscovery(context, "_d20._tcp.")
     // Cleared so a stale address is not reused if discovery finds nothing.
     host = ""
     if (timeoutSeconds > 0) {

@@ -61,7 +61,7 @@ class AddEquipmentActivity : AppCompatActivity(), SearchView.OnQueryTextListener
     override val realm: Realm by realmLazy
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(e.a.a.a.c_2.a(newBase))
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase))
     }
 
     override fun onItemNameSelected(key: String?) {

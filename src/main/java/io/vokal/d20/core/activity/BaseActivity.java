@@ -76,7 +76,7 @@ public abstract class BaseActivity extends com.f.a.a.a.a_2 {
     }
 
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext((Context) e.a.a.a.c_2.a(newBase));
+        super.attachBaseContext((Context) uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
     }
 
     public void onPermissionGranted() {

@@ -85,7 +85,7 @@ public final class CombatModifierActivity extends android.support.v7.a.w {
   protected void attachBaseContext(Context base) {
     // A base context can be attached only once, so the wrapping has to happen here, before super
     // receives it.
-    super.attachBaseContext(e.a.a.a.c_2.a(base));
+    super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(base));
   }
 
   public final Realm getRealm() {

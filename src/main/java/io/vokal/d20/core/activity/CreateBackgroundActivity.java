@@ -134,7 +134,7 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
   }
 
   protected void attachBaseContext(Context newBase) {
-    super.attachBaseContext((Context) e.a.a.a.c_2.a(newBase));
+    super.attachBaseContext((Context) uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
   }
 
   protected void onCreate(Bundle savedInstanceState) {

@@ -119,7 +119,7 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
    }
 
    protected void attachBaseContext(Context newBase) {
-      super.attachBaseContext((Context) e.a.a.a.c_2.a(newBase));
+      super.attachBaseContext((Context) uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
    }
 
    protected void onCreate(Bundle savedInstanceState) {

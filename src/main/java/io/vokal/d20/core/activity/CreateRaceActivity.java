@@ -179,7 +179,7 @@ public final class CreateRaceActivity
    * the wrapped context.
    */
   @Override protected void attachBaseContext(Context newBase) {
-    super.attachBaseContext(e.a.a.a.c_2.a(newBase));
+    super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
   }
 
   @Override public Realm getRealm() {

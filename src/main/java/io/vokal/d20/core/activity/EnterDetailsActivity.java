@@ -87,7 +87,7 @@ public final class EnterDetailsActivity
    * Runs before onCreate; every resource lookup in this activity goes through the wrapped context.
    */
   @Override protected void attachBaseContext(Context newBase) {
-    super.attachBaseContext(e.a.a.a.c_2.a(newBase));
+    super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
   }
 
   @Override public Player getPlayer() {

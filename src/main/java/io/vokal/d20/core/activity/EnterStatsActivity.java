@@ -81,7 +81,7 @@ public final class EnterStatsActivity
    * Runs before onCreate; the wrapped context is what this activity uses for resources.
    */
   @Override protected void attachBaseContext(Context newBase) {
-    super.attachBaseContext(e.a.a.a.c_2.a(newBase));
+    super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
   }
 
   @Override public Player getPlayer() {

@@ -115,7 +115,7 @@ public final class HitDicePickerActivity extends android.support.v7.a.w implemen
 
   @Override
   protected void attachBaseContext(Context base) {
-    super.attachBaseContext((Context)e.a.a.a.c_2.a(base));
+    super.attachBaseContext((Context)uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(base));
   }
 
   @Override

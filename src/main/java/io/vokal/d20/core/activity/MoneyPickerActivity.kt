@@ -74,7 +74,7 @@ class MoneyPickerActivity : w(), RealmHolder {
     }
 
     override fun attachBaseContext(context: Context) {
-        super.attachBaseContext(e.a.a.a.c_2.a(context))
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(context))
     }
 
     @SuppressLint("RestrictedApi")

@@ -6,8 +6,8 @@ import android.text.style.StyleSpan;
 
 import c.f.b.j;
 
-import e.a.a.a.i;
-import e.a.a.a.o;
+import uk.co.chrisjenx.calligraphy.CalligraphyTypefaceSpan;
+import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 
 public final class ResourceText {
     public static final SpannableStringBuilder fontSpannableFromResource(Context context, int resId) {
@@ -24,7 +24,7 @@ public final class ResourceText {
         builder.append(value);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text added at either edge stays unstyled. An
         // empty value gives a zero-length span, which Android rejects for this flag.
-        builder.setSpan(new i(o.a(context.getAssets(), "fonts/BooterFiveZero.ttf")), 0, value.length(), 33);
+        builder.setSpan(new CalligraphyTypefaceSpan(TypefaceUtils.load(context.getAssets(), "fonts/BooterFiveZero.ttf")), 0, value.length(), 33);
         return builder;
     }
 

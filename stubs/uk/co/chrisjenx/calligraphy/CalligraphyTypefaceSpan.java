@@ -1,15 +1,15 @@
 // Stand-in: Calligraphy typeface span (uk.co.chrisjenx.calligraphy.CalligraphyTypefaceSpan): draws its text in the given typeface.
-package e.a.a.a;
+package uk.co.chrisjenx.calligraphy;
 
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-public class i extends MetricAffectingSpan {
+public class CalligraphyTypefaceSpan extends MetricAffectingSpan {
   private final Typeface typeface;
 
-  public i(Typeface typeface) {
+  public CalligraphyTypefaceSpan(Typeface typeface) {
     this.typeface = typeface;
   }
 

@@ -1,18 +1,18 @@
 // Stand-in: Calligraphy typeface loader (uk.co.chrisjenx.calligraphy.TypefaceUtils): loads asset fonts once and caches them.
-package e.a.a.a;
+package uk.co.chrisjenx.calligraphy;
 
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class o {
+public final class TypefaceUtils {
   private static final Map<String, Typeface> cache = new HashMap<>();
 
-  private o() {}
+  private TypefaceUtils() {}
 
-  /** load: the typeface at the asset path, or null when it cannot be read. */
-  public static Typeface a(AssetManager assets, String path) {
+  /** The typeface at the asset path, or null when it cannot be read. */
+  public static Typeface load(AssetManager assets, String path) {
     synchronized (cache) {
       if (!cache.containsKey(path)) {
         Typeface typeface = null;

@@ -7,14 +7,14 @@ import java.net.InetAddress;
 import rx.Observable;
 import rx.c_2;
 
-public final class a_2 {
+public final class ZeRXconf {
   /** System property naming the game master's host; unset, discovery finds nothing. */
   public static final String HOST_PROPERTY = "d20.master.host";
 
-  private a_2() {}
+  private ZeRXconf() {}
 
-  /** startDiscovery: one service at the configured host, or no emission while the setting is unset. */
-  public static c_2<NetworkServiceDiscoveryInfo> a(Context context, String serviceType) {
+  /** One service at the configured host, or no emission while the setting is unset. */
+  public static c_2<NetworkServiceDiscoveryInfo> startDiscovery(Context context, String serviceType) {
     String host = System.getProperty(HOST_PROPERTY);
     if (host == null || host.trim().isEmpty()) return c_2.wrap(Observable.never());
     return c_2.wrap(Observable.fromCallable(() -> new NetworkServiceDiscoveryInfo(InetAddress.getByName(host.trim()))));
