@@ -1,4 +1,4 @@
-// Stand-in for Realm (obfuscated bj): a handle on the store of its configuration, shared by every Realm opened on it.
+// Stand-in for Realm: a handle on the store of its configuration, shared by every Realm opened on it.
 package io.realm;
 
 import java.io.ByteArrayOutputStream;
@@ -15,7 +15,7 @@ import java.util.function.Supplier;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class Realm extends bj implements Closeable {
+public class Realm extends BaseRealm implements Closeable {
     final RealmStore store;
     private boolean closed;
 
@@ -35,7 +35,7 @@ public class Realm extends bj implements Closeable {
         void execute(Realm realm);
 
         @Override
-        default void execute(bj realm) {
+        default void execute(BaseRealm realm) {
             execute((Realm) realm);
         }
     }
@@ -73,14 +73,13 @@ public class Realm extends bj implements Closeable {
         return new RealmQuery<E>(store, () -> table);
     }
 
-    @Override
     public <E extends bu> RealmQuery<E> b(Class<E> clazz) {
         return where(clazz);
     }
 
     /** A managed deep copy; an object whose primary key is already stored is refused. */
     public <E extends bu> E copyToRealm(E object) {
-        return write(() -> store.mediator.a(this, object, false, new HashMap<bu, io.realm.internal.l>()));
+        return write(() -> store.mediator.a(this, object, false, new HashMap<bu, io.realm.internal.RealmObjectProxy>()));
     }
 
     public <E extends bu> E a(E object) {
@@ -89,10 +88,9 @@ public class Realm extends bj implements Closeable {
 
     /** A managed deep copy that replaces the stored object with the same primary key. */
     public <E extends bu> E copyToRealmOrUpdate(E object) {
-        return write(() -> store.mediator.a(this, object, true, new HashMap<bu, io.realm.internal.l>()));
+        return write(() -> store.mediator.a(this, object, true, new HashMap<bu, io.realm.internal.RealmObjectProxy>()));
     }
 
-    @Override
     public <E extends bu> E b(E object) {
         return copyToRealmOrUpdate(object);
     }
@@ -100,7 +98,7 @@ public class Realm extends bj implements Closeable {
     /** An unmanaged deep copy of a managed object. */
     public <E extends bu> E copyFromRealm(E object) {
         RealmStore.checkManaged(object);
-        return store.mediator.a(object, Integer.MAX_VALUE, new HashMap<bu, io.realm.internal.m<bu>>());
+        return store.mediator.a(object, Integer.MAX_VALUE, new HashMap<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>>());
     }
 
     public <E extends bu> E c(E object) {
@@ -109,7 +107,7 @@ public class Realm extends bj implements Closeable {
 
     /** copyFromRealm of every object, sharing one copy of each object they link to. */
     public <E extends bu> List<E> a(Iterable<E> objects) {
-        Map<bu, io.realm.internal.m<bu>> cache = new HashMap<bu, io.realm.internal.m<bu>>();
+        Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache = new HashMap<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>>();
         List<E> copies = new ArrayList<E>();
         for (E object : objects) {
             RealmStore.checkManaged(object);
@@ -142,7 +140,6 @@ public class Realm extends bj implements Closeable {
         return closed;
     }
 
-    @Override
     public boolean k() {
         return isClosed();
     }
@@ -151,7 +148,6 @@ public class Realm extends bj implements Closeable {
         store.deleteAll();
     }
 
-    @Override
     public void m() {
         deleteAll();
     }

@@ -1,7 +1,7 @@
 package io.codetail.animation;
 
 // Property named "revealRadius", used to animate the reveal radius.
-public class RevealRadius extends com.d.a.a_2<RevealAnimator> {
+public class RevealRadius extends com.nineoldandroids.util.FloatProperty<RevealAnimator> {
   /**
    * Takes no arguments; the name is fixed.
    */

@@ -1,13 +1,13 @@
 package io.realm.internal.modules;
 
-import io.realm.bj;
+import io.realm.BaseRealm;
 import io.realm.bu;
 import io.realm.internal.Table;
 import io.realm.internal.Util;
-import io.realm.internal.e_2;
-import io.realm.internal.l;
-import io.realm.internal.m;
-import io.realm.internal.n;
+import io.realm.internal.SharedRealm;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy.CacheData;
+import io.realm.internal.RealmProxyMediator;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,15 +21,15 @@ import org.json.JSONObject;
  * A module that wraps multiple modules together into one. Each class is handled by the module
  * that contains it; if several modules contain the same class, the last one given handles it.
  */
-public class CompositeMediator extends n {
+public class CompositeMediator extends RealmProxyMediator {
 
-    private final Map<Class<? extends bu>, n> mediators;
+    private final Map<Class<? extends bu>, RealmProxyMediator> mediators;
 
-    public CompositeMediator(n... modules) {
-        Map<Class<? extends bu>, n> mutableModules = new HashMap<Class<? extends bu>, n>();
+    public CompositeMediator(RealmProxyMediator... modules) {
+        Map<Class<? extends bu>, RealmProxyMediator> mutableModules = new HashMap<Class<? extends bu>, RealmProxyMediator>();
 
         if (modules != null) {
-            for (n module : modules) {
+            for (RealmProxyMediator module : modules) {
                 for (Class<? extends bu> clazz : module.a()) {
                     mutableModules.put(clazz, module);
                 }
@@ -39,8 +39,8 @@ public class CompositeMediator extends n {
         this.mediators = Collections.unmodifiableMap(mutableModules);
     }
 
-    private n getMediator(Class<? extends bu> clazz) {
-        n module = mediators.get(clazz);
+    private RealmProxyMediator getMediator(Class<? extends bu> clazz) {
+        RealmProxyMediator module = mediators.get(clazz);
         if (module == null) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }
@@ -48,30 +48,30 @@ public class CompositeMediator extends n {
     }
 
     @Override
-    public <E extends bu> E a(bj realm, E obj, boolean update, Map<bu, l> cache) {
-        Class clazz = Util.a(obj.getClass());
+    public <E extends bu> E a(BaseRealm realm, E obj, boolean update, Map<bu, RealmObjectProxy> cache) {
+        Class clazz = Util.getOriginalModelClass(obj.getClass());
         return getMediator(clazz).a(realm, obj, update, cache);
     }
 
     @Override
-    public <E extends bu> E a(E realmObject, int maxDepth, Map<bu, m<bu>> cache) {
-        Class clazz = Util.a(realmObject.getClass());
+    public <E extends bu> E a(E realmObject, int maxDepth, Map<bu, CacheData<bu>> cache) {
+        Class clazz = Util.getOriginalModelClass(realmObject.getClass());
         return getMediator(clazz).a(realmObject, maxDepth, cache);
     }
 
     @Override
-    public <E extends bu> E a(Class<E> clazz, bj realm, JSONObject json, boolean update)
+    public <E extends bu> E a(Class<E> clazz, BaseRealm realm, JSONObject json, boolean update)
             throws JSONException {
         return getMediator(clazz).a(clazz, realm, json, update);
     }
 
     @Override
-    public <E extends bu> E a(Class<E> clazz, io.realm.internal.b_2 columnInfo) {
+    public <E extends bu> E a(Class<E> clazz, io.realm.internal.ColumnInfo columnInfo) {
         return getMediator(clazz).a(clazz, columnInfo);
     }
 
     @Override
-    public Table a(Class<? extends bu> clazz, e_2 sharedRealm) {
+    public Table a(Class<? extends bu> clazz, SharedRealm sharedRealm) {
         return getMediator(clazz).a(clazz, sharedRealm);
     }
 
@@ -86,13 +86,13 @@ public class CompositeMediator extends n {
     }
 
     @Override
-    public io.realm.internal.b_2 b(Class<? extends bu> clazz, e_2 sharedRealm) {
+    public io.realm.internal.ColumnInfo b(Class<? extends bu> clazz, SharedRealm sharedRealm) {
         return getMediator(clazz).b(clazz, sharedRealm);
     }
 
     @Override
     public boolean b() {
-        for (Map.Entry<Class<? extends bu>, n> entry : mediators.entrySet()) {
+        for (Map.Entry<Class<? extends bu>, RealmProxyMediator> entry : mediators.entrySet()) {
             if (!entry.getValue().b()) {
                 return false;
             }

@@ -1,13 +1,13 @@
 package io.realm.internal.modules;
 
-import io.realm.bj;
+import io.realm.BaseRealm;
 import io.realm.bu;
 import io.realm.internal.Table;
 import io.realm.internal.Util;
-import io.realm.internal.e_2;
-import io.realm.internal.l;
-import io.realm.internal.m;
-import io.realm.internal.n;
+import io.realm.internal.SharedRealm;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy.CacheData;
+import io.realm.internal.RealmProxyMediator;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -18,11 +18,11 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FilterableMediator extends n {
-    private final n originalMediator;
+public class FilterableMediator extends RealmProxyMediator {
+    private final RealmProxyMediator originalMediator;
     private final Set<Class<? extends bu>> allowedClasses;
 
-    public FilterableMediator(n delegate, Collection<Class<? extends bu>> allowedClasses) {
+    public FilterableMediator(RealmProxyMediator delegate, Collection<Class<? extends bu>> allowedClasses) {
         this.originalMediator = delegate;
 
         Set<Class<? extends bu>> filteredSet = new HashSet<Class<? extends bu>>();
@@ -44,32 +44,32 @@ public class FilterableMediator extends n {
     }
 
     @Override
-    public <E extends bu> E a(bj realm, E obj, boolean update, Map<bu, l> cache) {
-        checkSchemaHasClass(Util.a(obj.getClass()));
+    public <E extends bu> E a(BaseRealm realm, E obj, boolean update, Map<bu, RealmObjectProxy> cache) {
+        checkSchemaHasClass(Util.getOriginalModelClass(obj.getClass()));
         return originalMediator.a(realm, obj, update, cache);
     }
 
     @Override
-    public <E extends bu> E a(E realmObject, int maxDepth, Map<bu, m<bu>> cache) {
-        checkSchemaHasClass(Util.a(realmObject.getClass()));
+    public <E extends bu> E a(E realmObject, int maxDepth, Map<bu, CacheData<bu>> cache) {
+        checkSchemaHasClass(Util.getOriginalModelClass(realmObject.getClass()));
         return originalMediator.a(realmObject, maxDepth, cache);
     }
 
     @Override
     public <E extends bu> E a(
-            Class<E> clazz, bj realm, JSONObject json, boolean update) throws JSONException {
+            Class<E> clazz, BaseRealm realm, JSONObject json, boolean update) throws JSONException {
         checkSchemaHasClass(clazz);
         return originalMediator.a(clazz, realm, json, update);
     }
 
     @Override
-    public <E extends bu> E a(Class<E> clazz, io.realm.internal.b_2 columnInfo) {
+    public <E extends bu> E a(Class<E> clazz, io.realm.internal.ColumnInfo columnInfo) {
         checkSchemaHasClass(clazz);
         return originalMediator.a(clazz, columnInfo);
     }
 
     @Override
-    public Table a(Class<? extends bu> clazz, e_2 sharedRealm) {
+    public Table a(Class<? extends bu> clazz, SharedRealm sharedRealm) {
         checkSchemaHasClass(clazz);
         return originalMediator.a(clazz, sharedRealm);
     }
@@ -86,7 +86,7 @@ public class FilterableMediator extends n {
     }
 
     @Override
-    public io.realm.internal.b_2 b(Class<? extends bu> clazz, e_2 sharedRealm) {
+    public io.realm.internal.ColumnInfo b(Class<? extends bu> clazz, SharedRealm sharedRealm) {
         checkSchemaHasClass(clazz);
         return originalMediator.b(clazz, sharedRealm);
     }

@@ -125,7 +125,7 @@ public final class HitDicePickerActivity extends AppCompatActivity implements Re
 
   @Override
   protected void attachBaseContext(Context base) {
-    super.attachBaseContext((Context)e.a.a.a.c_2.a(base));
+    super.attachBaseContext((Context)uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(base));
   }
 
   @Override

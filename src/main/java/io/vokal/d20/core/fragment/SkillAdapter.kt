@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import io.realm.bj
+import io.realm.BaseRealm
 import io.realm.Realm
 import io.vokal.d20.core.ColorResources
 import io.vokal.d20.core.LayoutIds
@@ -24,7 +24,7 @@ class SkillAdapter(private val fragment: SelectSkillsFragment,
                    public val player: Player) :
         RecyclerView.Adapter<SkillViewHolder>() {
     private class ProficiencyListener(val adapter: SkillAdapter,
-                                      val realm: bj,
+                                      val realm: BaseRealm,
                                       val position: Int) :
             CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
@@ -39,7 +39,7 @@ class SkillAdapter(private val fragment: SelectSkillsFragment,
     }
 
     private class ExpertiseListener(val adapter: SkillAdapter,
-                                    val realm: bj,
+                                    val realm: BaseRealm,
                                     val position: Int) :
             CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
@@ -63,7 +63,7 @@ class SkillAdapter(private val fragment: SelectSkillsFragment,
     fun bindRow(holder: SkillViewHolder, position: Int) {
         // During character creation the activity supplies its own realm; any other host activity
         // is cast to RealmHolder and must implement it.
-        val realm: bj =
+        val realm: BaseRealm =
                 if (fragment.getActivity() is CreateCharacterActivity)
                     (fragment.getActivity() as CreateCharacterActivity).characterRealm()
                 else (fragment.getActivity() as RealmHolder).realm
