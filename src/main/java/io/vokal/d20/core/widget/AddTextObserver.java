@@ -22,7 +22,7 @@ final class AddTextObserver extends Lambda implements Function3 {
         Intrinsics.checkParameterIsNotNull(abt, "abt");
         Intrinsics.checkParameterIsNotNull(old, "old");
         Intrinsics.checkParameterIsNotNull(text, "text");
-        this.picker.getButtonAdd().setText((CharSequence) text);
+        this.picker.getButtonAdd().setText(text);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package io.vokal.d20.core.widget;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -24,18 +23,16 @@ final class QuantityChangeObserver extends Lambda implements Function3 {
         // Both bounds are inclusive. With min 1 and max 5, 5 is shown as "5" plus the suffix,
         // while 6 fires only onQuantityOutOfRange.
         if (new_ <= this.picker.getMaxQuantity() && new_ >= this.picker.getMinQuantity()) {
-            this.picker.getTextViewQuantity().setText((CharSequence) (new_ + this.picker.getSuffix()));
+            this.picker.getTextViewQuantity().setText(new_ + this.picker.getSuffix());
             PickerChangeListener listener = this.picker.getOnQuantityChangeListener();
             if (listener != null) {
                 listener.onQuantityChanged(old, new_, true, this.picker);
-                Unit unit = Unit.INSTANCE;
             }
             accepted = true;
         } else {
             PickerChangeListener listener = this.picker.getOnQuantityChangeListener();
             if (listener != null) {
                 listener.onQuantityOutOfRange();
-                Unit unit = Unit.INSTANCE;
             }
             accepted = false;
         }

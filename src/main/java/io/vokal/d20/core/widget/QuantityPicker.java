@@ -14,8 +14,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -435,31 +433,30 @@ public final class QuantityPicker extends LinearLayout implements View.OnClickLi
         this.buttonRemove.setMinimumWidth(0);
         this.buttonRemove.setMinHeight(0);
         this.textViewQuantity.setGravity(Gravity.CENTER);
-        // 0 is HORIZONTAL. Children are added left to right as remove, quantity, add.
-        this.setOrientation(0);
-        this.addView((View) this.buttonRemove, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        this.addView((View) this.textViewQuantity, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        this.addView((View) this.buttonAdd, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        // Children are added left to right as remove, quantity, add.
+        this.setOrientation(HORIZONTAL);
+        this.addView(this.buttonRemove, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        this.addView(this.textViewQuantity, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        this.addView(this.buttonAdd, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         // One listener serves all three children; onClick tells them apart by identity.
-        this.buttonAdd.setOnClickListener((OnClickListener) this);
-        this.buttonRemove.setOnClickListener((OnClickListener) this);
-        this.textViewQuantity.setOnClickListener((OnClickListener) this);
+        this.buttonAdd.setOnClickListener(this);
+        this.buttonRemove.setOnClickListener(this);
+        this.textViewQuantity.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        if (Intrinsics.areEqual(view, (Object) this.buttonAdd)) {
+        if (Intrinsics.areEqual(view, this.buttonAdd)) {
             // At Integer.MAX_VALUE this wraps to Integer.MIN_VALUE. The range check rejects that
             // unless minQuantity is Integer.MIN_VALUE.
             this.setQuantity(this.getQuantity() + 1);
-        } else if (Intrinsics.areEqual(view, (Object) this.buttonRemove)) {
+        } else if (Intrinsics.areEqual(view, this.buttonRemove)) {
             // At minQuantity the decrement is rejected and the value stays.
             this.setQuantity(this.getQuantity() - 1);
-        } else if (Intrinsics.areEqual(view, (Object) this.textViewQuantity) && this.textViewClickListener != null) {
+        } else if (Intrinsics.areEqual(view, this.textViewQuantity) && this.textViewClickListener != null) {
             // The tap is forwarded only when a text listener is set.
             if (this.textViewClickListener != null) {
                 this.textViewClickListener.onClick(view);
-                Unit unit = Unit.INSTANCE;
             }
         }
 
@@ -479,48 +476,23 @@ public final class QuantityPicker extends LinearLayout implements View.OnClickLi
         super(context, attrs, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Delegates delegates = Delegates.INSTANCE;
-        Delegates delegatesInstance = Delegates.INSTANCE;
         // Setting the initial value does not call the callback. The children are styled only when
         // a setter runs later.
-        this.addButtonText = delegates.observable("", (Function3) (new AddTextObserver(this)));
-        delegates = Delegates.INSTANCE;
-        delegatesInstance = Delegates.INSTANCE;
-        this.addButtonBackground = delegates.observable((Drawable) null, (Function3) (new AddBackgroundObserver(this)));
-        delegates = Delegates.INSTANCE;
-        delegatesInstance = Delegates.INSTANCE;
-        this.addButtonTextColor = delegates.observable(0, (Function3) (new AddTextColorObserver(this)));
-        delegates = Delegates.INSTANCE;
-        delegatesInstance = Delegates.INSTANCE;
-        this.addButtonMinWidth = delegates.observable(0, (Function3) (new AddMinWidthObserver(this)));
-        delegates = Delegates.INSTANCE;
-        delegatesInstance = Delegates.INSTANCE;
-        this.removeButtonText = delegates.observable("", (Function3) (new RemoveTextObserver(this)));
-        delegates = Delegates.INSTANCE;
-        delegatesInstance = Delegates.INSTANCE;
-        this.removeButtonBackground = delegates.observable((Drawable) null, (Function3) (new RemoveBackgroundObserver(this)));
-        delegates = Delegates.INSTANCE;
-        delegatesInstance = Delegates.INSTANCE;
-        this.removeButtonTextColor = delegates.observable(0, (Function3) (new RemoveTextColorObserver(this)));
-        delegates = Delegates.INSTANCE;
-        delegatesInstance = Delegates.INSTANCE;
-        this.removeButtonMinWidth = delegates.observable(0, (Function3) (new RemoveMinWidthObserver(this)));
-        delegates = Delegates.INSTANCE;
-        delegatesInstance = Delegates.INSTANCE;
+        this.addButtonText = delegates.observable("", new AddTextObserver(this));
+        this.addButtonBackground = delegates.observable((Drawable) null, new AddBackgroundObserver(this));
+        this.addButtonTextColor = delegates.observable(0, new AddTextColorObserver(this));
+        this.addButtonMinWidth = delegates.observable(0, new AddMinWidthObserver(this));
+        this.removeButtonText = delegates.observable("", new RemoveTextObserver(this));
+        this.removeButtonBackground = delegates.observable((Drawable) null, new RemoveBackgroundObserver(this));
+        this.removeButtonTextColor = delegates.observable(0, new RemoveTextColorObserver(this));
+        this.removeButtonMinWidth = delegates.observable(0, new RemoveMinWidthObserver(this));
         // values outside [minQuantity, maxQuantity] are rejected
-        this.quantity = delegates.vetoable(0, (Function3) (new QuantityChangeObserver(this)));
+        this.quantity = delegates.vetoable(0, new QuantityChangeObserver(this));
         this.suffix = "";
-        delegates = Delegates.INSTANCE;
-        delegatesInstance = Delegates.INSTANCE;
-        this.quantityPadding = delegates.observable(0, (Function3) (new QuantityPaddingObserver(this)));
-        delegates = Delegates.INSTANCE;
-        delegatesInstance = Delegates.INSTANCE;
-        this.quantityMinWidth = delegates.observable(0, (Function3) (new QuantityMinWidthObserver(this)));
-        delegates = Delegates.INSTANCE;
-        delegatesInstance = Delegates.INSTANCE;
-        this.quantityTextColor = delegates.observable(0, (Function3) (new QuantityTextColorObserver(this)));
-        delegates = Delegates.INSTANCE;
-        delegatesInstance = Delegates.INSTANCE;
-        this.quantityBackground = delegates.observable((Drawable) null, (Function3) (new QuantityBackgroundObserver(this)));
+        this.quantityPadding = delegates.observable(0, new QuantityPaddingObserver(this));
+        this.quantityMinWidth = delegates.observable(0, new QuantityMinWidthObserver(this));
+        this.quantityTextColor = delegates.observable(0, new QuantityTextColorObserver(this));
+        this.quantityBackground = delegates.observable((Drawable) null, new QuantityBackgroundObserver(this));
         // The children must exist before applyAttributes, because its setters fire callbacks that
         // write into them.
         this.buttonAdd = new Button(context);

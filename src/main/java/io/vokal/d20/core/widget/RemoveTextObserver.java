@@ -22,7 +22,7 @@ final class RemoveTextObserver extends Lambda implements Function3 {
         Intrinsics.checkParameterIsNotNull(rbt, "rbt");
         Intrinsics.checkParameterIsNotNull(old, "old");
         Intrinsics.checkParameterIsNotNull(text, "text");
-        this.picker.getButtonRemove().setText((CharSequence) text);
+        this.picker.getButtonRemove().setText(text);
     }
 
     @Override
