@@ -84,17 +84,17 @@ public final class BackgroundListAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BackgroundViewHolder) {
             ((BackgroundViewHolder) holder).setItem(this.items.get(position));
-            ((BackgroundViewHolder) holder).getTitle().setText(((BackgroundItem) this.items.get(position)).getBackground().getName());
-            ((BackgroundViewHolder) holder).getRadio().setChecked(((BackgroundItem) this.items.get(position)).isSelected());
+            ((BackgroundViewHolder) holder).getTitle().setText(this.items.get(position).getBackground().getName());
+            ((BackgroundViewHolder) holder).getRadio().setChecked(this.items.get(position).isSelected());
             // Binding records the selected row's index so select() can clear it later.
-            if (((BackgroundItem) this.items.get(position)).isSelected()) {
+            if (this.items.get(position).isSelected()) {
                 this.selectedPosition = position;
             }
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(this.context)
                 .inflate(LayoutIds.character_detail_row, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(v, "v");

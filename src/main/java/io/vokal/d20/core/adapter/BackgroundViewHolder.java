@@ -70,7 +70,7 @@ public  final class BackgroundViewHolder extends RecyclerView.ViewHolder {
     private final void select() {
         // Clears the previous choice first. The stored index must still be valid in items.
         if (adapter.getSelectedPosition() > -1) {
-            ((BackgroundItem) adapter.getItems().get(adapter.getSelectedPosition())).setSelected(false);
+            adapter.getItems().get(adapter.getSelectedPosition()).setSelected(false);
         }
         // getAdapterPosition returns RecyclerView.NO_POSITION (-1) during pending layout changes,
         // and then nothing is recorded as selected.

@@ -62,7 +62,7 @@ public final class ClassListLayoutAdapter extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof PlayerClassViewHolder) {
             ((PlayerClassViewHolder) holder).setItem(this.items.get(position));
-            ((PlayerClassViewHolder) holder).getTitleView().setText((CharSequence)this.items.get(position).getPlayerClass().getName());
+            ((PlayerClassViewHolder) holder).getTitleView().setText(this.items.get(position).getPlayerClass().getName());
             ((PlayerClassViewHolder) holder).getRadioButton().setChecked(this.items.get(position).isChecked());
             // remember which row is currently checked
             if(this.items.get(position).isChecked())

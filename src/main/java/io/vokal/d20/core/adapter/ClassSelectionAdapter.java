@@ -59,7 +59,7 @@ public final class ClassSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof ClassSelectionViewHolder) {
-            PlayerClass pc = (PlayerClass) this.items.get(position);
+            PlayerClass pc = this.items.get(position);
             ((ClassSelectionViewHolder) holder).setPlayerClass(pc);
             ((ClassSelectionViewHolder) holder).getTitle().setText(pc.getName());
 
@@ -87,7 +87,7 @@ public final class ClassSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(this.context)
                 .inflate(LayoutIds.class_selection_row, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(v, "v");

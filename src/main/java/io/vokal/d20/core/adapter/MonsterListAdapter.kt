@@ -59,13 +59,11 @@ class MonsterListAdapter(
         if (viewType == headerViewType) {
             // Challenge headers use the spell level header layout.
             val view = LayoutInflater.from(group?.context).inflate(LayoutIds.spell_level_header, group, false)
-            val holder = ChallengeHeaderViewHolder(this, view)
-            return holder
+            return ChallengeHeaderViewHolder(this, view)
         }
         // Monster rows inflate from the adapter's context, while headers use the parent's context.
         val view = LayoutInflater.from(context).inflate(LayoutIds.item_selection_row, group, false)
-        val viewHolder = MonsterViewHolder(this, view)
-        return viewHolder
+        return MonsterViewHolder(this, view)
     }
 
 }

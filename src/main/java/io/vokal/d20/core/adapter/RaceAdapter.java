@@ -64,7 +64,7 @@ public final class RaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof RaceViewHolder) {
             ((RaceViewHolder) holder).setItem(this.items.get(position));
-            ((RaceViewHolder) holder).getTitleView().setText((CharSequence)this.items.get(position).getValue().getName());
+            ((RaceViewHolder) holder).getTitleView().setText(this.items.get(position).getValue().getName());
             ((RaceViewHolder) holder).getRadioButton().setChecked(this.items.get(position).isChecked());
             // remember which row is currently checked
             if(this.items.get(position).isChecked()) {

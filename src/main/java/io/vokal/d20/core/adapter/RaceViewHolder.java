@@ -53,7 +53,7 @@ public final class RaceViewHolder extends RecyclerView.ViewHolder {
         RaceListener listener = this.adapter.getListener();
         if(listener != null) {
             // The listener gets null when no item is bound.
-            listener.onRaceSelected(this.item != null?(Race)this.item.getValue():null);
+            listener.onRaceSelected(this.item != null?this.item.getValue():null);
         }
 
     }

@@ -33,7 +33,7 @@ public final class SkillProficiencyAdapter extends RecyclerView.Adapter  {
 
     public void bindViewHolder(final ProficiencyViewHolder holder, int position) {
         String skill = skills[position];
-        holder.getName().setText((CharSequence)skill);
+        holder.getName().setText(skill);
         // A reused row shows its new skill's own check; the listener still set hears that skill, so
         // checkedSkills keeps its content.
         holder.getProficiencyCheck().setChecked(this.checkedSkills.contains(skill));

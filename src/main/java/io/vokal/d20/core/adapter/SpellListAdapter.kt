@@ -73,12 +73,10 @@ class SpellListAdapter(spells: ArrayList<Any>, private val player: Player, priva
     override fun onCreateViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == headerViewType) {
             val view = LayoutInflater.from(group?.context).inflate(LayoutIds.spell_level_header, group, false)
-            val holder = LevelHeaderViewHolder(this, view)
-            return holder
+            return LevelHeaderViewHolder(this, view)
         }
         val view = LayoutInflater.from(group?.context).inflate(LayoutIds.spell_selection_row, group, false)
-        val viewHolder = SpellViewHolder(this, view)
-        return viewHolder
+        return SpellViewHolder(this, view)
     }
 
 }

@@ -46,8 +46,7 @@ public final class AppPreferences {
 
             if(localContext != null) {
                 this.preferences = localContext.getSharedPreferences(this.prefName, Context.MODE_PRIVATE);
-                SharedPreferences.Editor newEditor = this.preferences != null? this.preferences.edit() : null;
-                this.editor = newEditor;
+                this.editor = this.preferences != null? this.preferences.edit() : null;
             }
         }
     }

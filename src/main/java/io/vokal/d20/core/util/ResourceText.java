@@ -1,7 +1,9 @@
 package io.vokal.d20.core.util;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,9 +24,9 @@ public final class ResourceText {
         Intrinsics.checkNotNullParameter(value, "value");
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(value);
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text added at either edge stays unstyled. An
+        // With SPAN_EXCLUSIVE_EXCLUSIVE, text added at either edge stays unstyled. An
         // empty value gives a zero-length span, which Android rejects for this flag.
-        builder.setSpan(new i(o.a(context.getAssets(), "fonts/BooterFiveZero.ttf")), 0, value.length(), 33);
+        builder.setSpan(new i(o.a(context.getAssets(), "fonts/BooterFiveZero.ttf")), 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 
@@ -32,8 +34,8 @@ public final class ResourceText {
         Intrinsics.checkNotNullParameter(value, "value");
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(value);
-        // Style 1 is Typeface.BOLD. It uses the same range and flag as fontSpannable.
-        builder.setSpan(new StyleSpan(1), 0, value.length(), 33);
+        // It uses the same range and flag as fontSpannable.
+        builder.setSpan(new StyleSpan(Typeface.BOLD), 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 
