@@ -31,27 +31,27 @@ public final class ParticipantAdapter implements JsonDeserializer<Participant> {
         JsonObject obj = json.getAsJsonObject();
         // If the "type" field is missing, obj.get returns null and this line throws.
         String type = obj.get("type").getAsString();
-        Type t;
+        Type concreteType;
         if (type != null) {
             switch (type) {
                 case "p":
-                    t = PlayerParticipant.class;
+                    concreteType = PlayerParticipant.class;
                     break;
 
                 case "e":
-                    t = EnemyParticipant.class;
+                    concreteType = EnemyParticipant.class;
                     break;
 
                 default:
-                    t = String.class;
+                    concreteType = String.class;
                     break;
             }
         }
-        else t = String.class;
+        else concreteType = String.class;
 
         // The concrete class is passed here rather than Participant. Otherwise Gson would route
         // the object back into this adapter.
-        Participant participant = context.deserialize(obj, t);
+        Participant participant = context.deserialize(obj, concreteType);
         // Throws if Gson yields null, which keeps the @NotNull return.
         Intrinsics.checkExpressionValueIsNotNull(participant, "context.deserialize(obj, type)");
         return participant;

@@ -74,8 +74,7 @@ public final class ParticipantManager implements EventHandler {
 
     public final void addPlayer(@NotNull Player player) {
         Intrinsics.checkParameterIsNotNull(player, "player");
-        String message = "PLAYER " + player.getName() + " ADDED";
-        System.out.println(message);
+        System.out.println("PLAYER " + player.getName() + " ADDED");
         // Mask 2 marks initiative as omitted, so the new entry starts at initiative 0.
         PlayerParticipant participant = new PlayerParticipant(player.getKey(), 0, 2, null);
         // indexOf uses PlayerParticipant.equals, which compares only the key. A player already

@@ -106,12 +106,11 @@ public final class PlayerManager implements EventHandler, EventSender {
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(func, "func");
         if (players.containsKey(key)) {
-            Player storedPlayer = players.get(key);
-            if (storedPlayer == null) {
+            Player player = players.get(key);
+            if (player == null) {
                 Intrinsics.throwNpe();
             }
 
-            Player player = storedPlayer;
             func.invoke(player);
             players.put(key, player);
             // Listeners are notified even if func changed nothing.
@@ -122,8 +121,7 @@ public final class PlayerManager implements EventHandler, EventSender {
     @Override
     public boolean handleEvent(@NotNull Event e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
-        String message = "Handling player event " + e.getName();
-        System.out.println(message);
+        System.out.println("Handling player event " + e.getName());
         boolean handled;
         if (e instanceof PlayerAddedEvent) {
             PlayerAddedEvent addedEvent = (PlayerAddedEvent)e;
@@ -203,10 +201,10 @@ public final class PlayerManager implements EventHandler, EventSender {
         // Posting happens on the caller's thread and each callback runs later on the main thread.
         // The Player object is shared, not copied, so a listener sees its state at run time, not
         // at post time.
-        Iterator iterator = listeners.iterator();
+        Iterator<? extends PlayerChangeListener> iterator = listeners.iterator();
 
         while(iterator.hasNext()) {
-            final PlayerChangeListener listener = (PlayerChangeListener)iterator.next();
+            final PlayerChangeListener listener = iterator.next();
             this.handler.post(new Runnable() {
                 public final void run() {
                     listener.onPlayerAdded(player);
@@ -217,10 +215,10 @@ public final class PlayerManager implements EventHandler, EventSender {
     }
 
     private final void onPlayerChanged(List<? extends PlayerChangeListener> listeners, final Player player) {
-        Iterator iterator = listeners.iterator();
+        Iterator<? extends PlayerChangeListener> iterator = listeners.iterator();
 
         while(iterator.hasNext()) {
-            final PlayerChangeListener listener = (PlayerChangeListener)iterator.next();
+            final PlayerChangeListener listener = iterator.next();
             this.handler.post(new Runnable() {
                 public final void run() {
                     listener.onPlayerChanged(player);
@@ -249,9 +247,7 @@ public final class PlayerManager implements EventHandler, EventSender {
 
         @NotNull
         public final PlayerManager getInstance() {
-            Lazy delegate = PlayerManager.instanceDelegate;
-            KProperty property = delegatedProperties[0];
-            return (PlayerManager)delegate.getValue();
+            return (PlayerManager)PlayerManager.instanceDelegate.getValue();
         }
 
         private Companion() {
@@ -264,8 +260,7 @@ public final class PlayerManager implements EventHandler, EventSender {
         static {
             // Metadata for the delegated "instance" property. The descriptor string must match
             // getInstance's signature.
-            KProperty[] properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lio/vokal/d20/core/model/player/PlayerManager;"))};
-            delegatedProperties = properties;
+            delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lio/vokal/d20/core/model/player/PlayerManager;"))};
         }
     }
 
