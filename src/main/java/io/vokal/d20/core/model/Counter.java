@@ -76,15 +76,15 @@ public class Counter extends RealmObject implements r {
     this.quantity = quantity;
   }
 
-  public void setKey(String value) {
-    realmSet$key(value);
+  public void setKey(String key) {
+    realmSet$key(key);
   }
 
-  public void setName(String value) {
-    realmSet$name(value);
+  public void setName(String name) {
+    realmSet$name(name);
   }
 
-  public void setQuantity(int value) {
-    realmSet$quantity(value);
+  public void setQuantity(int quantity) {
+    realmSet$quantity(quantity);
   }
 }

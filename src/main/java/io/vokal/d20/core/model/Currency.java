@@ -108,23 +108,23 @@ public class Currency extends RealmObject implements u {
     this.sp = sp;
   }
 
-  public void setCp(int value) {
-    realmSet$cp(value);
+  public void setCp(int cp) {
+    realmSet$cp(cp);
   }
 
-  public void setEp(int value) {
-    realmSet$ep(value);
+  public void setEp(int ep) {
+    realmSet$ep(ep);
   }
 
-  public void setGp(int value) {
-    realmSet$gp(value);
+  public void setGp(int gp) {
+    realmSet$gp(gp);
   }
 
-  public void setPp(int value) {
-    realmSet$pp(value);
+  public void setPp(int pp) {
+    realmSet$pp(pp);
   }
 
-  public void setSp(int value) {
-    realmSet$sp(value);
+  public void setSp(int sp) {
+    realmSet$sp(sp);
   }
 }

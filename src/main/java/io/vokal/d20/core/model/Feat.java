@@ -153,8 +153,8 @@ public class Feat extends RealmObject implements z {
     this.prerequisite = prerequisite;
   }
 
-  public void setDescription(String value) {
-    realmSet$description(value);
+  public void setDescription(String description) {
+    realmSet$description(description);
   }
 
   @ElementList(empty = true, entry = "text", inline = true)
@@ -162,23 +162,23 @@ public class Feat extends RealmObject implements z {
     setDescription(CollectionsKt.joinToString(data, "\n", "", "", -1, "...", null));
   }
 
-  public void setKey(String value) {
-    realmSet$key(value);
+  public void setKey(String key) {
+    realmSet$key(key);
   }
 
-  public void setName(String value) {
-    realmSet$name(value);
+  public void setName(String name) {
+    realmSet$name(name);
   }
 
-  public void setOriginalKey(String value) {
-    realmSet$originalKey(value);
+  public void setOriginalKey(String originalKey) {
+    realmSet$originalKey(originalKey);
   }
 
-  public void setOwned(boolean value) {
-    realmSet$owned(value);
+  public void setOwned(boolean owned) {
+    realmSet$owned(owned);
   }
 
-  public void setPrerequisite(String value) {
-    realmSet$prerequisite(value);
+  public void setPrerequisite(String prerequisite) {
+    realmSet$prerequisite(prerequisite);
   }
 }

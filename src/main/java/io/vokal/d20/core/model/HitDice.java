@@ -57,11 +57,11 @@ public class HitDice extends RealmObject implements ae {
     this.name = name;
   }
 
-  public void setAvailable(int value) {
-    realmSet$available(value);
+  public void setAvailable(int available) {
+    realmSet$available(available);
   }
 
-  public void setName(String value) {
-    realmSet$name(value);
+  public void setName(String name) {
+    realmSet$name(name);
   }
 }

@@ -130,9 +130,9 @@ public class Item extends RealmObject implements ah {
      * Any code other than B, S or P, including null or an empty string, comes out as "None".
      */
     public final String dmgType() {
-        String str = this.getDmgType();
-        if (str != null) {
-            switch (str) {
+        String code = this.getDmgType();
+        if (code != null) {
+            switch (code) {
                 case "B":
                     return "Bludgeoning";
                 case "S":
@@ -263,9 +263,9 @@ public class Item extends RealmObject implements ah {
      * A shield ("S") counts as armor here.
      */
     public final boolean isArmor() {
-        String str = this.getType();
-        if (str != null) {
-            switch (str) {
+        String type = this.getType();
+        if (type != null) {
+            switch (type) {
                 case "MA":
                 case "HA":
                 case "LA":
@@ -294,9 +294,9 @@ public class Item extends RealmObject implements ah {
      * Any type not listed here, including null or an empty type, is treated as gear.
      */
     public final boolean isGear() {
-        String str = this.getType();
-        if (str != null) {
-            switch (str) {
+        String type = this.getType();
+        if (type != null) {
+            switch (type) {
                 case "M":
                 case "R":
                 case "A":
@@ -319,9 +319,9 @@ public class Item extends RealmObject implements ah {
     }
 
     public final boolean isWeapon() {
-        String str = this.getType();
-        if (str == null) return false;
-        switch (str) {
+        String type = this.getType();
+        if (type == null) return false;
+        switch (type) {
             case "M":
             case "R":
                 return true;
@@ -597,76 +597,76 @@ public class Item extends RealmObject implements ah {
         return 0;
     }
 
-    public void setAc(int val) {
-        realmSet$ac(val);
+    public void setAc(int ac) {
+        realmSet$ac(ac);
     }
 
-    public void setCustom(boolean val) {
-        realmSet$custom(val);
+    public void setCustom(boolean custom) {
+        realmSet$custom(custom);
     }
 
-    public void setDescription(String val) {
-        realmSet$description(val);
+    public void setDescription(String description) {
+        realmSet$description(description);
     }
 
-    public void setDmg1(String val) {
-        realmSet$dmg1(val);
+    public void setDmg1(String dmg1) {
+        realmSet$dmg1(dmg1);
     }
 
-    public void setDmg2(String val) {
-        realmSet$dmg2(val);
+    public void setDmg2(String dmg2) {
+        realmSet$dmg2(dmg2);
     }
 
-    public void setDmgType(String val) {
-        realmSet$dmgType(val);
+    public void setDmgType(String dmgType) {
+        realmSet$dmgType(dmgType);
     }
 
-    public void setEquipped(String val) {
-        realmSet$equipped(val);
+    public void setEquipped(String equipped) {
+        realmSet$equipped(equipped);
     }
 
-    public void setKey(String val) {
-        realmSet$key(val);
+    public void setKey(String key) {
+        realmSet$key(key);
     }
 
-    public void setModifiers(RealmList<Modifier> val) {
-        realmSet$modifiers(val);
+    public void setModifiers(RealmList<Modifier> modifiers) {
+        realmSet$modifiers(modifiers);
     }
 
-    public void setName(String val) {
-        realmSet$name(val);
+    public void setName(String name) {
+        realmSet$name(name);
     }
 
-    public void setOwned(boolean val) {
-        realmSet$owned(val);
+    public void setOwned(boolean owned) {
+        realmSet$owned(owned);
     }
 
-    public void setProperty(String val) {
-        realmSet$property(val);
+    public void setProperty(String property) {
+        realmSet$property(property);
     }
 
-    public void setQuantity(int val) {
-        realmSet$quantity(val);
+    public void setQuantity(int quantity) {
+        realmSet$quantity(quantity);
     }
 
-    public void setRange(String val) {
-        realmSet$range(val);
+    public void setRange(String range) {
+        realmSet$range(range);
     }
 
-    public void setStealth(String val) {
-        realmSet$stealth(val);
+    public void setStealth(String stealth) {
+        realmSet$stealth(stealth);
     }
 
-    public void setStrength(String val) {
-        realmSet$strength(val);
+    public void setStrength(String strength) {
+        realmSet$strength(strength);
     }
 
-    public void setType(String val) {
-        realmSet$type(val);
+    public void setType(String type) {
+        realmSet$type(type);
     }
 
-    public void setWeight(String val) {
-        realmSet$weight(val);
+    public void setWeight(String weight) {
+        realmSet$weight(weight);
     }
 
     public final int speedMod() {

@@ -340,8 +340,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$key(String value) {
-        this.key = value;
+    public void realmSet$key(String key) {
+        this.key = key;
     }
 
     @Override
@@ -350,8 +350,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$name(String value) {
-        this.name = value;
+    public void realmSet$name(String name) {
+        this.name = name;
     }
 
     @Override
@@ -360,8 +360,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$playerImage(String value) {
-        this.playerImage = value;
+    public void realmSet$playerImage(String playerImage) {
+        this.playerImage = playerImage;
     }
 
     @Override
@@ -370,8 +370,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$hp(int value) {
-        this.hp = value;
+    public void realmSet$hp(int hp) {
+        this.hp = hp;
     }
 
     @Override
@@ -380,8 +380,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$temp_hp(int value) {
-        this.temp_hp = value;
+    public void realmSet$temp_hp(int temp_hp) {
+        this.temp_hp = temp_hp;
     }
 
     @Override
@@ -390,8 +390,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$max_hp(int value) {
-        this.max_hp = value;
+    public void realmSet$max_hp(int max_hp) {
+        this.max_hp = max_hp;
     }
 
     @Override
@@ -400,8 +400,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$rolled_hp(int value) {
-        this.rolled_hp = value;
+    public void realmSet$rolled_hp(int rolled_hp) {
+        this.rolled_hp = rolled_hp;
     }
 
     @Override
@@ -410,8 +410,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$xp(int value) {
-        this.xp = value;
+    public void realmSet$xp(int xp) {
+        this.xp = xp;
     }
 
     @Override
@@ -420,8 +420,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$inspiration(int value) {
-        this.inspiration = value;
+    public void realmSet$inspiration(int inspiration) {
+        this.inspiration = inspiration;
     }
 
     @Override
@@ -430,8 +430,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$str(int value) {
-        this.str = value;
+    public void realmSet$str(int str) {
+        this.str = str;
     }
 
     @Override
@@ -440,8 +440,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$dex(int value) {
-        this.dex = value;
+    public void realmSet$dex(int dex) {
+        this.dex = dex;
     }
 
     @Override
@@ -450,8 +450,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$con(int value) {
-        this.con = value;
+    public void realmSet$con(int con) {
+        this.con = con;
     }
 
     @Override
@@ -460,8 +460,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$int(int value) {
-        this.int_ = value;
+    public void realmSet$int(int int_) {
+        this.int_ = int_;
     }
 
     @Override
@@ -470,8 +470,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$wis(int value) {
-        this.wis = value;
+    public void realmSet$wis(int wis) {
+        this.wis = wis;
     }
 
     @Override
@@ -480,8 +480,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$cha(int value) {
-        this.cha = value;
+    public void realmSet$cha(int cha) {
+        this.cha = cha;
     }
 
     @Override
@@ -490,8 +490,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$initiative_mod(int value) {
-        this.initiative_mod = value;
+    public void realmSet$initiative_mod(int initiative_mod) {
+        this.initiative_mod = initiative_mod;
     }
 
     @Override
@@ -500,8 +500,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$ac_mod(int value) {
-        this.ac_mod = value;
+    public void realmSet$ac_mod(int ac_mod) {
+        this.ac_mod = ac_mod;
     }
 
     @Override
@@ -510,8 +510,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$speed_mod(int value) {
-        this.speed_mod = value;
+    public void realmSet$speed_mod(int speed_mod) {
+        this.speed_mod = speed_mod;
     }
 
     @Override
@@ -520,8 +520,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$proficiency_mod(int value) {
-        this.proficiency_mod = value;
+    public void realmSet$proficiency_mod(int proficiency_mod) {
+        this.proficiency_mod = proficiency_mod;
     }
 
     @Override
@@ -530,8 +530,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$money(Currency value) {
-        this.money = value;
+    public void realmSet$money(Currency money) {
+        this.money = money;
     }
 
     @Override
@@ -540,8 +540,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$race(Race value) {
-        this.race = value;
+    public void realmSet$race(Race race) {
+        this.race = race;
     }
 
     @Override
@@ -550,8 +550,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$background(Background value) {
-        this.background = value;
+    public void realmSet$background(Background background) {
+        this.background = background;
     }
 
     @Override
@@ -560,8 +560,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$classes(RealmList value) {
-        this.classes = value;
+    public void realmSet$classes(RealmList classes) {
+        this.classes = classes;
     }
 
     @Override
@@ -570,8 +570,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$hitDice(RealmList value) {
-        this.hitDice = value;
+    public void realmSet$hitDice(RealmList hitDice) {
+        this.hitDice = hitDice;
     }
 
     @Override
@@ -580,8 +580,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$items(RealmList value) {
-        this.items = value;
+    public void realmSet$items(RealmList items) {
+        this.items = items;
     }
 
     @Override
@@ -590,8 +590,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$counters(RealmList value) {
-        this.counters = value;
+    public void realmSet$counters(RealmList counters) {
+        this.counters = counters;
     }
 
     @Override
@@ -600,8 +600,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$companions(RealmList value) {
-        this.companions = value;
+    public void realmSet$companions(RealmList companions) {
+        this.companions = companions;
     }
 
     @Override
@@ -610,8 +610,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$spells(RealmList value) {
-        this.spells = value;
+    public void realmSet$spells(RealmList spells) {
+        this.spells = spells;
     }
 
     @Override
@@ -620,8 +620,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$spellSlots(RealmList value) {
-        this.spellSlots = value;
+    public void realmSet$spellSlots(RealmList spellSlots) {
+        this.spellSlots = spellSlots;
     }
 
     @Override
@@ -630,8 +630,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$multiClassSpellSlots(RealmList value) {
-        this.multiClassSpellSlots = value;
+    public void realmSet$multiClassSpellSlots(RealmList multiClassSpellSlots) {
+        this.multiClassSpellSlots = multiClassSpellSlots;
     }
 
     @Override
@@ -640,8 +640,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$notes(RealmList value) {
-        this.notes = value;
+    public void realmSet$notes(RealmList notes) {
+        this.notes = notes;
     }
 
     @Override
@@ -650,8 +650,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$feats(RealmList value) {
-        this.feats = value;
+    public void realmSet$feats(RealmList feats) {
+        this.feats = feats;
     }
 
     @Override
@@ -660,8 +660,8 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$classFeatures(RealmList value) {
-        this.classFeatures = value;
+    public void realmSet$classFeatures(RealmList classFeatures) {
+        this.classFeatures = classFeatures;
     }
 
     @Override
@@ -670,7 +670,7 @@ public class Player extends RealmObject implements bc {
     }
 
     @Override
-    public void realmSet$skills(RealmList value) {
-        this.skills = value;
+    public void realmSet$skills(RealmList skills) {
+        this.skills = skills;
     }
 }

@@ -113,8 +113,8 @@ public class Reaction extends RealmObject implements bi {
         name = value;
     }
 
-    public void setAttack(String val) {
-        realmSet$attack(val);
+    public void setAttack(String attack) {
+        realmSet$attack(attack);
     }
 
     @ElementList(entry = "attack", inline = true, required = false, empty = true)
@@ -124,8 +124,8 @@ public class Reaction extends RealmObject implements bi {
         setAttack(CollectionsKt.joinToString(data, "\n", "", "", -1, "...", null));
     }
 
-    public void setDescription(String val) {
-        realmSet$description(val);
+    public void setDescription(String description) {
+        realmSet$description(description);
     }
 
     @ElementList(entry = "text", inline = true, empty = true)
@@ -135,12 +135,12 @@ public class Reaction extends RealmObject implements bi {
         setDescription(CollectionsKt.joinToString(data, "\n", "", "", -1, "...", null));
     }
 
-    public void setKey(String val) {
-        realmSet$key(val);
+    public void setKey(String key) {
+        realmSet$key(key);
     }
 
-    public void setName(String val) {
-        realmSet$name(val);
+    public void setName(String name) {
+        realmSet$name(name);
     }
 
     /**
