@@ -11,16 +11,16 @@ public final class CompendiumImporterKt {
    */
   public static final void importCompendium(Realm realmInstance, Compendium compendium) {
     compendium.generateKeys();
-    realmInstance.a(new Realm.Transaction() {
+    realmInstance.executeTransaction(new Realm.Transaction() {
       @Override
       public final void execute(Realm realm) {
         Iterator it = compendium.getSpells().iterator();
         while (it.hasNext()) {
-          realmInstance.b((Spell) it.next());
+          realmInstance.copyToRealmOrUpdate((Spell) it.next());
         }
         it = compendium.getItems().iterator();
         while (it.hasNext()) {
-          realmInstance.b((Item) it.next());
+          realmInstance.copyToRealmOrUpdate((Item) it.next());
         }
         // Races and backgrounds get updateKey again inside the transaction, after generateKeys ran
         // earlier.
@@ -28,21 +28,21 @@ public final class CompendiumImporterKt {
         while (it.hasNext()) {
           Race race = (Race) it.next();
           race.updateKey();
-          realmInstance.b(race);
+          realmInstance.copyToRealmOrUpdate(race);
         }
         it = compendium.getBackgrounds().iterator();
         while (it.hasNext()) {
           Background background = (Background) it.next();
           background.updateKey();
-          realmInstance.b(background);
+          realmInstance.copyToRealmOrUpdate(background);
         }
         it = compendium.getClasses().iterator();
         while (it.hasNext()) {
-          realmInstance.b((PlayerClass) it.next());
+          realmInstance.copyToRealmOrUpdate((PlayerClass) it.next());
         }
         it = compendium.getMonsters().iterator();
         while (it.hasNext()) {
-          realmInstance.b((Monster) it.next());
+          realmInstance.copyToRealmOrUpdate((Monster) it.next());
         }
       }
     });
@@ -52,14 +52,14 @@ public final class CompendiumImporterKt {
   }
 
   public static final void importFeats(Realm realmInstance, final Compendium compendium) {
-    realmInstance.a(new Realm.Transaction() {
+    realmInstance.executeTransaction(new Realm.Transaction() {
       @Override
       public final void execute(Realm realm) {
         // A null feats list throws here, inside the transaction.
         Iterator it = compendium.getFeats().iterator();
         while (it.hasNext()) {
           Feat feat = (Feat) it.next();
-          realmInstance.b(feat);
+          realmInstance.copyToRealmOrUpdate(feat);
         }
       }
     });
