@@ -1,7 +1,7 @@
 package io.vokal.d20.core.activity;
 
-import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -64,13 +64,13 @@ public abstract class BaseActivity extends com.f.a.a.a.a_2 {
     public final MaterialDialog.Builder createTextDialog(CharSequence title, CharSequence text, boolean showProgress) {
         // The dialog layout has no parent when inflated. Its progress bar appears only when
         // showProgress is true, and otherwise keeps the layout's own visibility.
-        View view = LayoutInflater.from((Context) this).inflate(LayoutIds.text_dialog, (ViewGroup)null, false);
+        View view = LayoutInflater.from(this).inflate(LayoutIds.text_dialog, (ViewGroup)null, false);
         ((TextView) view.findViewById(ViewIds.dialog_title_text)).setText(title);
         ((TextView) view.findViewById(ViewIds.dialog_text)).setText(text);
         if (showProgress) {
             ((ProgressBar) view.findViewById(ViewIds.dialog_progress)).setVisibility(View.VISIBLE);
         }
-        return (new MaterialDialog.Builder((Context) this)).customView(view, false);
+        return (new MaterialDialog.Builder(this)).customView(view, false);
     }
 
     protected void attachBaseContext(Context newBase) {
@@ -83,20 +83,20 @@ public abstract class BaseActivity extends com.f.a.a.a.a_2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first result is checked. An empty result array, which is what a cancelled
         // request returns, is ignored.
-        if (requestCode == companion.getRequestCode() && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == companion.getRequestCode() && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.onPermissionGranted();
         }
 
     }
 
     public final void checkStoragePermission() {
-        // -1 and 0 are the PERMISSION_DENIED and PERMISSION_GRANTED values. When the permission is
-        // denied, the grant callback arrives later through onRequestPermissionsResult.
-        switch(ContextCompat.checkSelfPermission((Context) this, "android.permission.READ_EXTERNAL_STORAGE")) {
-            case -1:
-                ActivityCompat.requestPermissions((Activity) this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, companion.getRequestCode());
+        // When the permission is denied, the grant callback arrives later through
+        // onRequestPermissionsResult.
+        switch(ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+            case PackageManager.PERMISSION_DENIED:
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, companion.getRequestCode());
                 return;
-            case 0:
+            case PackageManager.PERMISSION_GRANTED:
                 this.onPermissionGranted();
             default:
         }

@@ -41,12 +41,9 @@ public final class ClassFeatureViewHolder extends RecyclerView.ViewHolder {
         this.view$delegate = Delegates.INSTANCE.notNull();
         // A findViewById miss returns null, and handing null to a notNull delegate fails here in
         // the constructor. So the row layout must contain name, view_details and equipped.
-        TextView textView = (TextView) v.findViewById(ViewIds.name);
-        this.name$delegate.setValue(this, $$delegatedProperties[0], textView);
-       TextView textView2 = (TextView) v.findViewById(ViewIds.view_details);
-        this.details$delegate.setValue(this, $$delegatedProperties[1], textView2);
-        TextView textView3 = (TextView) v.findViewById(ViewIds.equipped);
-        this.equipped$delegate.setValue(this, $$delegatedProperties[2], textView3);
+        this.name$delegate.setValue(this, $$delegatedProperties[0], (TextView) v.findViewById(ViewIds.name));
+        this.details$delegate.setValue(this, $$delegatedProperties[1], (TextView) v.findViewById(ViewIds.view_details));
+        this.equipped$delegate.setValue(this, $$delegatedProperties[2], (TextView) v.findViewById(ViewIds.equipped));
         // The row root is stored as well, so the adapter can attach the row-wide click listener to
         // it.
         this.view$delegate.setValue(this, $$delegatedProperties[3], v);

@@ -48,7 +48,7 @@ public final class NewClassLevelDetailsActivity extends BaseActivity {
   public static final NewClassLevelDetailsKeys keys = new NewClassLevelDetailsKeys(null);
   // Property metadata for the lazily created delegate
   private static final KProperty[] propertyDelegates = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewClassLevelDetailsActivity.class), "memoryRealm", "getMemoryRealm()Lio/realm/Realm;"))};
-  private HashMap viewCache9;
+  private HashMap viewCache;
 
   public static final String getClassNameExtra() {
     return classNameExtra;
@@ -64,14 +64,14 @@ public final class NewClassLevelDetailsActivity extends BaseActivity {
    */
   @Override
   public View getCachedView(int viewId) {
-    if(this.viewCache9 == null) {
-      this.viewCache9 = new HashMap();
+    if(this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
 
-    View v = (View)this.viewCache9.get(Integer.valueOf(viewId));
+    View v = (View)this.viewCache.get(Integer.valueOf(viewId));
     if(v == null) {
       v = this.findViewById(viewId);
-      this.viewCache9.put(Integer.valueOf(viewId), v);
+      this.viewCache.put(Integer.valueOf(viewId), v);
     }
 
     return v;

@@ -81,15 +81,15 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
         // A name-based id prefixed with System.nanoTime(), e.g. "81234567890:Dagger". Two items
         // with the same name get different ids as long as the nanoTime values differ.
         String id = System.nanoTime() + ":" + itemName;
-        itemWeight = Intrinsics.areEqual(itemWeight, "") ? (String) null : itemWeight;
-        itemDmg1 = Intrinsics.areEqual(itemDmg1, "") ? (String) null : itemDmg1;
-        itemDmg2 = Intrinsics.areEqual(itemDmg2, "") ? (String) null : itemDmg2;
-        dmgType = Intrinsics.areEqual(dmgType, "N/A") ? (String) null : dmgType;
-        itemProp = Intrinsics.areEqual(itemProp, "") ? (String) null : itemProp;
+        itemWeight = Intrinsics.areEqual(itemWeight, "") ? null : itemWeight;
+        itemDmg1 = Intrinsics.areEqual(itemDmg1, "") ? null : itemDmg1;
+        itemDmg2 = Intrinsics.areEqual(itemDmg2, "") ? null : itemDmg2;
+        dmgType = Intrinsics.areEqual(dmgType, "N/A") ? null : dmgType;
+        itemProp = Intrinsics.areEqual(itemProp, "") ? null : itemProp;
         // The armor-class parse below throws NumberFormatException on non-numeric or overlong text.
         // saveItem then returns before the Item is built, so the result is not set and the screen
         // stays open.
-        itemRange = Intrinsics.areEqual(itemRange, "") ? (String) null : itemRange;
+        itemRange = Intrinsics.areEqual(itemRange, "") ? null : itemRange;
         // armor class is a number
         int ac;
         try {
@@ -97,8 +97,8 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
         } catch (NumberFormatException e) {
             return;
         }
-        itemStrength = Intrinsics.areEqual(itemStrength, "") ? (String) null : itemStrength;
-        itemStealth = Intrinsics.areEqual(itemStealth, "NO") ? (String) null : itemStealth;
+        itemStrength = Intrinsics.areEqual(itemStrength, "") ? null : itemStrength;
+        itemStealth = Intrinsics.areEqual(itemStealth, "NO") ? null : itemStealth;
         // The Item is placed in itemRef so the anonymous transaction below can read it after this
         // method builds it.
         itemRef.element = new Item(id, itemName, itemType, itemWeight, itemDmg1, itemDmg2, dmgType, itemProp, itemRange, ac, itemStrength,
@@ -306,7 +306,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
                 if (prev != null) {
                     transaction.remove(prev);
                 }
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 LegendDetailsFragmentKt.newInstance(StringResourceIds.item_type_legend).show(transaction, "item_dialog");
             }
         }));
@@ -319,7 +319,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
                 if (prev != null) {
                     transaction.remove(prev);
                 }
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 LegendDetailsFragmentKt.newInstance(StringResourceIds.dmg_type_legend).show(transaction, "item_dialog");
             }
         }));
