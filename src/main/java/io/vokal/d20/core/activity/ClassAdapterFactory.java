@@ -24,7 +24,7 @@ final class ClassAdapterFactory extends Lambda implements Function0 {
       // The page count is getRequestCode(), the same value used for the Next bound and the
       // progress maximum.
       int pageCount = CreateClassActivity.Companion.getRequestCode();
-      PageInterface pageInterface = (PageInterface)this.activity;
+      PageInterface pageInterface = this.activity;
       return new PageAdapter(supportFragmentManager, pageCount, pageInterface);
    }
 

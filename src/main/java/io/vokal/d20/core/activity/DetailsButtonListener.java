@@ -20,7 +20,6 @@ final class DetailsButtonListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         Function1 callback = this.adapter.getDetailsCallback();
-        Feat feat = this.feat;
-        callback.invoke(feat);
+        callback.invoke(this.feat);
     }
 }

@@ -11,7 +11,7 @@ final class DoneClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View it) {
+  public final void onClick(View view) {
     // Goes through onBackPressed so the done button saves and returns RESULT_OK the same way back
     // does.
     activity.onBackPressed();

@@ -24,7 +24,7 @@ public final class FeatViewHolder extends RecyclerView.ViewHolder {
         this.detailsView = (TextView)v.findViewById(ViewIds.view_details);
         this.equippedView = (TextView)v.findViewById(ViewIds.equipped);
         // This call fails if the layout has no equipped view.
-        this.equippedView.setText((CharSequence)v.getContext().getString(StringResourceIds.already_has_feat));
+        this.equippedView.setText(v.getContext().getString(StringResourceIds.already_has_feat));
     }
 
     public final TextView getNameView() {

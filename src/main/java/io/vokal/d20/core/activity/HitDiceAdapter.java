@@ -97,8 +97,8 @@ public final class HitDiceAdapter extends RecyclerView.Adapter<HitDiceViewHolder
     }
 
     @Override
-    public void onBindViewHolder(HitDiceViewHolder viewHolder, int i) {
-        bindHolder(viewHolder, i);
+    public void onBindViewHolder(HitDiceViewHolder holder, int position) {
+        bindHolder(holder, position);
     }
 
 }

@@ -1,6 +1,5 @@
 package io.vokal.d20.core.activity;
 
-import android.content.Context;
 
 import io.realm.Realm;
 import io.vokal.d20.core.model.D20Config;
@@ -21,7 +20,7 @@ final class MemoryRealmFactory extends Lambda implements Function0 {
    }
 
    public final Realm createMemoryRealm() {
-      return D20Config.Companion.getMemoryRealm((Context)this.activity);
+      return D20Config.Companion.getMemoryRealm(this.activity);
    }
 
    public Object invoke() {

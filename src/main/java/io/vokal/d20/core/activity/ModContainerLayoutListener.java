@@ -29,7 +29,6 @@ public final class ModContainerLayoutListener implements ViewTreeObserver.OnGlob
       // Removed before setLayout so the layout pass that setLayout triggers does not resize the
       // window again.
       this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-      LinearLayout container = (LinearLayout) this.view;
       Window window = activity.getWindow();
       int width = ((LinearLayout) activity.findCachedView(ViewIds.mod_container)).getWidth();
       int height = ((LinearLayout) activity.findCachedView(ViewIds.mod_container)).getHeight();

@@ -22,7 +22,7 @@ final class ModifierSaveAction implements Realm.Transaction {
 
   // Blank fields are stored as 0
   @Override
-  public final void execute(Realm it) {
+  public final void execute(Realm realm) {
     // Text that is not blank but fails to parse also becomes 0, for example "x" or " 7" with
     // spaces. "-2" is stored as -2.
     Player player = activity.getPlayer();

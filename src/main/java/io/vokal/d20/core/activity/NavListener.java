@@ -4,5 +4,5 @@ package io.vokal.d20.core.activity;
  * Callback through which a host receives an int amount.
  */
 public interface NavListener {
-    void onAmountSet(int i);
+    void onAmountSet(int id);
 }

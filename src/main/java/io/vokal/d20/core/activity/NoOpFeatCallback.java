@@ -25,7 +25,6 @@ final class NoOpFeatCallback extends Lambda implements Function1 {
     }
 
     static {
-        NoOpFeatCallback instance = new NoOpFeatCallback();
-        INSTANCE = instance;
+        INSTANCE = new NoOpFeatCallback();
     }
 }

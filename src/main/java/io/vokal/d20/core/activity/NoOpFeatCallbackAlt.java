@@ -25,7 +25,6 @@ final class NoOpFeatCallbackAlt extends Lambda implements Function1 {
     }
 
     static {
-        NoOpFeatCallbackAlt instance = new NoOpFeatCallbackAlt();
-        INSTANCE = instance;
+        INSTANCE = new NoOpFeatCallbackAlt();
     }
 }

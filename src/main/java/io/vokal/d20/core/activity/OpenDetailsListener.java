@@ -1,6 +1,5 @@
 package io.vokal.d20.core.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,7 +19,7 @@ final class OpenDetailsListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        Intent intent = new Intent((Context)this.adapter.activity, FeatureDetailsActivity.class);
+        Intent intent = new Intent(this.adapter.activity, FeatureDetailsActivity.class);
         intent.putExtra(FeatureDetailsActivity.getExtraKey(), this.feature.getKey());
         this.adapter.activity.startActivity(intent);
     }

@@ -1,6 +1,5 @@
 package io.vokal.d20.core.activity;
 
-import android.content.Context;
 
 import io.realm.Realm;
 import io.vokal.d20.core.model.D20Config;
@@ -21,7 +20,7 @@ final class RealmFactory extends Lambda implements Function0 {
    }
 
    public final Realm createRealm() {
-      return Realm.getInstance(D20Config.Companion.getInstance((Context)this.activity));
+      return Realm.getInstance(D20Config.Companion.getInstance(this.activity));
    }
 
    public Object invoke() {

@@ -1,6 +1,5 @@
 package io.vokal.d20.core.activity;
 
-import android.content.Context;
 
 import io.realm.Realm;
 import io.vokal.d20.core.model.D20Config;
@@ -21,8 +20,7 @@ final class RealmLazyInitializer extends Lambda implements Function0 {
    * instance for this activity.
    */
   public final Realm createRealm() {
-    Realm realm = Realm.getInstance(D20Config.Companion.getInstance((Context)this.activity));
-    return realm;
+    return Realm.getInstance(D20Config.Companion.getInstance(this.activity));
   }
 
   @Override

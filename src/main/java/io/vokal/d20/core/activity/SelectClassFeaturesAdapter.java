@@ -29,8 +29,7 @@ public final class SelectClassFeaturesAdapter extends RecyclerView.Adapter {
 
     public ClassFeatureViewHolder createFeatureViewHolder(ViewGroup parent, int viewType) {
          View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.feature_selection_row, parent, false);
-        ClassFeatureViewHolder viewHolder = new ClassFeatureViewHolder(this, itemView);
-        return viewHolder;
+        return new ClassFeatureViewHolder(this, itemView);
     }
 
     public final Player getPlayer() {

@@ -32,8 +32,8 @@ public final class SelectFeatAdapter extends RecyclerView.Adapter {
     public SelectFeatAdapter(RealmResults<Feat> feats) {
         super();
         this.feats = feats;
-        this.selectCallback = (Function1) NoOpFeatCallbackAlt.INSTANCE;
-        this.detailsCallback = (Function1) NoOpFeatCallback.INSTANCE;
+        this.selectCallback = NoOpFeatCallbackAlt.INSTANCE;
+        this.detailsCallback = NoOpFeatCallback.INSTANCE;
         this.selectedKeys = new HashSet();
     }
 
@@ -53,7 +53,7 @@ public final class SelectFeatAdapter extends RecyclerView.Adapter {
         Feat feat = this.feats.get(position);
         holder.getNameView().setText(feat.getName());
         // Rows are matched by feat key, not by object identity.
-        if (CollectionsKt.contains((Iterable) this.selectedKeys, feat.getKey())) {
+        if (CollectionsKt.contains(this.selectedKeys, feat.getKey())) {
             holder.getEquippedView().setVisibility(View.VISIBLE);
         } else {
             holder.getEquippedView().setVisibility(View.GONE);

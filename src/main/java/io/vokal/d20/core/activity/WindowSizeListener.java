@@ -28,7 +28,6 @@ public final class WindowSizeListener implements ViewTreeObserver.OnGlobalLayout
       // Removed before setLayout, because setLayout starts another layout pass that would call
       // this again.
       view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-      LinearLayout container = (LinearLayout)view;
       Window window = activity.getWindow();
       window.setLayout(((LinearLayout)activity.findCachedView(ViewIds.details_container)).getWidth(), ((LinearLayout)activity.findCachedView(ViewIds.details_container)).getHeight());
 
