@@ -1,6 +1,5 @@
 package io.vokal.d20.core.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -69,9 +68,7 @@ public final class ClassDetailsActivity extends AppCompatActivity implements Rea
   public Realm getRealm() {
     // The Realm opens on the first call, and the same instance is returned for the life of the
     // activity.
-    Lazy realm = this.realmLazy;
-    KProperty property = $$delegatedProperties[0];
-    return (Realm)realm.getValue();
+    return (Realm) this.realmLazy.getValue();
   }
 
   @Override
@@ -82,18 +79,18 @@ public final class ClassDetailsActivity extends AppCompatActivity implements Rea
       this.setSupportActionBar((Toolbar)this.findCachedView(ViewIds.toolbar));
       ActionBar supportBar = this.getSupportActionBar();
       if (supportBar != null) {
-        supportBar.setTitle(ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.class_details));
+        supportBar.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.class_details));
       }
     } else {
       Toolbar toolbar = (Toolbar)this.findCachedView(ViewIds.toolbar);
-      // 8 is View.GONE, so the toolbar takes no space in the tablet layout.
+      // GONE, so the toolbar takes no space in the tablet layout.
       toolbar.setVisibility(View.GONE);
     }
 
     // The query reads the literal "name" extra, not EXTRA_NAME, so both must change together with
     // what the launcher puts in the intent.
     PlayerClass pc = this.getRealm().where(PlayerClass.class).equalTo("name", this.getIntent().getStringExtra("name")).findFirst();
-    ((TextView)this.findCachedView(ViewIds.class_name)).setText(ResourceText.fontSpannable((Context)this, pc.getName()));
+    ((TextView)this.findCachedView(ViewIds.class_name)).setText(ResourceText.fontSpannable(this, pc.getName()));
     ((TextView)this.findCachedView(ViewIds.hit_dice)).setText(String.valueOf(pc.getHitDice()));
     ((TextView)this.findCachedView(ViewIds.proficiency)).setText(String.valueOf(pc.getProficiency()));
     ((TextView)this.findCachedView(ViewIds.spell_ability)).setText(String.valueOf(pc.getSpellAbility()));

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -25,7 +24,6 @@ import java.util.HashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
@@ -46,8 +44,8 @@ public final class CombatModifierActivity extends AppCompatActivity {
           "getRealm()Lio/realm/Realm;")),
       (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CombatModifierActivity.class), "player",
           "getPlayer()Lio/vokal/d20/core/model/Player;"))};
-  private final Lazy realmLazy = LazyKt.lazy((Function0) new RealmLazyInitializer(this));
-  private final Lazy playerLazy = LazyKt.lazy((Function0) new PlayerLazyInitializer(this));
+  private final Lazy realmLazy = LazyKt.lazy(new RealmLazyInitializer(this));
+  private final Lazy playerLazy = LazyKt.lazy(new PlayerLazyInitializer(this));
   private HashMap viewCache;
 
   /**
@@ -91,9 +89,7 @@ public final class CombatModifierActivity extends AppCompatActivity {
   }
 
   public final Realm getRealm() {
-    Lazy realm = this.realmLazy;
-    KProperty property = $$delegatedProperties[0];
-    return (Realm) realm.getValue();
+    return (Realm) this.realmLazy.getValue();
   }
 
   /**
@@ -101,9 +97,7 @@ public final class CombatModifierActivity extends AppCompatActivity {
    * not open yet.
    */
   public final Player getPlayer() {
-    Lazy player = this.playerLazy;
-    KProperty property = $$delegatedProperties[1];
-    return (Player) player.getValue();
+    return (Player) this.playerLazy.getValue();
   }
 
   @Override
@@ -128,7 +122,7 @@ public final class CombatModifierActivity extends AppCompatActivity {
       this.setSupportActionBar((Toolbar) this.findCachedView(ViewIds.toolbar));
       ActionBar supportBar = this.getSupportActionBar();
       if (supportBar != null) {
-        supportBar.setTitle(ResourceText.fontSpannableFromResource((Context) this, StringResourceIds.set_modifiers));
+        supportBar.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.set_modifiers));
       }
     } else {
       Toolbar toolbar = (Toolbar) this.findCachedView(ViewIds.toolbar);
@@ -149,7 +143,7 @@ public final class CombatModifierActivity extends AppCompatActivity {
 
     // Proficiency below is (level - 1) / 4 + 2 in integer division. Levels 1 to 4 give 2, 5 gives
     // 3, 9 gives 4 and 17 gives 6. Level 0 also gives 2, because -1 / 4 is 0.
-    speedView.setText((CharSequence) speed);
+    speedView.setText(speed);
     ((TextView) this.findCachedView(ViewIds.proficiency_value)).setText(String.valueOf((PlayerKt.level(this.getPlayer()) - 1) / 4 + 2));
     ((EditText) this.findCachedView(ViewIds.initiative_mod)).setText(String.valueOf(this.getPlayer().getInitiative_mod()));
     ((EditText) this.findCachedView(ViewIds.ac_mod)).setText(String.valueOf(this.getPlayer().getAc_mod()));
@@ -161,10 +155,9 @@ public final class CombatModifierActivity extends AppCompatActivity {
       ((Button) this.findCachedView(ViewIds.done)).setOnClickListener((new DoneClickListener(this)));
       LinearLayout container = (LinearLayout) this.findCachedView(ViewIds.mod_container);
       // Window sizing waits for a measured container, since sizes are 0 before layout.
-      container.getViewTreeObserver().addOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) (new ModContainerLayoutListener(container, this)));
+      container.getViewTreeObserver().addOnGlobalLayoutListener(new ModContainerLayoutListener(container, this));
     } else {
       Button button = (Button) this.findCachedView(ViewIds.done);
-      // 8 is View.GONE.
       button.setVisibility(View.GONE);
     }
 

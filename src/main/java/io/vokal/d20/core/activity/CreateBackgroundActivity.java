@@ -32,7 +32,6 @@ import java.util.HashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -56,8 +55,8 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
    * The realm and the adapter are built on first access, which happens in onCreate, not while the
    * activity object is constructed.
    */
-  private final Lazy realmLazy = LazyKt.lazy((Function0) new RealmFactory(this));
-  private final Lazy adapterLazy = LazyKt.lazy((Function0) new AdapterFactory(this));
+  private final Lazy realmLazy = LazyKt.lazy(new RealmFactory(this));
+  private final Lazy adapterLazy = LazyKt.lazy(new AdapterFactory(this));
   /**
    * notNull delegate: reading newBackground before setNewBackground throws IllegalStateException.
    */
@@ -92,9 +91,7 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
   }
 
   private final PageAdapter getAdapter() {
-    Lazy lazy = this.adapterLazy;
-    KProperty prop = propertyDelegates[1];
-    return (PageAdapter)lazy.getValue();
+    return (PageAdapter) this.adapterLazy.getValue();
   }
 
   /**
@@ -195,9 +192,7 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
   }
 
   public Realm getRealm() {
-    Lazy lazy = this.realmLazy;
-    KProperty prop = propertyDelegates[0];
-    return (Realm)lazy.getValue();
+    return (Realm) this.realmLazy.getValue();
   }
 
   public final Background getBackground() {

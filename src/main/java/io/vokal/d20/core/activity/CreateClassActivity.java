@@ -31,7 +31,6 @@ import java.util.HashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -45,12 +44,12 @@ import kotlin.reflect.KProperty;
  */
 public final class CreateClassActivity extends AppCompatActivity implements PageInterface, RealmHolder {
    private HashMap viewCache;
-   private final Lazy realmLazy = LazyKt.lazy((Function0)(new ClassRealmFactory(this)));
+   private final Lazy realmLazy = LazyKt.lazy(new ClassRealmFactory(this));
    /**
     * Second realm, from D20Config.getMemoryRealm. It is created on its first use, inside onCreate.
     */
-   private final Lazy memoryRealmLazy = LazyKt.lazy((Function0)(new MemoryRealmFactory(this)));
-   private final Lazy adapterLazy = LazyKt.lazy((Function0)(new ClassAdapterFactory(this)));
+   private final Lazy memoryRealmLazy = LazyKt.lazy(new MemoryRealmFactory(this));
+   private final Lazy adapterLazy = LazyKt.lazy(new ClassAdapterFactory(this));
    /**
     * notNull delegate: reading newClass before setNewClass throws IllegalStateException.
     */
@@ -81,9 +80,7 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
    }
 
    private final PageAdapter getAdapter() {
-      Lazy lazy = this.adapterLazy;
-      KProperty prop = propertyDelegates[2];
-      return (PageAdapter)lazy.getValue();
+      return (PageAdapter) this.adapterLazy.getValue();
    }
 
    /**
@@ -186,18 +183,14 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
    }
 
    public Realm getRealm() {
-      Lazy lazy = this.realmLazy;
-      KProperty prop = propertyDelegates[0];
-      return (Realm)lazy.getValue();
+      return (Realm) this.realmLazy.getValue();
    }
 
    /**
     * Built on the first call, which is the transaction in onCreate.
     */
    public final Realm getMemoryRealm() {
-      Lazy lazy = this.memoryRealmLazy;
-      KProperty prop = propertyDelegates[1];
-      return (Realm)lazy.getValue();
+      return (Realm) this.memoryRealmLazy.getValue();
    }
 
    public final PlayerClass getPlayerClass() {

@@ -79,9 +79,7 @@ public final class CreateRaceActivity
   };
 
   private final PageAdapter getPagerAdapter() {
-    Lazy lazy = adapterLazy;
-    KProperty property = propertyDelegates[1];
-    return (PageAdapter) lazy.getValue();
+    return (PageAdapter) this.adapterLazy.getValue();
   }
 
   private final Race getNewRace() {
@@ -182,9 +180,7 @@ public final class CreateRaceActivity
   }
 
   @Override public Realm getRealm() {
-    Lazy lazy = this.realmLazy;
-    KProperty property = propertyDelegates[0];
-    return (Realm) lazy.getValue();
+    return (Realm) this.realmLazy.getValue();
   }
 
   private static final class RealmFactory extends Lambda implements Function0 {

@@ -100,9 +100,7 @@ public final class EnterDetailsActivity
   }
 
   @Override public Realm getRealm() {
-    Lazy lazy = this.realmLazy;
-    KProperty property = propertyDelegates[1];
-    return (Realm) lazy.getValue();
+    return (Realm) this.realmLazy.getValue();
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -123,7 +121,7 @@ public final class EnterDetailsActivity
     Intrinsics.checkExpressionValueIsNotNull(player, "realm.where(Player::clas\u2026(PARAM_NAME)).findFirst()");
     storePlayer(player);
     // Replaces whatever is in the container on every onCreate, including after recreation.
-    FragmentTransactionHelper.inTransaction(this, (Function1)EnterDetailsActivity.DetailsFragmentAction.INSTANCE);
+    FragmentTransactionHelper.inTransaction(this, EnterDetailsActivity.DetailsFragmentAction.INSTANCE);
   }
 
   public void onBackPressed() {
@@ -160,9 +158,9 @@ public final class EnterDetailsActivity
   private static final class DetailsFragmentAction extends Lambda implements Function1 {
     public static final DetailsFragmentAction INSTANCE = new DetailsFragmentAction();
 
-    public final void replaceContainer(FragmentTransaction $receiver) {
-      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-      $receiver.replace(ViewIds.container, new EnterDetailsFragment());
+    public final void replaceContainer(FragmentTransaction transaction) {
+      Intrinsics.checkParameterIsNotNull(transaction, "$receiver");
+      transaction.replace(ViewIds.container, new EnterDetailsFragment());
     }
 
     DetailsFragmentAction() {

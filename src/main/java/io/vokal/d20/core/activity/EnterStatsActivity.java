@@ -95,9 +95,7 @@ public final class EnterStatsActivity
   }
 
   @Override public Realm getRealm() {
-    Lazy lazy = this.realmLazy;
-    KProperty property = propertyDelegates[1];
-    return (Realm) lazy.getValue();
+    return (Realm) this.realmLazy.getValue();
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +118,7 @@ public final class EnterStatsActivity
     Intrinsics.checkExpressionValueIsNotNull(player, "realm.where(Player::clas\u2026(PARAM_NAME)).findFirst()");
     storePlayer(player);
     // Replaces the container's content each time onCreate runs, recreation included.
-    FragmentTransactionHelper.inTransaction(this, (Function1)EnterStatsActivity.StatsFragmentAction.INSTANCE);
+    FragmentTransactionHelper.inTransaction(this, EnterStatsActivity.StatsFragmentAction.INSTANCE);
   }
 
   public void onBackPressed() {
@@ -155,9 +153,9 @@ public final class EnterStatsActivity
    * Stateless; the single INSTANCE is reused for every transaction.
    */
   private static final class StatsFragmentAction extends Lambda implements Function1 {
-    public final void replaceContainer(FragmentTransaction $receiver) {
-      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-      $receiver.replace(ViewIds.container, new SpellUpdateFragment());
+    public final void replaceContainer(FragmentTransaction transaction) {
+      Intrinsics.checkParameterIsNotNull(transaction, "$receiver");
+      transaction.replace(ViewIds.container, new SpellUpdateFragment());
     }
 
     public static final StatsFragmentAction INSTANCE = new StatsFragmentAction();

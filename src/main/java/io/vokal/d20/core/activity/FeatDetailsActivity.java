@@ -1,6 +1,5 @@
 package io.vokal.d20.core.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -51,9 +50,7 @@ public final class FeatDetailsActivity
   };
 
   @Override public Realm getRealm() {
-    Lazy lazy = realmLazy;
-    KProperty property = propertyDelegates[0];
-    return (Realm)lazy.getValue();
+    return (Realm) this.realmLazy.getValue();
   }
 
   protected void onCreate(Bundle savedInstanceState) {
@@ -79,24 +76,23 @@ public final class FeatDetailsActivity
         .findFirst();
 
     TextView itemName = (TextView)getCachedView(ViewIds.item_name);
-    Context context = (Context)this;
     String name = feat.getName();
     // A null name shows as empty text.
-    itemName.setText(ResourceText.fontSpannable(context, (CharSequence)(name != null ? name : "")));
+    itemName.setText(ResourceText.fontSpannable(this, name != null ? name : ""));
 
-    CharSequence prerequisite = (CharSequence)feat.getPrerequisite();
+    CharSequence prerequisite = feat.getPrerequisite();
     // The prerequisite shows only when non-null and holding some non-whitespace; "   " is skipped.
     // Otherwise the text reads: bold label, ": Str 13", a blank line, then the description.
     if (prerequisite != null && !StringsKt.isBlank(prerequisite)) {
-      CharSequence label = (CharSequence)getString(StringResourceIds.prerequisite);
+      CharSequence label = getString(StringResourceIds.prerequisite);
       Intrinsics.checkExpressionValueIsNotNull(label, "getString(R.string.prerequisite)");
       SpannableStringBuilder spannable = ResourceText.boldSpannable(label)
-          .append((CharSequence)(": " + feat.getPrerequisite()));
+          .append(": " + feat.getPrerequisite());
       ((TextView)getCachedView(ViewIds.description))
-          .setText((CharSequence)spannable.append((CharSequence)("\n\n" + feat.getDescription())));
+          .setText(spannable.append("\n\n" + feat.getDescription()));
     } else {
       ((TextView)getCachedView(ViewIds.description))
-          .setText((CharSequence)String.valueOf(feat.getDescription()));
+          .setText(String.valueOf(feat.getDescription()));
     }
   }
 

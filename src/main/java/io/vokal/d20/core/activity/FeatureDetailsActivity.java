@@ -1,6 +1,5 @@
 package io.vokal.d20.core.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -62,13 +61,11 @@ public final class FeatureDetailsActivity extends AppCompatActivity implements R
     return v;
   }
 
-  private final Lazy realmLazy = LazyKt.lazy(new FeatureDetailsActivity.Companion(this));
+  private final Lazy realmLazy = LazyKt.lazy(new FeatureDetailsActivity.RealmFactory(this));
 
   @Override
   public Realm getRealm() {
-    Lazy lazy = this.realmLazy;
-    KProperty property = propertyDelegates[0];
-    return (Realm)lazy.getValue();
+    return (Realm) this.realmLazy.getValue();
   }
 
   @Override
@@ -80,7 +77,7 @@ public final class FeatureDetailsActivity extends AppCompatActivity implements R
       this.setSupportActionBar((Toolbar)this.findCachedView(ViewIds.toolbar));
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
-        actionBar.setTitle((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.feature_details));
+        actionBar.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.feature_details));
       }
     } else {
       ((Toolbar)this.findCachedView(ViewIds.toolbar)).setVisibility(View.GONE);
@@ -91,11 +88,10 @@ public final class FeatureDetailsActivity extends AppCompatActivity implements R
     String key = this.getIntent().getStringExtra("key");
     // Realm's findFirst returns null when no ClassFeature has this key, for example when the extra
     // is absent.
-    ClassFeature result = this.getRealm().where(ClassFeature.class).equalTo("key", key).findFirst();
-    Intrinsics.checkNotNullExpressionValue(result, "realm.where(ClassFeature…o(\"key\", key).findFirst()");
-    ClassFeature feature = (ClassFeature)result;
-    ((TextView)this.findCachedView(ViewIds.item_name)).setText((CharSequence)ResourceText.fontSpannable((Context)this, (CharSequence)feature.getName()));
-    ((TextView)this.findCachedView(ViewIds.description)).setText((CharSequence)String.valueOf(feature.getDescription()));
+    ClassFeature feature = this.getRealm().where(ClassFeature.class).equalTo("key", key).findFirst();
+    Intrinsics.checkNotNullExpressionValue(feature, "realm.where(ClassFeature…o(\"key\", key).findFirst()");
+    ((TextView)this.findCachedView(ViewIds.item_name)).setText(ResourceText.fontSpannable(this, feature.getName()));
+    ((TextView)this.findCachedView(ViewIds.description)).setText(String.valueOf(feature.getDescription()));
   }
 
   @Override
@@ -104,14 +100,14 @@ public final class FeatureDetailsActivity extends AppCompatActivity implements R
     this.getRealm().close();
   }
 
-  static final class Companion extends Lambda implements Function0 {
+  static final class RealmFactory extends Lambda implements Function0 {
     final FeatureDetailsActivity activity;
 
     /**
      * Opens the Realm with D20Config's configuration for this activity.
      */
     public final Realm createRealm() {
-      return Realm.getInstance(D20Config.Companion.getInstance((Context)this.activity));
+      return Realm.getInstance(D20Config.Companion.getInstance(this.activity));
     }
 
     @Override
@@ -119,7 +115,7 @@ public final class FeatureDetailsActivity extends AppCompatActivity implements R
       return this.createRealm();
     }
 
-    Companion(FeatureDetailsActivity activity) {
+    RealmFactory(FeatureDetailsActivity activity) {
       super(0);
       this.activity = activity;
     }

@@ -77,21 +77,15 @@ public final class HitDicePickerActivity extends AppCompatActivity implements Re
 
   @Override
   public Realm getRealm() {
-    Lazy lazy = this.realmLazy;
-    KProperty property = propertyDelegates[0];
-    return (Realm)lazy.getValue();
+    return (Realm) this.realmLazy.getValue();
   }
 
   public final Analytics getAnalytics() {
-    Lazy lazy = this.analyticsLazy;
-    KProperty property = propertyDelegates[1];
-    return (Analytics)lazy.getValue();
+    return (Analytics) this.analyticsLazy.getValue();
   }
 
   public final Player getPlayer() {
-    Lazy lazy = this.playerLazy;
-    KProperty property = propertyDelegates[2];
-    return (Player)lazy.getValue();
+    return (Player) this.playerLazy.getValue();
   }
 
   @Override

@@ -80,9 +80,7 @@ public final class NewClassLevelDetailsActivity extends BaseActivity {
   private final Lazy memoryRealmLazy = LazyKt.lazy(new NewClassLevelDetailsActivity.Companion(this));
 
   public final Realm getMemoryRealm() {
-    Lazy lazy = this.memoryRealmLazy;
-    KProperty property = propertyDelegates[0];
-    return (Realm)lazy.getValue();
+    return (Realm) this.memoryRealmLazy.getValue();
   }
 
   @Override

@@ -237,9 +237,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
 
     @Override
     public Realm getRealm() {
-        Lazy lazy = realmLazy;
-        KProperty property = realmProperties[0];
-        return (Realm) lazy.getValue();
+        return (Realm) this.realmLazy.getValue();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package io.vokal.d20.core.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -35,8 +34,8 @@ public final class NewSpellActivity extends BaseActivity  implements  RealmHolde
     private HashMap viewCache;
     private final Lazy realmLazy = LazyKt.lazy(new SpellRealmProvider(this));
 
-    public static final void onAddClick(NewSpellActivity $receiver) {
-        $receiver.saveSpell();
+    public static final void onAddClick(NewSpellActivity activity) {
+        activity.saveSpell();
     }
 
     /**
@@ -76,8 +75,8 @@ public final class NewSpellActivity extends BaseActivity  implements  RealmHolde
                     spellRange, spellComponents,spellDuration,spellClasses,spellDesc,spellRoll == null ? "" : spellRoll,false);
             getRealm().executeTransaction(new Realm.Transaction(){
                 @Override
-                public void execute(Realm it) {
-                    it.copyToRealmOrUpdate(spell);
+                public void execute(Realm realm) {
+                    realm.copyToRealmOrUpdate(spell);
 
                 }
             });
@@ -96,9 +95,7 @@ public final class NewSpellActivity extends BaseActivity  implements  RealmHolde
 
     @Override
     public Realm getRealm() {
-        Lazy lazy = realmLazy;
-        KProperty property = realmProperties[0];
-        return (Realm)lazy.getValue();
+        return (Realm) this.realmLazy.getValue();
     }
 
     @Override
@@ -127,28 +124,28 @@ public final class NewSpellActivity extends BaseActivity  implements  RealmHolde
 
             ActionBar actionBar = this.getSupportActionBar();
             if(actionBar != null) {
-                actionBar.setTitle((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.add_spell_title));
+                actionBar.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.add_spell_title));
             }
 
-            ((View)this.getCachedView(ViewIds.dialog_title)).setVisibility(View.GONE);
+            this.getCachedView(ViewIds.dialog_title).setVisibility(View.GONE);
         } else {
-            ((View)this.getCachedView(ViewIds.dialog_title)).setVisibility(View.VISIBLE);
+            this.getCachedView(ViewIds.dialog_title).setVisibility(View.VISIBLE);
             ((TextView)this.getCachedView(ViewIds.dialog_title_text))
-                    .setText((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.add_spell_title));
+                    .setText(ResourceText.fontSpannableFromResource(this, StringResourceIds.add_spell_title));
             ((Toolbar)this.getCachedView(ViewIds.toolbar)).setVisibility(View.GONE);
         }
 
-        ((Button)this.getCachedView(ViewIds.add)).setOnClickListener((Button.OnClickListener)(new Button.OnClickListener() {
+        ((Button)this.getCachedView(ViewIds.add)).setOnClickListener(new Button.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 NewSpellActivity.onAddClick(NewSpellActivity.this);
             }
-        }));
-        ((Button)this.getCachedView(ViewIds.cancel)).setOnClickListener((Button.OnClickListener)(new Button.OnClickListener() {
+        });
+        ((Button)this.getCachedView(ViewIds.cancel)).setOnClickListener(new Button.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 onBackPressed();
             }
-        }));
+        });
     }
 }
