@@ -161,14 +161,14 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
     ((Button) this.findCachedView(ViewIds.next)).setOnClickListener((OnClickListener) (new OnClickListener() {
       // Below the last index (getRequestCode() - 1) this moves one page forward. On the last page
       // it may store the draft, then returns RESULT_OK and closes.
-      public final void onClick(View it) {
+      public final void onClick(View view) {
         if(((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() < CreateBackgroundActivity.Companion.getRequestCode() - 1) {
           ((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).setCurrentItem(((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() + 1);
         } else {
           if(!CreateBackgroundActivity.this.existing) {
             CreateBackgroundActivity.this.getRealm().executeTransaction(new Realm.Transaction() {
-              public final void execute(Realm it) {
-                it.copyToRealm(CreateBackgroundActivity.peekNewBackground(CreateBackgroundActivity.this));
+              public final void execute(Realm realm) {
+                realm.copyToRealm(CreateBackgroundActivity.peekNewBackground(CreateBackgroundActivity.this));
               }
             });
           }
@@ -181,7 +181,7 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
       }
     }));
     ((Button) this.findCachedView(ViewIds.back)).setOnClickListener((OnClickListener) (new OnClickListener() {
-      public final void onClick(View it) {
+      public final void onClick(View view) {
         if(((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() > -1) {
           ((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).setCurrentItem(((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() - 1);
         }

@@ -136,8 +136,8 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
       this.getNewClass().setKey(':' + String.valueOf(System.nanoTime()));
       // The new class is edited as a managed object of the in-memory realm until it is saved.
       this.getMemoryRealm().executeTransaction(new Realm.Transaction() {
-         public final void execute(Realm it) {
-            it.copyToRealm(CreateClassActivity.peekNewClass(CreateClassActivity.this));
+         public final void execute(Realm realm) {
+            realm.copyToRealm(CreateClassActivity.peekNewClass(CreateClassActivity.this));
          }
       });
       // From here newClass is the object returned from the memory realm, so the pages and the
@@ -153,15 +153,15 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
       ((Button) this.findCachedView(ViewIds.next)).setOnClickListener((OnClickListener) (new OnClickListener() {
          // Before the last index this moves one page forward. On the last page it always writes
          // the class, then returns RESULT_OK and closes.
-         public final void onClick(View it) {
+         public final void onClick(View view) {
             if(((FixedViewPager) CreateClassActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() < CreateClassActivity.Companion.getRequestCode() - 1) {
                ((FixedViewPager) CreateClassActivity.this.findCachedView(ViewIds.pager)).setCurrentItem(((FixedViewPager) CreateClassActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() + 1);
             } else {
                // This transaction runs on getRealm(), not on the memory realm that holds the
                // draft.
                CreateClassActivity.this.getRealm().executeTransaction(new Realm.Transaction() {
-                  public final void execute(Realm it) {
-                     it.copyToRealmOrUpdate(CreateClassActivity.peekNewClass(CreateClassActivity.this));
+                  public final void execute(Realm realm) {
+                     realm.copyToRealmOrUpdate(CreateClassActivity.peekNewClass(CreateClassActivity.this));
                   }
                });
                // The result is set before finish() so the caller receives it.
@@ -172,7 +172,7 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
          }
       }));
       ((Button) this.findCachedView(ViewIds.back)).setOnClickListener((OnClickListener) (new OnClickListener() {
-         public final void onClick(View it) {
+         public final void onClick(View view) {
             if(((FixedViewPager) CreateClassActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() > -1) {
                ((FixedViewPager) CreateClassActivity.this.findCachedView(ViewIds.pager)).setCurrentItem(((FixedViewPager) CreateClassActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() - 1);
             }

@@ -232,7 +232,7 @@ public final class CreateRaceActivity
      * Moves forward one page while the index is below getRequestCode() - 1. On the last index it
      * writes the race unless saved is set, then returns RESULT_OK and finishes.
      */
-    public final void onClick(View it) {
+    public final void onClick(View view) {
       if (((FixedViewPager) activity.getCachedView(ViewIds.pager)).getCurrentItem()
           < companion.getRequestCode() - 1) {
         ((FixedViewPager) activity.getCachedView(ViewIds.pager))
@@ -260,8 +260,8 @@ public final class CreateRaceActivity
         this.owner = owner;
       }
 
-      public final void execute(Realm it) {
-        it.copyToRealm(CreateRaceActivity.getNewRaceOf(owner.activity));
+      public final void execute(Realm realm) {
+        realm.copyToRealm(CreateRaceActivity.getNewRaceOf(owner.activity));
       }
     }
 
@@ -277,7 +277,7 @@ public final class CreateRaceActivity
     /**
      * Steps back one page from the current index.
      */
-    public final void onClick(View it) {
+    public final void onClick(View view) {
       if (((FixedViewPager) activity.getCachedView(ViewIds.pager)).getCurrentItem() > -1) {
         ((FixedViewPager) activity.getCachedView(ViewIds.pager))
             .setCurrentItem(((FixedViewPager) activity.getCachedView(ViewIds.pager)).getCurrentItem() - 1);
@@ -285,12 +285,12 @@ public final class CreateRaceActivity
     }
   }
 
-  public static final Race getNewRaceOf(final CreateRaceActivity receiver) {
-    return receiver.getNewRace();
+  public static final Race getNewRaceOf(final CreateRaceActivity activity) {
+    return activity.getNewRace();
   }
 
-  public static final boolean isSaved(final CreateRaceActivity receiver) {
-    return receiver.saved;
+  public static final boolean isSaved(final CreateRaceActivity activity) {
+    return activity.saved;
   }
 
   public static final int getPageCount() {

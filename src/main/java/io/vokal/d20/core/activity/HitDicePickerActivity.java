@@ -98,7 +98,7 @@ public final class HitDicePickerActivity extends AppCompatActivity implements Re
       this.setSupportActionBar((Toolbar)this.findCachedView(ViewIds.toolbar));
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
-        actionBar.setTitle((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.spend_hit_dice));
+        actionBar.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.spend_hit_dice));
       }
 
       ((Button)this.findCachedView(ViewIds.done)).setVisibility(View.GONE);
@@ -107,14 +107,14 @@ public final class HitDicePickerActivity extends AppCompatActivity implements Re
     }
 
     ((RecyclerView)this.findCachedView(ViewIds.picker_view)).setHasFixedSize(true);
-    ((RecyclerView)this.findCachedView(ViewIds.picker_view)).setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
+    ((RecyclerView)this.findCachedView(ViewIds.picker_view)).setLayoutManager(new LinearLayoutManager(this));
     // PlayerLoader queries through getRealm, so reading the player also opens the realm. The
     // adapter receives whatever the query returned.
     Player player = this.getPlayer();
     Intrinsics.checkNotNullExpressionValue(player, "player");
-    RecyclerView.Adapter adapter = (RecyclerView.Adapter)(new HitDiceAdapter(this, player));
+    RecyclerView.Adapter adapter = new HitDiceAdapter(this, player);
     ((RecyclerView)this.findCachedView(ViewIds.picker_view)).setAdapter(adapter);
-    ((Button)this.findCachedView(ViewIds.done)).setOnClickListener((View.OnClickListener)(new HitDicePickerActivity.DoneClickListener(this)));
+    ((Button)this.findCachedView(ViewIds.done)).setOnClickListener(new HitDicePickerActivity.DoneClickListener(this));
   }
 
   @Override
@@ -134,7 +134,7 @@ public final class HitDicePickerActivity extends AppCompatActivity implements Re
     public final Player loadPlayer() {
       // The value sent under the "name" extra must be the player's key, because it is compared
       // with the key field and not with a display name.
-      return (Player)this.activity.getRealm().where(Player.class).equalTo("key", this.activity.getIntent().getStringExtra(HitDicePickerActivity.keys.getExtraKey())).findFirst();
+      return this.activity.getRealm().where(Player.class).equalTo("key", this.activity.getIntent().getStringExtra(HitDicePickerActivity.keys.getExtraKey())).findFirst();
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class HitDicePickerActivity extends AppCompatActivity implements Re
     final HitDicePickerActivity activity;
 
     public final Analytics createAnalytics() {
-      return Analytics.with((Context)this.activity);
+      return Analytics.with(this.activity);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class HitDicePickerActivity extends AppCompatActivity implements Re
     final HitDicePickerActivity activity;
 
     public final Realm createRealm() {
-      return Realm.getInstance(D20Config.Companion.getInstance((Context)this.activity));
+      return Realm.getInstance(D20Config.Companion.getInstance(this.activity));
     }
 
     @Override
@@ -189,9 +189,8 @@ public final class HitDicePickerActivity extends AppCompatActivity implements Re
 
     @Override
     public final void onClick(View v) {
-      // -1 is Activity.RESULT_OK. No data intent is attached, so the caller learns only that Done
-      // was pressed.
-      this.activity.setResult(-1);
+      // No data intent is attached, so the caller learns only that Done was pressed.
+      this.activity.setResult(RESULT_OK);
       this.activity.finish();
     }
 

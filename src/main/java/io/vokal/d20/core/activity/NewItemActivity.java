@@ -130,8 +130,8 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
         // Abbreviate each selected property
         Iterator<String> iterator = selectedProperties.iterator();
         while (iterator.hasNext()) {
-            String it = iterator.next();
-            switch (it) {
+            String property = iterator.next();
+            switch (property) {
                 case "Light":
                     abbreviationProps.add("L");
                     break;
@@ -167,7 +167,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
                 default:
                     Log.i("Item",
                             "Unknown property: " +
-                                            it
+                                            property
                     );
                     break;
             }
@@ -295,7 +295,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
 
         ((TextView) getCachedView(ViewIds.view_type_legend)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 // Both legend links use the tag "item_dialog", so opening one removes whichever
                 // legend dialog is already shown. addToBackStack lets back close the dialog before
@@ -311,7 +311,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
 
         ((TextView) getCachedView(ViewIds.view_dmg_legend)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 Fragment prev = NewItemActivity.this.getSupportFragmentManager().findFragmentByTag("item_dialog");
                 if (prev != null) {
@@ -324,7 +324,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
 
         ((TextView) getCachedView(ViewIds.item_property)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 PopupWindow popup = getPopupWindow();
                 // The same view both opens and closes the popup.
                 if (popup != null ? popup.isShowing() : false) {
@@ -339,13 +339,13 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
         }));
         ((Button) getCachedView(ViewIds.add)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 saveItem();
             }
         }));
         ((Button) getCachedView(ViewIds.cancel)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 onBackPressed();
             }
         }));
