@@ -142,7 +142,7 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
       this.setSupportActionBar((Toolbar) this.findCachedView(ViewIds.toolbar));
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
-        actionBar.setTitle((CharSequence) ResourceText.fontSpannableFromResource((Context) this, StringResourceIds.create_background));
+        actionBar.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.create_background));
       }
     } else {
       ((Toolbar) this.findCachedView(ViewIds.toolbar)).setVisibility(View.GONE);

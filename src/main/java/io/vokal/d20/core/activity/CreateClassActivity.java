@@ -125,7 +125,7 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
          this.setSupportActionBar((Toolbar) this.findCachedView(ViewIds.toolbar));
          ActionBar actionBar = this.getSupportActionBar();
          if(actionBar != null) {
-            actionBar.setTitle((CharSequence) ResourceText.fontSpannableFromResource((Context) this, StringResourceIds.create_class));
+            actionBar.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.create_class));
          }
       } else {
          ((Toolbar) this.findCachedView(ViewIds.toolbar)).setVisibility(View.GONE);

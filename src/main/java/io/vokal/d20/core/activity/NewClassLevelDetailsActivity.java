@@ -1,6 +1,5 @@
 package io.vokal.d20.core.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -20,7 +19,6 @@ import io.vokal.d20.core.model.PlayerClass;
 import io.vokal.d20.core.util.ConfigUtils;
 import io.vokal.d20.core.util.ResourceText;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import android.support.v7.app.ActionBar;
@@ -77,7 +75,7 @@ public final class NewClassLevelDetailsActivity extends BaseActivity {
     return v;
   }
 
-  private final Lazy memoryRealmLazy = LazyKt.lazy(new NewClassLevelDetailsActivity.Companion(this));
+  private final Lazy memoryRealmLazy = LazyKt.lazy(new NewClassLevelDetailsActivity.MemoryRealmLoader(this));
 
   public final Realm getMemoryRealm() {
     return (Realm) this.memoryRealmLazy.getValue();
@@ -91,7 +89,7 @@ public final class NewClassLevelDetailsActivity extends BaseActivity {
       this.setSupportActionBar((Toolbar)this.getCachedView(ViewIds.toolbar));
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
-        actionBar.setTitle((CharSequence)ResourceText.fontSpannableFromResource((Context)this, StringResourceIds.level_details));
+        actionBar.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.level_details));
       }
     } else {
       ((Toolbar)this.getCachedView(ViewIds.toolbar)).setVisibility(View.GONE);
@@ -103,40 +101,39 @@ public final class NewClassLevelDetailsActivity extends BaseActivity {
     String className = this.getIntent().getStringExtra(keys.getClassNameExtra());
     // The class is matched on key, so the class-name extra must carry the class key. The query
     // goes to the memory realm, not the default configuration.
-    PlayerClass playerClass = (PlayerClass)this.getMemoryRealm().where(PlayerClass.class).equalTo("key", className).findFirst();
+    PlayerClass playerClass = this.getMemoryRealm().where(PlayerClass.class).equalTo("key", className).findFirst();
     AutoLevel level = playerClass.getLevels().get(levelNumber);
     TextView levelView = (TextView)this.getCachedView(ViewIds.level);
-    StringBuilder reusableStringBuilder = new StringBuilder();
-    levelView.setText((CharSequence)reusableStringBuilder.append(this.getString(StringResourceIds.level)).append(" ").append(levelNumber + 1).toString());
-    CharSequence slots = (CharSequence)level.getSlots();
+    levelView.setText(new StringBuilder().append(this.getString(StringResourceIds.level)).append(" ").append(levelNumber + 1).toString());
+    CharSequence slots = level.getSlots();
     // Slot counts are listed comma separated, starting with cantrips
     if(slots != null && !StringsKt.isBlank(slots)) {
       // Each entry goes to getSlotView in order, so "4, 3, 2" fills the cantrip, level one and
       // level two views. Later slot views keep their layout text. A tenth or later entry lands on
       // the level-nine view and overwrites the earlier text.
-      Iterable slotValues = StringsKt.split((CharSequence)level.getSlots(), new String[]{", "}, false, 0);
+      Iterable slotValues = StringsKt.split(level.getSlots(), new String[]{", "}, false, 0);
       int index = 0;
       Iterator iterator = slotValues.iterator();
 
       while(iterator.hasNext()) {
         String slotText = (String)iterator.next();
         TextView slotView = this.getSlotView(index++);
-        slotView.setText((CharSequence)slotText);
+        slotView.setText(slotText);
       }
     }
 
     // Each feature is appended to class_features in list order. Because it is inflated with a null
     // parent, the layout_* attributes on autolevel_feature's root are not applied.
-    if(!((Collection)level.getFeatures()).isEmpty()) {
+    if(!level.getFeatures().isEmpty()) {
       Iterator<ClassFeature> featureIterator = level.getFeatures().iterator();
 
       while(featureIterator.hasNext()) {
         ClassFeature feature = featureIterator.next();
-        View featureView = LayoutInflater.from((Context)this).inflate(LayoutIds.autolevel_feature, (ViewGroup)null, false);
+        View featureView = LayoutInflater.from(this).inflate(LayoutIds.autolevel_feature, (ViewGroup)null, false);
         TextView titleView = (TextView)featureView.findViewById(ViewIds.feature_title);
-        titleView.setText((CharSequence)feature.getName());
+        titleView.setText(feature.getName());
         TextView descView = (TextView)featureView.findViewById(ViewIds.feature_description);
-        descView.setText((CharSequence)feature.getDescription());
+        descView.setText(feature.getDescription());
         ((LinearLayout)this.getCachedView(ViewIds.class_features)).addView(featureView);
       }
     }
@@ -194,7 +191,7 @@ public final class NewClassLevelDetailsActivity extends BaseActivity {
     return slotView;
   }
 
-  static final class Companion extends Lambda implements Function0 {
+  static final class MemoryRealmLoader extends Lambda implements Function0 {
     final NewClassLevelDetailsActivity activity;
 
     /**
@@ -202,7 +199,7 @@ public final class NewClassLevelDetailsActivity extends BaseActivity {
      * requested class must exist in that realm.
      */
     public final Realm createMemoryRealm() {
-      return D20Config.Companion.getMemoryRealm((Context)this.activity);
+      return D20Config.Companion.getMemoryRealm(this.activity);
     }
 
     @Override
@@ -210,7 +207,7 @@ public final class NewClassLevelDetailsActivity extends BaseActivity {
       return this.createMemoryRealm();
     }
 
-    Companion(NewClassLevelDetailsActivity activity) {
+    MemoryRealmLoader(NewClassLevelDetailsActivity activity) {
       super(0);
       this.activity = activity;
     }

@@ -1,6 +1,5 @@
 package io.vokal.d20.core.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -200,7 +199,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
     public final void showPropertiesPopup() {
         // 300 dp in pixels, e.g. 600 px at density 2.0.
         int popupHeight = (int) (300.0F * this.getResources().getDisplayMetrics().density);
-        View popupView = LayoutInflater.from((Context) this).inflate(LayoutIds.properties_popup, (ViewGroup) null, false);
+        View popupView = LayoutInflater.from(this).inflate(LayoutIds.properties_popup, (ViewGroup) null, false);
 
         ((CheckBox) popupView.findViewById(ViewIds.prop_finesse)).setChecked(selectedProperties.contains(this.getString(StringResourceIds.prop_finesse)));
         ((CheckBox) popupView.findViewById(ViewIds.prop_finesse)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) this);
@@ -264,7 +263,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
         } else {
             selectedProperties.remove(buttonView.getText().toString());
         }
-        ((TextView) getCachedView(ViewIds.item_property)).setText((CharSequence) CollectionsKt.joinToString(selectedProperties, ", ",
+        ((TextView) getCachedView(ViewIds.item_property)).setText(CollectionsKt.joinToString(selectedProperties, ", ",
                         "", "", -1, "...", null));
     }
 
@@ -279,7 +278,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
             setSupportActionBar((Toolbar) getCachedView(ViewIds.toolbar));
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setTitle((CharSequence) ResourceText.fontSpannableFromResource((Context) this,
+                actionBar.setTitle(ResourceText.fontSpannableFromResource(this,
                                                                                                   StringResourceIds.add_item_title
                                                                                                ));
             }
@@ -287,7 +286,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
         } else {
             ((View) getCachedView(ViewIds.dialog_title)).setVisibility(View.VISIBLE);
             ((TextView) getCachedView(ViewIds.dialog_title_text))
-                            .setText((CharSequence) ResourceText.fontSpannableFromResource((Context) this,
+                            .setText(ResourceText.fontSpannableFromResource(this,
                                                                                                            StringResourceIds.add_item_title
             ));
             ((Toolbar) getCachedView(ViewIds.toolbar)).setVisibility(View.GONE);
