@@ -74,16 +74,16 @@ class AddCompanionActivity : BaseActivity(), SearchView.OnQueryTextListener, Mon
         var lastRatio = -1.0
 
         if (sortEnabled) {
-            val tempList = results.toMutableList()
-            if (tempList.size > 1) {
+            val monsters = results.toMutableList()
+            if (monsters.size > 1) {
                 // Sorts by the parsed rating rather than the text, so "1/2" (0.5) comes before "1"
                 // and "10" comes after "2". The sort is stable, so monsters with equal ratings
                 // keep the name order they arrived in.
-                tempList.sortWith(Comparator { monster1: Monster, monster2: Monster ->
+                monsters.sortWith(Comparator { monster1: Monster, monster2: Monster ->
                     return@Comparator compareValues(parseCr(monster1.cr), parseCr(monster2.cr))
                 })
             }
-            for (monster in tempList) {
+            for (monster in monsters) {
                 val ratio = parseCr(monster.cr)
                 // Category heading based on challenge rating
                 if (parseCr(monster.cr) > lastRatio) {

@@ -60,7 +60,7 @@ class AddSpellActivity : BaseActivity(), SearchView.OnQueryTextListener, SpellSe
 
     // When sorting by level, each new level is preceded by its level number as a header item.
     private fun buildSpellList(spells: RealmResults<Spell>): ArrayList<Any> {
-        val tmp = ArrayList<Any>()
+        val items = ArrayList<Any>()
         if (sortByLevel) {
             // Starting at -1 means the lowest level, even 0, still gets a header. Spells at levels
             // 0, 0, 1, 3 give [0, s, s, 1, s, 3, s].
@@ -69,17 +69,17 @@ class AddSpellActivity : BaseActivity(), SearchView.OnQueryTextListener, SpellSe
                 // A header is added only when the level rises, so the input must already be sorted
                 // by ascending level. Unsorted input would leave levels without headers.
                 if (spell.level > lastLevel) {
-                    tmp.add(spell.level)
+                    items.add(spell.level)
                     lastLevel = spell.level
                 }
-                tmp.add(spell)
+                items.add(spell)
             }
         } else {
             for (spell in spells) {
-                tmp.add(spell)
+                items.add(spell)
             }
         }
-        return tmp
+        return items
     }
 
     // Rebuilds the list from the current search, class and level filters. It returns false, and
@@ -204,8 +204,8 @@ class AddSpellActivity : BaseActivity(), SearchView.OnQueryTextListener, SpellSe
             }
         }
 
-        // 1 is vertical orientation, and false means items are not laid out in reverse.
-        spell_list.layoutManager = LinearLayoutManager(this, 1, false)
+        // false means items are not laid out in reverse.
+        spell_list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         spell_list.adapter = SpellListAdapter(buildSpellList(results), player, this)
         (spell_list.adapter as SpellListAdapter).listener = this
         add_new_spell.setOnClickListener(AddSpellButtonListener(this))

@@ -141,12 +141,12 @@ public class ItemDetailsActivity : AppCompatActivity(), RealmHolder {
             // stored value matches no grip label.
             labels.add(getString(R.string.unequipped))
             (findViewById(R.id.equip_toggle) as ToggleSwitch).setLabels(labels)
-            Log.i (TAG, "${(player.items[itemIndex] as Item).equipped}")
+            Log.i (TAG, "${player.items[itemIndex].equipped}")
             // equipped holds the label text written by the equip transactions, so it is matched
             // against the same string resources used to build the labels.
-            if ((player.items[itemIndex] as Item).equipped == oneH) {
+            if (player.items[itemIndex].equipped == oneH) {
                 (findViewById(R.id.equip_toggle) as ToggleSwitch).checkedTogglePosition = labels.indexOf(oneH)
-            } else if ((player.items[itemIndex] as Item).equipped == twoH) {
+            } else if (player.items[itemIndex].equipped == twoH) {
                 (findViewById(R.id.equip_toggle) as ToggleSwitch).checkedTogglePosition = labels.indexOf(twoH)
             } else {
                 (findViewById(R.id.equip_toggle) as ToggleSwitch).checkedTogglePosition = labels.count() - 1
@@ -163,8 +163,8 @@ public class ItemDetailsActivity : AppCompatActivity(), RealmHolder {
             labels.add(unequipped)
 
             (findViewById(R.id.equip_toggle) as ToggleSwitch).setLabels(labels)
-            Log.i (TAG, "${(player.items[itemIndex] as Item).equipped}")
-            if ((player.items[itemIndex] as Item).equipped == equipped) {
+            Log.i (TAG, "${player.items[itemIndex].equipped}")
+            if (player.items[itemIndex].equipped == equipped) {
                 (findViewById(R.id.equip_toggle) as ToggleSwitch).checkedTogglePosition = labels.indexOf(equipped)
             } else {
                 (findViewById(R.id.equip_toggle) as ToggleSwitch).checkedTogglePosition = labels.count() - 1
@@ -174,7 +174,7 @@ public class ItemDetailsActivity : AppCompatActivity(), RealmHolder {
         // else if gear, show quantity picker
         } else if (itemIndex > -1 && item.isGear()) {
             (findViewById(R.id.quantity_block) as LinearLayout).visibility = View.VISIBLE
-            (findViewById(R.id.quantity_picker) as QuantityPicker).setQuantity((player.items[itemIndex] as Item).quantity)
+            (findViewById(R.id.quantity_picker) as QuantityPicker).setQuantity(player.items[itemIndex].quantity)
             (findViewById(R.id.quantity_picker) as QuantityPicker).setOnQuantityChangeListener(QuantityListener(this))
         }
 
@@ -259,7 +259,7 @@ public class ItemDetailsActivity : AppCompatActivity(), RealmHolder {
 
         public class SetQuantityTransaction(val outer: QuantityListener, val quantity: Int): Realm.Transaction {
             public override fun execute(realm: Realm) {
-                (outer.activity.player.items[outer.activity.itemIndex] as Item).quantity = quantity
+                outer.activity.player.items[outer.activity.itemIndex].quantity = quantity
             }
         }
 
