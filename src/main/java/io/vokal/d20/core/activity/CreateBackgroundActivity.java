@@ -32,7 +32,6 @@ import java.util.HashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -56,8 +55,8 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
    * The realm and the adapter are built on first access, which happens in onCreate, not while the
    * activity object is constructed.
    */
-  private final Lazy realmLazy = LazyKt.lazy((Function0) new RealmFactory(this));
-  private final Lazy adapterLazy = LazyKt.lazy((Function0) new AdapterFactory(this));
+  private final Lazy realmLazy = LazyKt.lazy(new RealmFactory(this));
+  private final Lazy adapterLazy = LazyKt.lazy(new AdapterFactory(this));
   /**
    * notNull delegate: reading newBackground before setNewBackground throws IllegalStateException.
    */
@@ -92,9 +91,7 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
   }
 
   private final PageAdapter getAdapter() {
-    Lazy lazy = this.adapterLazy;
-    KProperty prop = propertyDelegates[1];
-    return (PageAdapter)lazy.getValue();
+    return (PageAdapter) this.adapterLazy.getValue();
   }
 
   /**
@@ -145,7 +142,7 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
       this.setSupportActionBar((Toolbar) this.findCachedView(ViewIds.toolbar));
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
-        actionBar.setTitle((CharSequence) ResourceText.fontSpannableFromResource((Context) this, StringResourceIds.create_background));
+        actionBar.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.create_background));
       }
     } else {
       ((Toolbar) this.findCachedView(ViewIds.toolbar)).setVisibility(View.GONE);
@@ -164,14 +161,14 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
     ((Button) this.findCachedView(ViewIds.next)).setOnClickListener((OnClickListener) (new OnClickListener() {
       // Below the last index (getRequestCode() - 1) this moves one page forward. On the last page
       // it may store the draft, then returns RESULT_OK and closes.
-      public final void onClick(View it) {
+      public final void onClick(View view) {
         if(((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() < CreateBackgroundActivity.Companion.getRequestCode() - 1) {
           ((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).setCurrentItem(((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() + 1);
         } else {
           if(!CreateBackgroundActivity.this.existing) {
             CreateBackgroundActivity.this.getRealm().executeTransaction(new Realm.Transaction() {
-              public final void execute(Realm it) {
-                it.copyToRealm(CreateBackgroundActivity.peekNewBackground(CreateBackgroundActivity.this));
+              public final void execute(Realm realm) {
+                realm.copyToRealm(CreateBackgroundActivity.peekNewBackground(CreateBackgroundActivity.this));
               }
             });
           }
@@ -184,7 +181,7 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
       }
     }));
     ((Button) this.findCachedView(ViewIds.back)).setOnClickListener((OnClickListener) (new OnClickListener() {
-      public final void onClick(View it) {
+      public final void onClick(View view) {
         if(((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() > -1) {
           ((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).setCurrentItem(((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() - 1);
         }
@@ -195,9 +192,7 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
   }
 
   public Realm getRealm() {
-    Lazy lazy = this.realmLazy;
-    KProperty prop = propertyDelegates[0];
-    return (Realm)lazy.getValue();
+    return (Realm) this.realmLazy.getValue();
   }
 
   public final Background getBackground() {

@@ -31,7 +31,6 @@ import java.util.HashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -45,12 +44,12 @@ import kotlin.reflect.KProperty;
  */
 public final class CreateClassActivity extends AppCompatActivity implements PageInterface, RealmHolder {
    private HashMap viewCache;
-   private final Lazy realmLazy = LazyKt.lazy((Function0)(new ClassRealmFactory(this)));
+   private final Lazy realmLazy = LazyKt.lazy(new ClassRealmFactory(this));
    /**
     * Second realm, from D20Config.getMemoryRealm. It is created on its first use, inside onCreate.
     */
-   private final Lazy memoryRealmLazy = LazyKt.lazy((Function0)(new MemoryRealmFactory(this)));
-   private final Lazy adapterLazy = LazyKt.lazy((Function0)(new ClassAdapterFactory(this)));
+   private final Lazy memoryRealmLazy = LazyKt.lazy(new MemoryRealmFactory(this));
+   private final Lazy adapterLazy = LazyKt.lazy(new ClassAdapterFactory(this));
    /**
     * notNull delegate: reading newClass before setNewClass throws IllegalStateException.
     */
@@ -81,9 +80,7 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
    }
 
    private final PageAdapter getAdapter() {
-      Lazy lazy = this.adapterLazy;
-      KProperty prop = propertyDelegates[2];
-      return (PageAdapter)lazy.getValue();
+      return (PageAdapter) this.adapterLazy.getValue();
    }
 
    /**
@@ -128,7 +125,7 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
          this.setSupportActionBar((Toolbar) this.findCachedView(ViewIds.toolbar));
          ActionBar actionBar = this.getSupportActionBar();
          if(actionBar != null) {
-            actionBar.setTitle((CharSequence) ResourceText.fontSpannableFromResource((Context) this, StringResourceIds.create_class));
+            actionBar.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.create_class));
          }
       } else {
          ((Toolbar) this.findCachedView(ViewIds.toolbar)).setVisibility(View.GONE);
@@ -139,8 +136,8 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
       this.getNewClass().setKey(':' + String.valueOf(System.nanoTime()));
       // The new class is edited as a managed object of the in-memory realm until it is saved.
       this.getMemoryRealm().executeTransaction(new Realm.Transaction() {
-         public final void execute(Realm it) {
-            it.copyToRealm(CreateClassActivity.peekNewClass(CreateClassActivity.this));
+         public final void execute(Realm realm) {
+            realm.copyToRealm(CreateClassActivity.peekNewClass(CreateClassActivity.this));
          }
       });
       // From here newClass is the object returned from the memory realm, so the pages and the
@@ -156,15 +153,15 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
       ((Button) this.findCachedView(ViewIds.next)).setOnClickListener((OnClickListener) (new OnClickListener() {
          // Before the last index this moves one page forward. On the last page it always writes
          // the class, then returns RESULT_OK and closes.
-         public final void onClick(View it) {
+         public final void onClick(View view) {
             if(((FixedViewPager) CreateClassActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() < CreateClassActivity.Companion.getRequestCode() - 1) {
                ((FixedViewPager) CreateClassActivity.this.findCachedView(ViewIds.pager)).setCurrentItem(((FixedViewPager) CreateClassActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() + 1);
             } else {
                // This transaction runs on getRealm(), not on the memory realm that holds the
                // draft.
                CreateClassActivity.this.getRealm().executeTransaction(new Realm.Transaction() {
-                  public final void execute(Realm it) {
-                     it.copyToRealmOrUpdate(CreateClassActivity.peekNewClass(CreateClassActivity.this));
+                  public final void execute(Realm realm) {
+                     realm.copyToRealmOrUpdate(CreateClassActivity.peekNewClass(CreateClassActivity.this));
                   }
                });
                // The result is set before finish() so the caller receives it.
@@ -175,7 +172,7 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
          }
       }));
       ((Button) this.findCachedView(ViewIds.back)).setOnClickListener((OnClickListener) (new OnClickListener() {
-         public final void onClick(View it) {
+         public final void onClick(View view) {
             if(((FixedViewPager) CreateClassActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() > -1) {
                ((FixedViewPager) CreateClassActivity.this.findCachedView(ViewIds.pager)).setCurrentItem(((FixedViewPager) CreateClassActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() - 1);
             }
@@ -186,18 +183,14 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
    }
 
    public Realm getRealm() {
-      Lazy lazy = this.realmLazy;
-      KProperty prop = propertyDelegates[0];
-      return (Realm)lazy.getValue();
+      return (Realm) this.realmLazy.getValue();
    }
 
    /**
     * Built on the first call, which is the transaction in onCreate.
     */
    public final Realm getMemoryRealm() {
-      Lazy lazy = this.memoryRealmLazy;
-      KProperty prop = propertyDelegates[1];
-      return (Realm)lazy.getValue();
+      return (Realm) this.memoryRealmLazy.getValue();
    }
 
    public final PlayerClass getPlayerClass() {

@@ -1,6 +1,5 @@
 package io.vokal.d20.core.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -81,15 +80,15 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
         // A name-based id prefixed with System.nanoTime(), e.g. "81234567890:Dagger". Two items
         // with the same name get different ids as long as the nanoTime values differ.
         String id = System.nanoTime() + ":" + itemName;
-        itemWeight = Intrinsics.areEqual(itemWeight, "") ? (String) null : itemWeight;
-        itemDmg1 = Intrinsics.areEqual(itemDmg1, "") ? (String) null : itemDmg1;
-        itemDmg2 = Intrinsics.areEqual(itemDmg2, "") ? (String) null : itemDmg2;
-        dmgType = Intrinsics.areEqual(dmgType, "N/A") ? (String) null : dmgType;
-        itemProp = Intrinsics.areEqual(itemProp, "") ? (String) null : itemProp;
+        itemWeight = Intrinsics.areEqual(itemWeight, "") ? null : itemWeight;
+        itemDmg1 = Intrinsics.areEqual(itemDmg1, "") ? null : itemDmg1;
+        itemDmg2 = Intrinsics.areEqual(itemDmg2, "") ? null : itemDmg2;
+        dmgType = Intrinsics.areEqual(dmgType, "N/A") ? null : dmgType;
+        itemProp = Intrinsics.areEqual(itemProp, "") ? null : itemProp;
         // The armor-class parse below throws NumberFormatException on non-numeric or overlong text.
         // saveItem then returns before the Item is built, so the result is not set and the screen
         // stays open.
-        itemRange = Intrinsics.areEqual(itemRange, "") ? (String) null : itemRange;
+        itemRange = Intrinsics.areEqual(itemRange, "") ? null : itemRange;
         // armor class is a number
         int ac;
         try {
@@ -97,8 +96,8 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
         } catch (NumberFormatException e) {
             return;
         }
-        itemStrength = Intrinsics.areEqual(itemStrength, "") ? (String) null : itemStrength;
-        itemStealth = Intrinsics.areEqual(itemStealth, "NO") ? (String) null : itemStealth;
+        itemStrength = Intrinsics.areEqual(itemStrength, "") ? null : itemStrength;
+        itemStealth = Intrinsics.areEqual(itemStealth, "NO") ? null : itemStealth;
         // The Item is placed in itemRef so the anonymous transaction below can read it after this
         // method builds it.
         itemRef.element = new Item(id, itemName, itemType, itemWeight, itemDmg1, itemDmg2, dmgType, itemProp, itemRange, ac, itemStrength,
@@ -130,8 +129,8 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
         // Abbreviate each selected property
         Iterator<String> iterator = selectedProperties.iterator();
         while (iterator.hasNext()) {
-            String it = iterator.next();
-            switch (it) {
+            String property = iterator.next();
+            switch (property) {
                 case "Light":
                     abbreviationProps.add("L");
                     break;
@@ -167,7 +166,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
                 default:
                     Log.i("Item",
                             "Unknown property: " +
-                                            it
+                                            property
                     );
                     break;
             }
@@ -200,7 +199,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
     public final void showPropertiesPopup() {
         // 300 dp in pixels, e.g. 600 px at density 2.0.
         int popupHeight = (int) (300.0F * this.getResources().getDisplayMetrics().density);
-        View popupView = LayoutInflater.from((Context) this).inflate(LayoutIds.properties_popup, (ViewGroup) null, false);
+        View popupView = LayoutInflater.from(this).inflate(LayoutIds.properties_popup, (ViewGroup) null, false);
 
         ((CheckBox) popupView.findViewById(ViewIds.prop_finesse)).setChecked(selectedProperties.contains(this.getString(StringResourceIds.prop_finesse)));
         ((CheckBox) popupView.findViewById(ViewIds.prop_finesse)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) this);
@@ -237,9 +236,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
 
     @Override
     public Realm getRealm() {
-        Lazy lazy = realmLazy;
-        KProperty property = realmProperties[0];
-        return (Realm) lazy.getValue();
+        return (Realm) this.realmLazy.getValue();
     }
 
     @Override
@@ -266,7 +263,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
         } else {
             selectedProperties.remove(buttonView.getText().toString());
         }
-        ((TextView) getCachedView(ViewIds.item_property)).setText((CharSequence) CollectionsKt.joinToString(selectedProperties, ", ",
+        ((TextView) getCachedView(ViewIds.item_property)).setText(CollectionsKt.joinToString(selectedProperties, ", ",
                         "", "", -1, "...", null));
     }
 
@@ -281,7 +278,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
             setSupportActionBar((Toolbar) getCachedView(ViewIds.toolbar));
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setTitle((CharSequence) ResourceText.fontSpannableFromResource((Context) this,
+                actionBar.setTitle(ResourceText.fontSpannableFromResource(this,
                                                                                                   StringResourceIds.add_item_title
                                                                                                ));
             }
@@ -289,7 +286,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
         } else {
             ((View) getCachedView(ViewIds.dialog_title)).setVisibility(View.VISIBLE);
             ((TextView) getCachedView(ViewIds.dialog_title_text))
-                            .setText((CharSequence) ResourceText.fontSpannableFromResource((Context) this,
+                            .setText(ResourceText.fontSpannableFromResource(this,
                                                                                                            StringResourceIds.add_item_title
             ));
             ((Toolbar) getCachedView(ViewIds.toolbar)).setVisibility(View.GONE);
@@ -297,7 +294,7 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
 
         ((TextView) getCachedView(ViewIds.view_type_legend)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 // Both legend links use the tag "item_dialog", so opening one removes whichever
                 // legend dialog is already shown. addToBackStack lets back close the dialog before
@@ -306,27 +303,27 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
                 if (prev != null) {
                     transaction.remove(prev);
                 }
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 LegendDetailsFragmentKt.newInstance(StringResourceIds.item_type_legend).show(transaction, "item_dialog");
             }
         }));
 
         ((TextView) getCachedView(ViewIds.view_dmg_legend)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 Fragment prev = NewItemActivity.this.getSupportFragmentManager().findFragmentByTag("item_dialog");
                 if (prev != null) {
                     transaction.remove(prev);
                 }
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 LegendDetailsFragmentKt.newInstance(StringResourceIds.dmg_type_legend).show(transaction, "item_dialog");
             }
         }));
 
         ((TextView) getCachedView(ViewIds.item_property)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 PopupWindow popup = getPopupWindow();
                 // The same view both opens and closes the popup.
                 if (popup != null ? popup.isShowing() : false) {
@@ -341,13 +338,13 @@ public final class NewItemActivity extends BaseActivity implements CompoundButto
         }));
         ((Button) getCachedView(ViewIds.add)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 saveItem();
             }
         }));
         ((Button) getCachedView(ViewIds.cancel)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 onBackPressed();
             }
         }));
