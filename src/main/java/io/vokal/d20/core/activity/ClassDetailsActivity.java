@@ -19,9 +19,6 @@ import java.util.HashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.reflect.KProperty;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 
@@ -35,9 +32,6 @@ public final class ClassDetailsActivity extends AppCompatActivity implements Rea
   // The name AddClassActivity and SelectClassFragment start this screen with.
   public static final String EXTRA_KEY = EXTRA_NAME;
   public static final ClassDetailsKeys Companion = new ClassDetailsKeys(null);
-  private static final KProperty[] $$delegatedProperties = new KProperty[]{
-      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ClassDetailsActivity.class), "realm",
-          "getRealm()Lio/realm/Realm;"))};
   // Private Properties
   private final Lazy realmLazy = LazyKt.lazy(new RealmInitializer(this));
   private HashMap viewCache;

@@ -24,9 +24,6 @@ import java.util.HashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.reflect.KProperty;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 
@@ -39,11 +36,6 @@ public final class CombatModifierActivity extends AppCompatActivity {
   // Companion
   public static final CombatModifierKeys Companion = new CombatModifierKeys(null);
   public static String EXTRA_NAME = "name";
-  private static final KProperty[] $$delegatedProperties = new KProperty[]{
-      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CombatModifierActivity.class), "realm",
-          "getRealm()Lio/realm/Realm;")),
-      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CombatModifierActivity.class), "player",
-          "getPlayer()Lio/vokal/d20/core/model/Player;"))};
   private final Lazy realmLazy = LazyKt.lazy(new RealmLazyInitializer(this));
   private final Lazy playerLazy = LazyKt.lazy(new PlayerLazyInitializer(this));
   private HashMap viewCache;

@@ -22,9 +22,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 import java.util.HashMap;
@@ -44,10 +41,6 @@ public final class FeatDetailsActivity
 
   private final Lazy realmLazy = LazyKt.lazy(new RealmFactory(this));
 
-  private static final KProperty[] propertyDelegates = new KProperty[] {
-      Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(
-          FeatDetailsActivity.class), "realm", "getRealm()Lio/realm/Realm;")),
-  };
 
   @Override public Realm getRealm() {
     return (Realm) this.realmLazy.getValue();

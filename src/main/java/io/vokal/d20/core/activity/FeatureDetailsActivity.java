@@ -22,9 +22,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +33,6 @@ public final class FeatureDetailsActivity extends AppCompatActivity implements R
 
   public static final FeatureDetailsKeys keys = new FeatureDetailsKeys(null);
   // Property metadata for the lazily created delegates
-  private static final KProperty[] propertyDelegates = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeatureDetailsActivity.class), "realm", "getRealm()Lio/realm/Realm;"))};
   private HashMap viewCache;
 
   public static final String getExtraKey() {

@@ -27,9 +27,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +38,6 @@ public final class HitDicePickerActivity extends AppCompatActivity implements Re
 
   public static final HitDicePickerKeys keys = new HitDicePickerKeys(null);
   // Property metadata for the lazily created delegates
-  private static final KProperty[] propertyDelegates = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HitDicePickerActivity.class), "realm", "getRealm()Lio/realm/Realm;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HitDicePickerActivity.class), "analytics", "getAnalytics()Lcom/segment/analytics/Analytics;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HitDicePickerActivity.class), "player", "getPlayer()Lio/vokal/d20/core/model/Player;"))};
   private HashMap viewCache;
 
   public static final String getNameExtra() {

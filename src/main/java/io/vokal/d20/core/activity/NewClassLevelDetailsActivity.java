@@ -26,9 +26,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -45,7 +42,6 @@ public final class NewClassLevelDetailsActivity extends BaseActivity {
 
   public static final NewClassLevelDetailsKeys keys = new NewClassLevelDetailsKeys(null);
   // Property metadata for the lazily created delegate
-  private static final KProperty[] propertyDelegates = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewClassLevelDetailsActivity.class), "memoryRealm", "getMemoryRealm()Lio/realm/Realm;"))};
   private HashMap viewCache;
 
   public static final String getClassNameExtra() {

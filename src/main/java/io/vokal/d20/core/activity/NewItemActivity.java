@@ -33,9 +33,6 @@ import android.support.v7.app.ActionBar;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Ref;
@@ -45,7 +42,6 @@ import kotlin.jvm.internal.Ref;
  * the popup is open, and are stored as abbreviations only when the item is saved.
  */
 public final class NewItemActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, RealmHolder {
-    private static final KProperty[] realmProperties = {(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewItemActivity.class), "realm", "getRealm()Lio/realm/Realm;"))};
     private PopupWindow propertiesPopup;
     private HashMap viewCache;
     /**

@@ -22,15 +22,11 @@ import android.support.v7.app.ActionBar;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 /**
  * Screen for creating a custom Spell. It saves and finishes only when the name check passes.
  */
 public final class NewSpellActivity extends BaseActivity  implements  RealmHolder{
-    private static final KProperty[] realmProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewSpellActivity.class), "realm", "getRealm()Lio/realm/Realm;"))};
     private HashMap viewCache;
     private final Lazy realmLazy = LazyKt.lazy(new SpellRealmProvider(this));
 
