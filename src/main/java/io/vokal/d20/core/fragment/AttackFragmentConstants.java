@@ -5,8 +5,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Passes on AttackFragment's title and its numbered values. Each getter returns the field with the
- * matching number.
+ * Passes on AttackFragment's title and its request codes, view types and headers. Each getter
+ * returns the AttackFragment value of the same name.
  */
 public final class AttackFragmentConstants {
     private AttackFragmentConstants() {
@@ -22,70 +22,67 @@ public final class AttackFragmentConstants {
         return AttackFragment.Companion.getLogTag();
     }
 
-    public final int getAttackValue1() {
+    public final int getAddEquipmentRequest() {
         return AttackFragment.Companion.getAddEquipmentRequest();
     }
 
-    public final int getAttackValue3() {
+    public final int getEditCompanionRequest() {
         return AttackFragment.Companion.getEditCompanionRequest();
     }
 
-    public final int getAttackValue2() {
+    public final int getEditItemRequest() {
         return AttackFragment.Companion.getEditItemRequest();
     }
 
-    public final int getAttackValue5() {
+    public final int getHeaderViewType() {
         return AttackFragment.Companion.getHeaderViewType();
     }
 
-    public final int getAttackValue4() {
+    public final int getAddCompanionRequest() {
         return AttackFragment.Companion.getAddCompanionRequest();
     }
 
-    public final int getAttackValue7() {
+    public final int getCounterViewType() {
         return AttackFragment.Companion.getCounterViewType();
     }
 
-    public final int getAttackValue6() {
+    public final int getItemViewType() {
         return AttackFragment.Companion.getItemViewType();
     }
 
-    public final int getAttackValue9() {
+    public final int getMoneyViewType() {
         return AttackFragment.Companion.getMoneyViewType();
     }
 
-    public final int getAttackValue8() {
+    public final int getCompanionViewType() {
         return AttackFragment.Companion.getCompanionViewType();
     }
 
-    public final int getAttackValue11() {
+    public final int getArmorHeader() {
         return AttackFragment.Companion.getArmorHeader();
     }
 
-    public final int getAttackValue10() {
+    public final int getWeaponsHeader() {
         return AttackFragment.Companion.getWeaponsHeader();
     }
 
-    public final int getAttackValue13() {
+    public final int getAmmoHeader() {
         return AttackFragment.Companion.getAmmoHeader();
     }
 
-    public final int getAttackValue12() {
+    public final int getMiscHeader() {
         return AttackFragment.Companion.getMiscHeader();
     }
 
-    public final int getAttackValue15() {
+    public final int getCompanionHeader() {
         return AttackFragment.Companion.getCompanionHeader();
     }
 
-    public final int getAttackValue14() {
+    public final int getMoneyHeader() {
         return AttackFragment.Companion.getMoneyHeader();
     }
 
-    /**
-     * The numbering runs from 1 to 16, but the getters are not declared in numeric order.
-     */
-    public final int getAttackValue16() {
+    public final int getCounterHeader() {
         return AttackFragment.Companion.getCounterHeader();
     }
 }

@@ -43,8 +43,8 @@ public final class AutoLevelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Any other kind of holder is skipped.
         if (holder instanceof AutoLevelViewHolder) {
-            ((AutoLevelViewHolder) holder).setLevel((AutoLevel) items.get(position));
-            ((AutoLevelViewHolder) holder).getTitle().setText((CharSequence) ("Level " + ((AutoLevel) items.get(position)).getLevel()));
+            ((AutoLevelViewHolder) holder).setLevel(items.get(position));
+            ((AutoLevelViewHolder) holder).getTitle().setText("Level " + items.get(position).getLevel());
         }
     }
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import io.vokal.d20.core.ViewIds;
 import io.vokal.d20.core.model.AutoLevel;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -52,7 +51,6 @@ public final class AutoLevelViewHolder extends RecyclerView.ViewHolder {
         AutoLevelListener listener = adapter.getSelectionListener();
         if(listener != null) {
           listener.onLevelDetails(getLevel());
-          Unit unit = Unit.INSTANCE;
         }
 
       }
@@ -67,7 +65,6 @@ public final class AutoLevelViewHolder extends RecyclerView.ViewHolder {
     AutoLevelListener listener = adapter.getSelectionListener();
     if(listener != null) {
       listener.onLevelSelected(getLevel());
-      Unit unit = Unit.INSTANCE;
     }
 
   }

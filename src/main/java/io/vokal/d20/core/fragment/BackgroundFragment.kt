@@ -394,15 +394,15 @@ class BackgroundFragment : Fragment() {
 
     companion object {
         // Row view types of DetailsAdapter: the five section headers, then feature, note, trait and feat rows.
-        fun getDetailType1() = BACKGROUND_TYPE
-        fun getDetailType2() = RACE_TYPE
-        fun getDetailType3() = CLASS_FEATURE_TYPE
-        fun getDetailType4() = FEAT_TYPE
-        fun getDetailType5() = NOTE_TYPE
-        fun getDetailType6() = TRAIT_TYPE
-        fun getDetailType7() = ITEM_TYPE_SIX
-        fun getDetailType8() = ITEM_TYPE_SEVEN
-        fun getDetailType9() = ITEM_TYPE_EIGHT
+        fun getBackgroundHeaderType() = BACKGROUND_TYPE
+        fun getRaceHeaderType() = RACE_TYPE
+        fun getClassFeatureHeaderType() = CLASS_FEATURE_TYPE
+        fun getFeatHeaderType() = FEAT_TYPE
+        fun getNoteHeaderType() = NOTE_TYPE
+        fun getFeatureRowType() = FEATURE_ROW_TYPE
+        fun getNoteRowType() = NOTE_ROW_TYPE
+        fun getTraitRowType() = TRAIT_ROW_TYPE
+        fun getFeatRowType() = FEAT_ROW_TYPE
 
         /**
          * These values are written into the item list as group markers. BACKGROUND_TYPE is a val,
@@ -419,13 +419,13 @@ class BackgroundFragment : Fragment() {
 
         public var NOTE_TYPE: Int = 4
 
-        public var TRAIT_TYPE: Int = 5
+        public var FEATURE_ROW_TYPE: Int = 5
 
-        public var ITEM_TYPE_SIX: Int = 6
+        public var NOTE_ROW_TYPE: Int = 6
 
-        public var ITEM_TYPE_SEVEN: Int = 7
+        public var TRAIT_ROW_TYPE: Int = 7
 
-        public var ITEM_TYPE_EIGHT: Int = 8
+        public var FEAT_ROW_TYPE: Int = 8
 
         /**
          * Both picker launches use this code. The result handler does not compare it.

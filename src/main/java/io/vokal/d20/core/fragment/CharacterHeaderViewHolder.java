@@ -1,7 +1,6 @@
 package io.vokal.d20.core.fragment;
 
-import android.app.Activity;
-import android.content.Context;
+import android.content.pm.PackageManager;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -113,26 +112,26 @@ public final class CharacterHeaderViewHolder extends RecyclerView.ViewHolder {
         this.maxXpView = (TextView)itemView.findViewById(ViewIds.max_xp);
         this.avatar = (ImageView)itemView.findViewById(ViewIds.avatar);
         // A missing avatar id leaves this null, and the listener call throws.
-        this.avatar.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        this.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
-                switch(ContextCompat.checkSelfPermission((Context)adapter.fragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
-                    // -1 is PERMISSION_DENIED, so ask for the permission.
-                    case -1:
+            public final void onClick(View view) {
+                switch(ContextCompat.checkSelfPermission(adapter.fragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
+                    // Not granted, so ask for the permission.
+                    case PackageManager.PERMISSION_DENIED:
                         // Requested through the activity, so the result reaches the activity's
                         // onRequestPermissionsResult with this code, and the handler must compare
                         // against the same value.
                         int requestCode = EnterDetailsFragment.Companion.getDataVersion();
-                        ActivityCompat.requestPermissions((Activity)adapter.fragment.getActivity(), (String[])(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}), requestCode);
+                        ActivityCompat.requestPermissions(adapter.fragment.getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
                         break;
-                    // 0 is PERMISSION_GRANTED, so open the picker straight away.
-                    case 0:
+                    // Already granted, so open the picker straight away.
+                    case PackageManager.PERMISSION_GRANTED:
                         EnterDetailsFragment.startImagePickerFor(adapter.fragment);
                         break;
                 }
 
             }
-        }));
+        });
 
     }
 }

@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public final class ChoiceHolder extends RecyclerView.ViewHolder {
     final ItemListAdapter adapter;
 
-    public ChoiceHolder(ItemListAdapter itemListAdapter, @NotNull View v) {
+    public ChoiceHolder(ItemListAdapter adapter, @NotNull View v) {
         super(v);
         Intrinsics.checkParameterIsNotNull(v, "v");
-        this.adapter = itemListAdapter;
+        this.adapter = adapter;
     }
 }

@@ -28,11 +28,11 @@ public final class DetailTypeConstants {
     }
 
     public final int getDetailType6() {
-        return BackgroundFragment.Companion.getTRAIT_TYPE();
+        return BackgroundFragment.Companion.getFEATURE_ROW_TYPE();
     }
 
     public final int getDetailType7() {
-        return BackgroundFragment.Companion.getITEM_TYPE_SIX();
+        return BackgroundFragment.Companion.getNOTE_ROW_TYPE();
     }
 
     /**
@@ -44,7 +44,7 @@ public final class DetailTypeConstants {
     }
 
     public final int getDetailType9() {
-        return BackgroundFragment.Companion.getITEM_TYPE_EIGHT();
+        return BackgroundFragment.Companion.getFEAT_ROW_TYPE();
     }
 
     /**

@@ -54,22 +54,22 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        // Any object that is not a Note, Trait or Feat, including a ClassFeature, gets detail type
-        // 6.
-        Object s = this.details.get(position);
+        // Any object that is not a Note, Trait or Feat, including a ClassFeature, gets the feature
+        // row type.
+        Object item = this.details.get(position);
         int headerValue;
         // Header Integers must equal one of the detail types handled in onCreateViewHolder, or a
         // feature holder is built for them.
-        if (s instanceof Integer) {
-            headerValue = ((Integer) s).intValue();
-        } else if (s instanceof Note) {
-            headerValue = BackgroundFragment.Companion.getDetailType7();
-        } else if (s instanceof Trait) {
-            headerValue = BackgroundFragment.Companion.getDetailType8();
-        } else if (s instanceof Feat) {
-            headerValue = BackgroundFragment.Companion.getDetailType9();
+        if (item instanceof Integer) {
+            headerValue = ((Integer) item).intValue();
+        } else if (item instanceof Note) {
+            headerValue = BackgroundFragment.Companion.getNoteRowType();
+        } else if (item instanceof Trait) {
+            headerValue = BackgroundFragment.Companion.getTraitRowType();
+        } else if (item instanceof Feat) {
+            headerValue = BackgroundFragment.Companion.getFeatRowType();
         } else {
-            headerValue = BackgroundFragment.Companion.getDetailType6();
+            headerValue = BackgroundFragment.Companion.getFeatureRowType();
         }
         return headerValue;
     }
@@ -83,17 +83,15 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (item instanceof ClassFeature) {
                 ((DetailFeatureViewHolder) holder).getTitle().setText(((ClassFeature) item).getName());
                 ((DetailFeatureViewHolder) holder).getDescription().setText(((ClassFeature) item).getDescription());
-                DetailFeatureViewHolder featureHolder = (DetailFeatureViewHolder) holder;
-                featureHolder.setFeature((ClassFeature) item);
+                ((DetailFeatureViewHolder) holder).setFeature((ClassFeature) item);
             }
         } else if (holder instanceof FeatViewHolder) {
             if (item instanceof Feat) {
                 ((FeatViewHolder) holder).getTitleView().setText(((Feat) item).getName() == null ? "" : ((Feat) item).getName());
                 ((FeatViewHolder) holder).getDescriptionView().setText(((Feat) item).getDescription());
-                FeatViewHolder featHolder = (FeatViewHolder) holder;
                 String key = ((Feat) item).getKey();
                 // A null key is stored as "" because setKey does not accept null.
-                featHolder.setKey(key == null ? "" : key);
+                ((FeatViewHolder) holder).setKey(key == null ? "" : key);
                 ((FeatViewHolder) holder).setItem((Feat) item);
             }
         } else if (holder instanceof DetailTraitViewHolder) {
@@ -119,54 +117,54 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         RecyclerView.ViewHolder holder;
         View v;
-        // Types 1 to 5 are section headers with their own layouts. Types 7, 8 and 9 are note,
-        // trait and feat rows.
-        int s = BackgroundFragment.Companion.getDetailType1();
-        if (viewType == s) {
+        // The five header types are section headers with their own layouts. The other types are
+        // note, trait, feat and feature rows.
+        int detailType = BackgroundFragment.Companion.getBackgroundHeaderType();
+        if (viewType == detailType) {
             v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.background_title, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(v, "v");
             holder = new HeaderHolder(this, v);
         } else {
-            s = BackgroundFragment.Companion.getDetailType2();
-            if (viewType == s) {
+            detailType = BackgroundFragment.Companion.getRaceHeaderType();
+            if (viewType == detailType) {
                 v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.race_features_title, parent, false);
                 Intrinsics.checkExpressionValueIsNotNull(v, "v");
                 holder = new HeaderHolder(this, v);
             } else {
-                int typeValue = BackgroundFragment.Companion.getDetailType3();
+                int typeValue = BackgroundFragment.Companion.getClassFeatureHeaderType();
                 if (viewType == typeValue) {
                     v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.class_features_title, parent, false);
                     Intrinsics.checkExpressionValueIsNotNull(v, "v");
                     holder = new HeaderHolder(this, v);
                 } else {
-                    typeValue = BackgroundFragment.Companion.getDetailType4();
+                    typeValue = BackgroundFragment.Companion.getFeatHeaderType();
                     if (viewType == typeValue) {
                         v = ConfigUtils.inflate(parent, LayoutIds.feat_title, false);
                         holder = new HeaderHolder(this, v);
                     } else {
-                        typeValue = BackgroundFragment.Companion.getDetailType5();
+                        typeValue = BackgroundFragment.Companion.getNoteHeaderType();
                         if (viewType == typeValue) {
                             v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.notes_title, parent, false);
                             Intrinsics.checkExpressionValueIsNotNull(v, "v");
                             holder = new HeaderHolder(this, v);
                         } else {
-                            typeValue = BackgroundFragment.Companion.getDetailType7();
+                            typeValue = BackgroundFragment.Companion.getNoteRowType();
                             if (viewType == typeValue) {
                                 v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.feature_row, parent, false);
                                 Intrinsics.checkExpressionValueIsNotNull(v, "v");
                                 holder = new NoteViewHolder(this, v);
                             } else {
-                                typeValue = BackgroundFragment.Companion.getDetailType8();
+                                typeValue = BackgroundFragment.Companion.getTraitRowType();
                                 if (viewType == typeValue) {
                                     v = ConfigUtils.inflate(parent, LayoutIds.feature_row, false);
                                     holder = new DetailTraitViewHolder(this, v);
                                 } else {
-                                    typeValue = BackgroundFragment.Companion.getDetailType9();
+                                    typeValue = BackgroundFragment.Companion.getFeatRowType();
                                     if (viewType == typeValue) {
                                         v = ConfigUtils.inflate(parent, LayoutIds.feature_row, false);
                                         holder = new FeatViewHolder(this, v);
                                     } else {
-                                        // Every other type, including 6, becomes a feature row. An
+                                        // Every other type, including the feature row type, becomes a feature row. An
                                         // unknown header value also falls through to here.
                                         v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.feature_row, parent, false);
                                         Intrinsics.checkExpressionValueIsNotNull(v, "v");

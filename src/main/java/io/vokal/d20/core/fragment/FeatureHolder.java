@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public final class FeatureHolder extends RecyclerView.ViewHolder {
     final ItemListAdapter adapter;
 
-    public FeatureHolder(ItemListAdapter itemListAdapter, @NotNull View v) {
+    public FeatureHolder(ItemListAdapter adapter, @NotNull View v) {
         super(v);
         Intrinsics.checkParameterIsNotNull(v, "v");
-        this.adapter = itemListAdapter;
+        this.adapter = adapter;
     }
 }

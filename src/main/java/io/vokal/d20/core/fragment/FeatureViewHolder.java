@@ -25,7 +25,7 @@ public final class FeatureViewHolder extends RecyclerView.ViewHolder {
      * Property metadata the delegate needs. Index 0 is the "trait" property, which setTrait passes
      * on to the delegate.
      */
-    private static final KProperty[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeatureViewHolder.class), "trait", "getTrait()Lio/vokal/d20/core/model/Trait;"))};
+    private static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeatureViewHolder.class), "trait", "getTrait()Lio/vokal/d20/core/model/Trait;"))};
     private TextView descriptionView;
     private String key;
     final TraitAdapter adapter;
@@ -37,9 +37,9 @@ public final class FeatureViewHolder extends RecyclerView.ViewHolder {
         return this.descriptionView;
     }
 
-    public final void setKey(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.key = str;
+    public final void setKey(@NotNull String key) {
+        Intrinsics.checkParameterIsNotNull(key, "<set-?>");
+        this.key = key;
     }
 
     @NotNull
@@ -55,10 +55,10 @@ public final class FeatureViewHolder extends RecyclerView.ViewHolder {
         this.traitDelegate.setValue(this, delegatedProperties[0], value);
     }
 
-    public FeatureViewHolder(TraitAdapter traitAdapter, @NotNull View v) {
+    public FeatureViewHolder(TraitAdapter adapter, @NotNull View v) {
         super(v);
         Intrinsics.checkParameterIsNotNull(v, "v");
-        this.adapter = traitAdapter;
+        this.adapter = adapter;
         this.titleView = (TextView) v.findViewById(ViewIds.feature_title);
         this.descriptionView = (TextView) v.findViewById(ViewIds.feature_description);
         // Starts empty so the key is never null, even before a caller sets it.

@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public final class FooterHolder extends RecyclerView.ViewHolder {
     final ItemListAdapter adapter;
 
-    public FooterHolder(ItemListAdapter itemListAdapter, @NotNull View v) {
+    public FooterHolder(ItemListAdapter adapter, @NotNull View v) {
         super(v);
         Intrinsics.checkParameterIsNotNull(v, "v");
-        this.adapter = itemListAdapter;
+        this.adapter = adapter;
     }
 }

@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public final class ItemHolder extends RecyclerView.ViewHolder {
     final ItemListAdapter adapter;
 
-    public ItemHolder(ItemListAdapter itemListAdapter, @NotNull View v) {
+    public ItemHolder(ItemListAdapter adapter, @NotNull View v) {
         super(v);
         Intrinsics.checkParameterIsNotNull(v, "v");
-        this.adapter = itemListAdapter;
+        this.adapter = adapter;
     }
 }

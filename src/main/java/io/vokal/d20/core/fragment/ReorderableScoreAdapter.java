@@ -1,7 +1,6 @@
 package io.vokal.d20.core.fragment;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 
 import io.vokal.d20.core.LayoutIds;
@@ -18,7 +17,6 @@ import kotlin.ranges.RangesKt;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -28,9 +26,9 @@ import java.util.List;
  */
 public final class ReorderableScoreAdapter extends RecyclerView.Adapter<ScoreViewHolder> implements ItemMoveListener {
     @NotNull
-    private Function1<? super List<Integer>, Unit> onChangeListener = (Function1) ScoreListNoOpListener.INSTANCE;
+    private Function1<? super List<Integer>, Unit> onChangeListener = ScoreListNoOpListener.INSTANCE;
     @NotNull
-    private Function1<? super ScoreViewHolder, Unit> onItemTouchListener = (Function1) ScoreItemNoOpListener.INSTANCE;
+    private Function1<? super ScoreViewHolder, Unit> onItemTouchListener = ScoreItemNoOpListener.INSTANCE;
     @NotNull
     private ArrayList<Integer> scores = new ArrayList<>();
 
@@ -44,14 +42,14 @@ public final class ReorderableScoreAdapter extends RecyclerView.Adapter<ScoreVie
         return this.scores;
     }
 
-    public final void setItemTouchListener(@NotNull Function1<? super ScoreViewHolder, Unit> function1) {
-        Intrinsics.checkParameterIsNotNull(function1, "<set-?>");
-        onItemTouchListener = function1;
+    public final void setItemTouchListener(@NotNull Function1<? super ScoreViewHolder, Unit> listener) {
+        Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
+        onItemTouchListener = listener;
     }
 
     @NotNull
     @Override
-    public ScoreViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int i) {
+    public ScoreViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         return new ScoreViewHolder(ConfigUtils.inflate(parent, LayoutIds.item_standard_score, false));
     }
@@ -109,20 +107,20 @@ public final class ReorderableScoreAdapter extends RecyclerView.Adapter<ScoreVie
         this.onChangeListener.invoke(this.scores);
     }
 
-    public final void setOnChangeListener(@NotNull Function1<? super List<Integer>, Unit> function1) {
-        Intrinsics.checkParameterIsNotNull(function1, "<set-?>");
-        onChangeListener = function1;
+    public final void setOnChangeListener(@NotNull Function1<? super List<Integer>, Unit> listener) {
+        Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
+        onChangeListener = listener;
     }
 
     @Override
-    public void onBindViewHolder(@NotNull ScoreViewHolder scoreViewHolder, int i) {
-        Intrinsics.checkParameterIsNotNull(scoreViewHolder, "holder");
+    public void onBindViewHolder(@NotNull ScoreViewHolder holder, int position) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // The result is unused. It has no effect on binding.
-        scoreViewHolder.itemView.getContext();
-        scoreViewHolder.getValueView().setText((CharSequence) String.valueOf(this.scores.get(i)));
+        holder.itemView.getContext();
+        holder.getValueView().setText(String.valueOf(this.scores.get(position)));
         // A new touch listener is set on each bind, so a recycled view reports the holder it is
         // now bound to.
-        scoreViewHolder.itemView.setOnTouchListener((View.OnTouchListener) new ScoreTouchListener(this, scoreViewHolder));
+        holder.itemView.setOnTouchListener(new ScoreTouchListener(this, holder));
     }
 
     @Override
@@ -135,7 +133,6 @@ public final class ReorderableScoreAdapter extends RecyclerView.Adapter<ScoreVie
      * array.
      */
     public ReorderableScoreAdapter() {
-        Collection list = (Collection) scores;
-        CollectionsKt.addAll(list, (Object[]) StandardBuildFragment.Companion.getStandardScores());
+        CollectionsKt.addAll(scores, StandardBuildFragment.Companion.getStandardScores());
     }
 }

@@ -10,12 +10,12 @@ import org.jetbrains.annotations.NotNull;
 public final class ScoreFragmentFactory {
     @NotNull
     public static final UpdateDetailsFragment createScoreFragment(int type) {
-        UpdateDetailsFragment id = new UpdateDetailsFragment();
+        UpdateDetailsFragment fragment = new UpdateDetailsFragment();
         // The arguments bundle must exist before it is read back and filled in.
-        id.setArguments(new Bundle());
-        Bundle args = id.getArguments();
+        fragment.setArguments(new Bundle());
+        Bundle args = fragment.getArguments();
         // The fragment reads this value under the key "type". Both sides must use the same key.
         args.putInt("type", type);
-        return id;
+        return fragment;
     }
 }

@@ -25,19 +25,19 @@ final class SheetPagerAdapter extends FragmentStatePagerAdapter {
         // SkillsAndAbilitiesFragment, so a count above 5 repeats it.
         switch(position) {
             case 1:
-                fragment = (Fragment)(new AttackFragment());
+                fragment = new AttackFragment();
                 break;
             case 2:
-                fragment = (Fragment)(new SkillsFragment());
+                fragment = new SkillsFragment();
                 break;
             case 3:
-                fragment = (Fragment)(new LevelSpellsFragment());
+                fragment = new LevelSpellsFragment();
                 break;
             case 4:
-                fragment = (Fragment)(new BackgroundFragment());
+                fragment = new BackgroundFragment();
                 break;
             default:
-                fragment = (Fragment)(new SkillsAndAbilitiesFragment());
+                fragment = new SkillsAndAbilitiesFragment();
         }
 
         return fragment;

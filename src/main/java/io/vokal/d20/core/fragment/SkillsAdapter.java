@@ -24,7 +24,7 @@ public final class SkillsAdapter extends RecyclerView.Adapter<NameValueViewHolde
 
     @NotNull
     @Override
-    public NameValueViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int i) {
+    public NameValueViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.skill_row, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(v, "v");
@@ -32,12 +32,12 @@ public final class SkillsAdapter extends RecyclerView.Adapter<NameValueViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@NotNull NameValueViewHolder nameValueViewHolder, int i) {
-        Intrinsics.checkParameterIsNotNull(nameValueViewHolder, "holder");
-        // Position i indexes the player's skill list directly, so getItemCount must report that
+    public void onBindViewHolder(@NotNull NameValueViewHolder holder, int position) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        // The position indexes the player's skill list directly, so getItemCount must report that
         // same list's size.
-        Skill skill = this.player.getSkills().get(i);
-        nameValueViewHolder.getName().setText(skill.getName());
+        Skill skill = this.player.getSkills().get(position);
+        holder.getName().setText(skill.getName());
         // With expertise the proficiency bonus counts twice. For example, a proficiency bonus of 2
         // with expertise adds 4.
         int multiplier = skill.getExpertise() ? 2 : 1;
@@ -46,15 +46,15 @@ public final class SkillsAdapter extends RecyclerView.Adapter<NameValueViewHolde
         // expertise shows "5*".
         if (skill.getProficient()) {
             // Proficient skills add the proficiency bonus, doubled with expertise.
-            nameValueViewHolder.getValue().setText(multiplier * PlayerKt.proficiencyBonus(this.player) + bonus + "*");
+            holder.getValue().setText(multiplier * PlayerKt.proficiencyBonus(this.player) + bonus + "*");
         } else {
-            nameValueViewHolder.getValue().setText(String.valueOf(bonus));
+            holder.getValue().setText(String.valueOf(bonus));
         }
         // Rows alternate between light and dark backgrounds, starting light at position 0.
-        if (i % 2 == 0) {
-            nameValueViewHolder.getRow().setBackgroundResource(ColorResources.row_light);
+        if (position % 2 == 0) {
+            holder.getRow().setBackgroundResource(ColorResources.row_light);
         } else {
-            nameValueViewHolder.getRow().setBackgroundResource(ColorResources.row_dark);
+            holder.getRow().setBackgroundResource(ColorResources.row_dark);
         }
     }
 

@@ -49,7 +49,7 @@ public final class StatsFragment extends Fragment {
         new RadioGroup.OnCheckedChangeListener() {
           @Override
           public final void onCheckedChanged(RadioGroup group, int checkedId) {
-            Object fragment;
+            Fragment fragment;
             // Any id other than point or standard, including an unknown one, shows
             // SpellUpdateFragment, the same fragment as custom.
             if (checkedId == ViewIds.custom) {
@@ -65,7 +65,7 @@ public final class StatsFragment extends Fragment {
             // replace drops whichever child was shown before, so only one build fragment exists at
             // a time.
             getChildFragmentManager().beginTransaction()
-                .replace(ViewIds.stats_container, (Fragment) fragment)
+                .replace(ViewIds.stats_container, fragment)
                 .commit();
           }
         });
@@ -73,7 +73,7 @@ public final class StatsFragment extends Fragment {
     // child, and replacing it here would discard its state.
     if (savedInstanceState == null) {
       getChildFragmentManager().beginTransaction()
-          .replace(ViewIds.stats_container, (Fragment) (new SpellUpdateFragment()))
+          .replace(ViewIds.stats_container, new SpellUpdateFragment())
           .commit();
     }
   }

@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public final class TitleHolder extends RecyclerView.ViewHolder {
     final ItemListAdapter adapter;
 
-    public TitleHolder(ItemListAdapter itemListAdapter, @NotNull View v) {
+    public TitleHolder(ItemListAdapter adapter, @NotNull View v) {
         super(v);
         Intrinsics.checkParameterIsNotNull(v, "v");
-        this.adapter = itemListAdapter;
+        this.adapter = adapter;
     }
 }
