@@ -183,7 +183,7 @@ class AttackFragment : Fragment() {
       myRealm.executeTransaction {
         val itemQuery = myRealm.where(Item::class.java)
         val item = itemQuery.equalTo("name", itemId).findFirst() as Item
-        val copyItem = myRealm.copyFromRealm(item) as Item
+        val copyItem = myRealm.copyFromRealm(item)
         // The copy gets its own key of nanoTime plus name, for example "123456789:Longsword". Each
         // modifier is re-keyed the same way, so nothing in the copy keeps the source item's keys.
         copyItem.setKey(System.nanoTime().toString() + ":" + item.name)
@@ -206,7 +206,7 @@ class AttackFragment : Fragment() {
       myRealm.executeTransaction {
         val monsterQuery = myRealm.where(Monster::class.java)
         val monster = monsterQuery.equalTo("name", monsterId).findFirst() as Monster
-        val copyMonster = myRealm.copyFromRealm(monster) as Monster
+        val copyMonster = myRealm.copyFromRealm(monster)
         // The copied monster and each of its traits, actions, legendary entries and reactions get
         // fresh nanoTime-plus-name keys, as copied items do.
         copyMonster.key = System.nanoTime().toString() + ":" + monster.name
@@ -242,9 +242,8 @@ class AttackFragment : Fragment() {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val view = inflater.inflate(LayoutIds.weapons, container, false)
-    val weaponView = view.findViewById<RecyclerView>(ViewIds.weapon_view) as RecyclerView
-    val itemsContainer = view.findViewById<CoordinatorLayout>(ViewIds.items_container) as CoordinatorLayout
-    this.items_container = itemsContainer
+    val weaponView = view.findViewById<RecyclerView>(ViewIds.weapon_view)
+    this.items_container = view.findViewById<CoordinatorLayout>(ViewIds.items_container)
 
     weaponView.setHasFixedSize(true)
     mLayoutManager = LinearLayoutManager(activity)
@@ -257,14 +256,14 @@ class AttackFragment : Fragment() {
     if (ConfigUtils.isTablet(activity)) {
       view.findViewById<FloatingActionButton>(ViewIds.add_equipment).visibility = View.INVISIBLE
     }
-    view.findViewById<FloatingActionButton>(ViewIds.add_equipment).setOnClickListener { MaterialDialog.Builder(activity).title(StringResourceIds.choose).items(IntegerResources.equipment_options).itemsCallback(MaterialDialog.ListCallback { dialogInterface, view, i, charSequence ->
+    view.findViewById<FloatingActionButton>(ViewIds.add_equipment).setOnClickListener { MaterialDialog.Builder(activity).title(StringResourceIds.choose).items(IntegerResources.equipment_options).itemsCallback(MaterialDialog.ListCallback { dialogInterface, itemView, which, charSequence ->
       run {
-        // The index i picks the branch. 0 adds equipment, 1 adds a companion, and any other value
+        // The index which picks the branch. 0 adds equipment, 1 adds a companion, and any other value
         // opens the counter dialog.
-        if (i == 0) {
+        if (which == 0) {
           val addEquipmentIntent = Intent(activity, AddEquipmentActivity::class.java)
           startActivityForResult(addEquipmentIntent, addEquipmentRequest)
-        } else if (i == 1) {
+        } else if (which == 1) {
           val addCompanionIntent = Intent(activity, AddCompanionActivity::class.java)
           // The companion screen is given this player's key.
           addCompanionIntent.putExtra(AddCompanionActivity.EXTRA_PLAYER_KEY, player.key)

@@ -1,6 +1,5 @@
 package io.vokal.d20.core.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -80,7 +79,7 @@ class ClassDetailsFragment : RxFragment(), CompoundButton.OnCheckedChangeListene
                 .subscribe(NameChangeHandler(this))
 
 
-        val hitDieArrayAdapter = ArrayAdapter.createFromResource(activity as Context, IntegerResources.hit_dice, android.R.layout.simple_spinner_item)
+        val hitDieArrayAdapter = ArrayAdapter.createFromResource(activity, IntegerResources.hit_dice, android.R.layout.simple_spinner_item)
         hitDieArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         (findCachedView(ViewIds.class_hit_dice) as Spinner).adapter = hitDieArrayAdapter
         // The stored die and spell ability are selected first, so the first selection callback
@@ -88,7 +87,7 @@ class ClassDetailsFragment : RxFragment(), CompoundButton.OnCheckedChangeListene
         (findCachedView(ViewIds.class_hit_dice) as Spinner).setSelection(maxOf(0, resources.getStringArray(IntegerResources.hit_dice).indexOf("d${playerClass.hitDice}")))
         (findCachedView(ViewIds.class_hit_dice) as Spinner).onItemSelectedListener = HitDiceSelectionListener(this)
 
-        val spellArrayAdapter = ArrayAdapter.createFromResource(activity as Context, IntegerResources.spell_ability, android.R.layout.simple_spinner_item)
+        val spellArrayAdapter = ArrayAdapter.createFromResource(activity, IntegerResources.spell_ability, android.R.layout.simple_spinner_item)
         spellArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         (findCachedView(ViewIds.class_spell_ablity) as Spinner).adapter = spellArrayAdapter
         (findCachedView(ViewIds.class_spell_ablity) as Spinner).setSelection(maxOf(0, resources.getStringArray(IntegerResources.spell_ability).indexOf(playerClass.spellAbility)))

@@ -180,9 +180,9 @@ class EnterDetailsFragment: Fragment(), PlayerHolder {
 
         val items = buildItems()
 
-        // A swipeDirs value of 12 is ItemTouchHelper.LEFT (4) plus RIGHT (8); dragDirs of 0 turns
+        // Rows can be swiped left or right; dragDirs of 0 turns
         // off drag, which matches onMove always returning false.
-        ItemTouchHelper(SwipeDeleteCallback(this, playerRef, dragDirs = 0, swipeDirs = 12))
+        ItemTouchHelper(SwipeDeleteCallback(this, playerRef, dragDirs = 0, swipeDirs = ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT))
                 .attachToRecyclerView(parentView.find<RecyclerView>(ViewIds.details_view))
 
         parentView.find<RecyclerView>(ViewIds.details_view).layoutManager =

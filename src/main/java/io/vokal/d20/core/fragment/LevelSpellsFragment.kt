@@ -67,7 +67,7 @@ class LevelSpellsFragment : Fragment() {
         v.findViewById<RecyclerView>(ViewIds.spells_view).setHasFixedSize(true)
         // The hosting activity must implement PlayerHolder.
         player = (activity as PlayerHolder).player
-        spellContainer = v.findViewById<CoordinatorLayout>(ViewIds.spell_container) as View
+        spellContainer = v.findViewById<CoordinatorLayout>(ViewIds.spell_container)
         v.findViewById<FloatingActionButton>(ViewIds.add_spell).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val intent = Intent(activity, AddSpellActivity::class.java)

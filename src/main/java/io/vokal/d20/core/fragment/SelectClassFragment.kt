@@ -53,24 +53,24 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
         val classes = realm.where(PlayerClass::class.java).c()
         classes.a("name")
         val list = ArrayList<ClassItem>()
-        classes.forEach { pc ->
+        classes.forEach { playerClass ->
             var selected = false
             if (player.classes.isNotEmpty()) {
                 // Only the player's first class is marked as selected, matched by name, so other
                 // classes with the same name are marked too.
-                selected = pc.name == player.classes.get(0).cls?.name
+                selected = playerClass.name == player.classes.get(0).cls?.name
             }
-            list.add(ClassItem(pc, selected))
+            list.add(ClassItem(playerClass, selected))
         }
         return list
     }
 
-    override fun onPlayerClassSelected(pc: PlayerClass?) {
+    override fun onPlayerClassSelected(playerClass: PlayerClass?) {
         (activity as CreateCharacterActivity).run {
-            pc?.let {
+            playerClass?.let {
                 realm.a(Realm.Transaction { realm ->
                     // Replaces the first class and its hit dice, or adds them if the player has none yet
-                    val copied = realm.copyToRealmOrUpdate(pc)
+                    val copied = realm.copyToRealmOrUpdate(playerClass)
                     // An empty class list means no first entry to replace, so the class is
                     // appended at level 1 along with a matching hit die; otherwise index 0 of both
                     // lists is overwritten, keeping the first class and first hit die paired.
@@ -91,9 +91,9 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
         }
     }
 
-    override fun onClassNameSelected(s: String?) {
+    override fun onClassNameSelected(name: String?) {
         val intent = Intent(activity, ClassDetailsActivity::class.java)
-        intent.putExtra(ClassDetailsActivity.EXTRA_KEY, s)
+        intent.putExtra(ClassDetailsActivity.EXTRA_KEY, name)
         startActivity(intent)
     }
 

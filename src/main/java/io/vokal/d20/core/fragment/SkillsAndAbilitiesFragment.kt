@@ -1,7 +1,6 @@
 package io.vokal.d20.core.fragment
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.design.widget.CoordinatorLayout
@@ -49,12 +48,12 @@ class SkillsAndAbilitiesFragment : Fragment() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val root = inflater.inflate(LayoutIds.frag_root, container, false)
 
-    if (ConfigUtils.isTablet(activity as Context)) {
+    if (ConfigUtils.isTablet(activity)) {
       // Inflating with the container as parent but attachToRoot false gives the fab
       // CoordinatorLayout params before addView adds it.
       val addEquipment = inflater.inflate(LayoutIds.home_fab, root.findViewById(ViewIds.home_container) as CoordinatorLayout?, false)
       addEquipment.setOnClickListener {
-        val intent = Intent(activity as Context, AddEquipmentActivity::class.java)
+        val intent = Intent(activity, AddEquipmentActivity::class.java)
         startActivityForResult(intent, requestCode)
       }
       (root.findViewById(ViewIds.home_container) as CoordinatorLayout).addView(addEquipment)
@@ -87,10 +86,10 @@ class SkillsAndAbilitiesFragment : Fragment() {
 
       // homeContainer is only assigned on tablets; on other layouts this read throws because the
       // delegate is notNull.
-      val snack = Snackbar.make(fragment.homeContainer, StringResourceIds.item_added, 0)
+      val snack = Snackbar.make(fragment.homeContainer, StringResourceIds.item_added, Snackbar.LENGTH_LONG)
       with(snack) {
         setAction(StringResourceIds.okay) { this.dismiss() }
-        setActionTextColor(ConfigUtils.getColorCompat(fragment.activity as Context, ColorResources.primary))
+        setActionTextColor(ConfigUtils.getColorCompat(fragment.activity, ColorResources.primary))
         show()
       }
     }
