@@ -131,20 +131,20 @@ class PlayerDetailAdapter(
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return when (viewType) {
       this.detailTitleType -> {
-        val p = inflate(parent, R.layout.player_detail_title, false)
-        BlankViewHolder(this, p)
+        val view = inflate(parent, R.layout.player_detail_title, false)
+        BlankViewHolder(this, view)
       }
       this.playerNameType -> {
-        val p = inflate(parent, R.layout.player_detail_name, false)
-        CharacterHeaderViewHolder(this, viewType, p)
+        val view = inflate(parent, R.layout.player_detail_name, false)
+        CharacterHeaderViewHolder(this, viewType, view)
       }
       this.classTitleType -> {
-        val p = inflate(parent, R.layout.edit_class_title, false)
-        BlankViewHolder(this, p)
+        val view = inflate(parent, R.layout.edit_class_title, false)
+        BlankViewHolder(this, view)
       }
       else -> {
-        val p = inflate(parent, R.layout.edit_class_row, false)
-        ClassViewHolder(this, p)
+        val view = inflate(parent, R.layout.edit_class_row, false)
+        ClassViewHolder(this, view)
       }
     }
   }

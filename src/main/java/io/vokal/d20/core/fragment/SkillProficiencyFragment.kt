@@ -20,9 +20,7 @@ class SkillProficiencyFragment : Fragment(), SkillProficiencyListener {
     // The selected skills are stored as one comma-separated string, for example "Stealth,
     // Perception"; an empty list stores an empty string.
     override fun onSkillsChanged(skillsArray: List<String>) {
-        val s =  skillsArray.joinToString()
-
-        race.proficiency = s
+        race.proficiency = skillsArray.joinToString()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
