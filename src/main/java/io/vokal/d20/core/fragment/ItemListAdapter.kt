@@ -66,7 +66,7 @@ class ItemListAdapter(val attackFragment: AttackFragment, private var items: Arr
         } else if (position >= items.size - 5) {
             return AttackFragment.moneyType()
         } else {
-            // Every other row must be an ItemHeaderType; anything else here throws a
+            // Every other row must be a SectionHeader; anything else here throws a
             // ClassCastException, as does a null entry.
             return (datum as SectionHeader).type
         }
@@ -80,7 +80,7 @@ class ItemListAdapter(val attackFragment: AttackFragment, private var items: Arr
         var item: Item
         val datum:Any? = items[position];
         if (holder is ItemViewHolder && datum is Item) {
-            item = datum as Item
+            item = datum
             holder.item = item
 
             // An asterisk marks an equipped item; a null, blank or "unequipped" value counts as

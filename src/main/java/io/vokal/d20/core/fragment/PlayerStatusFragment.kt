@@ -264,7 +264,7 @@ class PlayerStatusFragment : Fragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val mRootView = inflater.inflate(io.vokal.d20.core.LayoutIds.hitpoints, container, false);
+        val rootView = inflater.inflate(io.vokal.d20.core.LayoutIds.hitpoints, container, false);
         // The hosting activity must implement PlayerHolder and RealmHolder, or these casts throw
         // when the view is created.
         player = (getActivity() as PlayerHolder).player;
@@ -278,39 +278,39 @@ class PlayerStatusFragment : Fragment() {
         // above there is no next entry and "-" is shown instead.
         if (player.level() < 20) nextXpReq = levelTable.get(player.level()).toString() + "";
 
-        val xp = mRootView.findViewById(ViewIds.experience) as TextView
+        val xp = rootView.findViewById(ViewIds.experience) as TextView
         xp.setText(player.xp.toString() + "/" + nextXpReq + " " + getString(StringResourceIds.xp));
 
-        hp = mRootView.findViewById(ViewIds.hp) as TextView
+        hp = rootView.findViewById(ViewIds.hp) as TextView
         // hp has to be assigned before updateHpText(), which reads it through a notNull delegate
         // and would throw if it were unset.
         updateHpText();
 
-        val max = mRootView.findViewById(ViewIds.max_hp) as TextView;
+        val max = rootView.findViewById(ViewIds.max_hp) as TextView;
         // The maximum is set once when the view is built and is not refreshed by the heal and
         // damage handlers.
         max.setText(" / " + player.max_hp);
 
-        mRootView.setLongClickable(true);
-        mRootView.setOnLongClickListener(UpdateStatsLongClickListener(this));
+        rootView.setLongClickable(true);
+        rootView.setOnLongClickListener(UpdateStatsLongClickListener(this));
 
-        val healBtn = mRootView.findViewById(ViewIds.heal) as Button;
+        val healBtn = rootView.findViewById(ViewIds.heal) as Button;
 
         healBtn.setOnLongClickListener(HealLongClickListener(this, realm));
 
         healBtn.setOnClickListener(QuickHealClickListener(this, realm));
 
-        val healTmpBtn = mRootView.findViewById(ViewIds.heal_temp) as Button;
+        val healTmpBtn = rootView.findViewById(ViewIds.heal_temp) as Button;
         healTmpBtn.setOnClickListener(HealTempClickListener(this, realm));
 
-        val takeDmgBtn = mRootView.findViewById(ViewIds.take_damage) as Button;
+        val takeDmgBtn = rootView.findViewById(ViewIds.take_damage) as Button;
         takeDmgBtn.setOnLongClickListener(TakeDamageLongClickListener(this, realm));
         takeDmgBtn.setOnClickListener(QuickTakeDamageClickListener(this, realm));
 
-        val restButton = mRootView.findViewById(ViewIds.rest) as Button;
+        val restButton = rootView.findViewById(ViewIds.rest) as Button;
         restButton.setOnClickListener(HitDiceClickListener(this));
 
-        return mRootView;
+        return rootView;
     }
 
     fun updateHpText() {
