@@ -37,11 +37,6 @@ public class MaterialDialog {
         return customView;
     }
 
-    /** getCustomView. */
-    public View h() {
-        return getCustomView();
-    }
-
     public void show() {
         dialog.show();
     }
@@ -62,7 +57,7 @@ public class MaterialDialog {
         void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text);
     }
 
-    /** Builder; its short-named members are the obfuscated names of the real ones beside them. */
+    /** Builder; a few short-named members stay beside the real ones for callers that use those names. */
     public static class Builder {
         final Context context;
         CharSequence title;
@@ -93,10 +88,13 @@ public class MaterialDialog {
             return title(titleRes);
         }
 
-        /** content. */
-        public Builder b(int contentRes) {
+        public Builder content(int contentRes) {
             content = context.getText(contentRes);
             return this;
+        }
+
+        public Builder b(int contentRes) {
+            return content(contentRes);
         }
 
         public Builder customView(View view, boolean wrapInScrollView) {
@@ -104,26 +102,14 @@ public class MaterialDialog {
             return this;
         }
 
-        public Builder a(View view, boolean wrapInScrollView) {
-            return customView(view, wrapInScrollView);
-        }
-
         public Builder items(int arrayRes) {
             items = context.getResources().getTextArray(arrayRes);
             return this;
         }
 
-        public Builder c(int arrayRes) {
-            return items(arrayRes);
-        }
-
         public Builder itemsCallback(ListCallback callback) {
             listCallback = callback;
             return this;
-        }
-
-        public Builder a(ListCallback callback) {
-            return itemsCallback(callback);
         }
 
         public Builder positiveText(int resId) {
@@ -158,22 +144,13 @@ public class MaterialDialog {
             return this;
         }
 
-        public Builder b(SingleButtonCallback callback) {
-            return onNegative(callback);
-        }
-
-        /** cancelable. */
-        public Builder a(boolean cancelable) {
+        public Builder cancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
         public MaterialDialog build() {
             return new f(this);
-        }
-
-        public MaterialDialog b() {
-            return build();
         }
 
         public MaterialDialog show() {

@@ -24,19 +24,18 @@ public class DrawableTypeRequest {
     this.uri = uri;
   }
 
-  /** placeholder */
-  public DrawableTypeRequest a(int resourceId) {
+  public DrawableTypeRequest placeholder(int resourceId) {
     placeholder = resourceId;
     return this;
   }
 
-  /** dontAnimate: this loader never animates. */
-  public DrawableTypeRequest a() {
+  /** This loader never animates. */
+  public DrawableTypeRequest dontAnimate() {
     return this;
   }
 
-  /** override: the image is scaled to this size. */
-  public DrawableTypeRequest a(int width, int height) {
+  /** The image is scaled to this size. */
+  public DrawableTypeRequest override(int width, int height) {
     this.width = width;
     this.height = height;
     return this;
@@ -48,11 +47,6 @@ public class DrawableTypeRequest {
     if (bitmap == null) return;
     if (width > 0 && height > 0) bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
     view.setImageBitmap(bitmap);
-  }
-
-  /** into(ImageView) */
-  public void a(ImageView view) {
-    into(view);
   }
 
   public BitmapTypeRequest asBitmap() {

@@ -15,11 +15,6 @@ public class RequestManager {
     return new DrawableTypeRequest(context, bytes, null);
   }
 
-  /** load(byte[]) */
-  public DrawableTypeRequest a(byte[] bytes) {
-    return load(bytes);
-  }
-
   public DrawableTypeRequest load(Uri uri) {
     return new DrawableTypeRequest(context, null, uri);
   }

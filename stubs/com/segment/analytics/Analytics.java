@@ -8,8 +8,7 @@ public class Analytics {
 
   public enum LogLevel { NONE }
 
-  /** setSingletonInstance. */
-  public static void a(Analytics analytics) {
+  public static void setSingletonInstance(Analytics analytics) {
     singleton = analytics;
   }
 
@@ -25,32 +24,25 @@ public class Analytics {
     track(event, null);
   }
 
-  public void a(String event) {
-    track(event);
-  }
-
   public void a(String event, Properties properties) {
     track(event, properties);
   }
 
-  /** identify: traits are dropped here. */
-  public void a(Traits traits) {}
+  /** Traits are dropped here. */
+  public void identify(Traits traits) {}
 
   public static class Builder {
     public Builder(Context context, String writeKey) {}
 
-    /** logLevel */
-    public Builder a(LogLevel level) {
+    public Builder logLevel(LogLevel level) {
       return this;
     }
 
-    /** tag */
-    public Builder a(String tag) {
+    public Builder tag(String tag) {
       return this;
     }
 
-    /** build */
-    public Analytics a() {
+    public Analytics build() {
       return new Analytics();
     }
   }

@@ -8,12 +8,8 @@ public class Traits extends LinkedHashMap<String, Object> {
     super(initialCapacity);
   }
 
-  public Traits a(String key, Object value) {
+  public Traits putValue(String key, Object value) {
     put(key, value);
     return this;
-  }
-
-  public Traits c(String key, String value) {
-    return a(key, value);
   }
 }

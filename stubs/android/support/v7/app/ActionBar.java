@@ -1,23 +1,22 @@
-// Stand-in for the support library's ActionBar: the obfuscated android.support.v7.a.a_2 with its real-named members.
+// Stand-in for the support library's ActionBar: hands on to the platform ActionBar.
 package android.support.v7.app;
 
-import android.support.v7.a.a_2;
+public class ActionBar {
+    protected final android.app.ActionBar platform;
 
-public class ActionBar extends a_2 {
     ActionBar(android.app.ActionBar platform) {
-        super(platform);
+        this.platform = platform;
     }
 
     public void setTitle(CharSequence title) {
-        a(title);
+        platform.setTitle(title);
     }
 
     public CharSequence getTitle() {
         return platform.getTitle();
     }
 
-    /** A display option whose real name is lost; taken as setDisplayHomeAsUpEnabled. */
-    public void b(boolean enabled) {
+    public void setDisplayHomeAsUpEnabled(boolean enabled) {
         platform.setDisplayHomeAsUpEnabled(enabled);
     }
 }

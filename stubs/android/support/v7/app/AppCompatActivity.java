@@ -16,14 +16,4 @@ public class AppCompatActivity extends FragmentActivity {
         android.app.ActionBar platform = getActionBar();
         return platform == null ? null : new ActionBar(platform);
     }
-
-    /** setSupportActionBar under its obfuscated name. */
-    public void a(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
-    /** getSupportActionBar under its obfuscated name. */
-    public ActionBar b() {
-        return getSupportActionBar();
-    }
 }

@@ -10,8 +10,7 @@ public class NetworkServiceDiscoveryInfo {
     this.address = address;
   }
 
-  /** getAddress */
-  public InetAddress d() {
+  public InetAddress getAddress() {
     return address;
   }
 }

@@ -52,7 +52,7 @@ public final class CharacterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((PlayerViewHolder)holder).getNameView().setText(String.valueOf(player.getName()));
             ((PlayerViewHolder)holder).getLevelView().setText(String.valueOf(PlayerKt.raceAndLevels(player)));
             if (player.getPlayerImage() != null) {
-                Glide.with(((PlayerViewHolder)holder).getAvatarView().getContext()).load(PlayerKt.decodedImage(player)).a().a(R.drawable.default_avatar).into(((PlayerViewHolder)holder).getAvatarView());
+                Glide.with(((PlayerViewHolder)holder).getAvatarView().getContext()).load(PlayerKt.decodedImage(player)).dontAnimate().placeholder(R.drawable.default_avatar).into(((PlayerViewHolder)holder).getAvatarView());
             }
 
             ((PlayerViewHolder)holder).getAvatarView().setOnClickListener(new CharacterClickListener(this, player));

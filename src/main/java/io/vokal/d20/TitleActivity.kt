@@ -105,7 +105,7 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.b(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         interstitialAd = InterstitialAd(this)
         interstitialAd.setAdUnitId(getString(R.string.title_ad_id))

@@ -31,16 +31,16 @@ class D20App : MultiDexApplication() {
         try {
             val key = getString(R.string.segment_key)
             val analytics = Analytics.Builder(this, key)
-                    .a(Analytics.LogLevel.NONE)
-                    .a("ANALYTICS")
-                    .a()
-            Analytics.a(analytics)
+                    .logLevel(Analytics.LogLevel.NONE)
+                    .tag("ANALYTICS")
+                    .build()
+            Analytics.setSingletonInstance(analytics)
             val traits = Traits(3).apply {
-                a("app_version", "1.4.2")
-                a("app_release", 27.toString())
-                c("language", Locale.getDefault().language)
+                putValue("app_version", "1.4.2")
+                putValue("app_release", 27.toString())
+                putValue("language", Locale.getDefault().language)
             }
-            analytics.a(traits)
+            analytics.identify(traits)
             analytics.track("app_launched")
         } catch (e: Exception) {
             e.printStackTrace()

@@ -72,7 +72,7 @@ open class ServerConnection(private val context: Context, private val endpoint: 
     }
     discoverySubscription = discovery.subscribe(
         Action1<NetworkServiceDiscoveryInfo> { info ->
-          host = info.d()?.hostAddress ?: ""
+          host = info.address?.hostAddress ?: ""
           println("Found Address $host")
           // Only the first discovered service is used; connect(false) cannot loop back into
           // discovery on a blank host.

@@ -77,7 +77,7 @@ class CreateCharacterActivity : BaseActivity(), PageInterface, PlayerHolder, Rea
 
     fun importStream(stream: InputStream) {
         val dialog = createTextDialog(getString(StringResourceIds.progress_dialog),
-                getString(StringResourceIds.please_wait), true).a(false).show()
+                getString(StringResourceIds.please_wait), true).cancelable(false).show()
 
         importer.importData(stream).observeOn(AndroidSchedulers.mainThread()).subscribe(Action1<Boolean> {
             accepted ->
@@ -212,7 +212,7 @@ class CreateCharacterActivity : BaseActivity(), PageInterface, PlayerHolder, Rea
         if (!seenImportPrompt) {
             createTextDialog(getString(StringResourceIds.import_more),
                     getString(StringResourceIds.import_prompt), false).positiveText(StringResourceIds.import_now)
-                    .negativeText(StringResourceIds.later).a(false).onPositive({ dialog, which ->
+                    .negativeText(StringResourceIds.later).cancelable(false).onPositive({ dialog, which ->
                 seenImportPrompt = true
                 checkStoragePermission()
             }).onNegative({ dialog, which ->

@@ -122,7 +122,7 @@ class PlayerDetailAdapter(
         Glide
                 .with(holder.avatar.context)
                 .load(player.decodedImage())
-                .a(R.drawable.default_avatar)
+                .placeholder(R.drawable.default_avatar)
                 .into(holder.avatar)
       }
     }

@@ -62,7 +62,7 @@ class PortraitFragment : Fragment() {
                 // suppressed; the layout default is left in place.
                 if (fragment.player.playerImage != null && !fragment.avatarLoadSuppressed) {
                     val requestManager = Glide.with(viewRef.findViewById<ImageView>(io.vokal.d20.core.ViewIds.portrait_avatar).context)
-                    requestManager.load(fragment.player.decodedImage()).a().a(dimension, dimension).a(io.vokal.d20.core.DrawableIds.default_avatar).into(viewRef.findViewById<ImageView>(io.vokal.d20.core.ViewIds.portrait_avatar))
+                    requestManager.load(fragment.player.decodedImage()).dontAnimate().override(dimension, dimension).placeholder(io.vokal.d20.core.DrawableIds.default_avatar).into(viewRef.findViewById<ImageView>(io.vokal.d20.core.ViewIds.portrait_avatar))
                 }
             }
         }
