@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.mikepenz.aboutlibraries.f;
-import com.mikepenz.aboutlibraries.i;
+import com.mikepenz.aboutlibraries.Libs;
+import com.mikepenz.aboutlibraries.LibsConfiguration;
 
 public class LibsActivity extends Activity {
   public static final String TITLE = "about_title";
@@ -17,7 +17,7 @@ public class LibsActivity extends Activity {
   public static final String SPECIAL2 = "about_special2";
 
   /** The listener given to the builder; like the real library's configuration it is process-wide. */
-  public static i listener;
+  public static LibsConfiguration.LibsListener listener;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -27,8 +27,8 @@ public class LibsActivity extends Activity {
     root.setOrientation(LinearLayout.VERTICAL);
     addText(root, getIntent().getStringExtra(APP_NAME));
     addText(root, getIntent().getStringExtra(DESCRIPTION));
-    addButton(root, getIntent().getStringExtra(SPECIAL1), f.SPECIAL1);
-    addButton(root, getIntent().getStringExtra(SPECIAL2), f.SPECIAL2);
+    addButton(root, getIntent().getStringExtra(SPECIAL1), Libs.SpecialButton.SPECIAL1);
+    addButton(root, getIntent().getStringExtra(SPECIAL2), Libs.SpecialButton.SPECIAL2);
     setContentView(root);
   }
 
@@ -38,12 +38,12 @@ public class LibsActivity extends Activity {
     root.addView(view);
   }
 
-  private void addButton(LinearLayout root, String label, f which) {
+  private void addButton(LinearLayout root, String label, Libs.SpecialButton which) {
     if (label == null) return;
     Button button = new Button(this);
     button.setText(label);
     button.setOnClickListener(v -> {
-      if (listener != null) listener.a(v, which);
+      if (listener != null) listener.onExtraClicked(v, which);
     });
     root.addView(button);
   }

@@ -3,62 +3,62 @@ package io.vokal.d20;
 import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
-public class AboutItemClickListener implements com.mikepenz.aboutlibraries.i {
+public class AboutItemClickListener implements com.mikepenz.aboutlibraries.LibsConfiguration.LibsListener {
     @Override
-    public boolean b(View v) {
+    public boolean onIconLongClicked(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
         return true;
     }
 
     @Override
-    public void a(View v) {
+    public void onIconClicked(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
     }
 
     @Override
-    public boolean a(View v, com.mikepenz.aboutlibraries.b.a_2 library) {
+    public boolean onLibraryAuthorClicked(View v, com.mikepenz.aboutlibraries.entity.Library library) {
         Intrinsics.checkNotNullParameter(v, "v");
         Intrinsics.checkNotNullParameter(library, "library");
         return false;
     }
 
     @Override
-    public boolean b(View v, com.mikepenz.aboutlibraries.b.a_2 library) {
+    public boolean onLibraryContentClicked(View v, com.mikepenz.aboutlibraries.entity.Library library) {
         Intrinsics.checkNotNullParameter(v, "v");
         Intrinsics.checkNotNullParameter(library, "library");
         return false;
     }
 
     @Override
-    public boolean c(View v, com.mikepenz.aboutlibraries.b.a_2 library) {
+    public boolean onLibraryBottomClicked(View v, com.mikepenz.aboutlibraries.entity.Library library) {
         Intrinsics.checkNotNullParameter(v, "v");
         Intrinsics.checkNotNullParameter(library, "library");
         return false;
     }
 
     @Override
-    public boolean d(View v, com.mikepenz.aboutlibraries.b.a_2 library) {
+    public boolean onLibraryAuthorLongClicked(View v, com.mikepenz.aboutlibraries.entity.Library library) {
         Intrinsics.checkNotNullParameter(v, "v");
         Intrinsics.checkNotNullParameter(library, "library");
         return true;
     }
 
     @Override
-    public boolean e(View v, com.mikepenz.aboutlibraries.b.a_2 library) {
+    public boolean onLibraryContentLongClicked(View v, com.mikepenz.aboutlibraries.entity.Library library) {
         Intrinsics.checkNotNullParameter(v, "v");
         Intrinsics.checkNotNullParameter(library, "library");
         return true;
     }
 
     @Override
-    public boolean f(View v, com.mikepenz.aboutlibraries.b.a_2 library) {
+    public boolean onLibraryBottomLongClicked(View v, com.mikepenz.aboutlibraries.entity.Library library) {
         Intrinsics.checkNotNullParameter(v, "v");
         Intrinsics.checkNotNullParameter(library, "library");
         return true;
     }
 
     @Override
-    public boolean a(View v, com.mikepenz.aboutlibraries.f specialButton) {
+    public boolean onExtraClicked(View v, com.mikepenz.aboutlibraries.Libs.SpecialButton specialButton) {
         Intrinsics.checkNotNullParameter(v, "v");
         Intrinsics.checkNotNullParameter(specialButton, "specialButton");
         return false;

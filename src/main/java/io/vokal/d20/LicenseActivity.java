@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
-public final class LicenseActivity extends com.f.a.a.a.a_2 {
+public final class LicenseActivity extends com.trello.rxlifecycle.components.support.RxAppCompatActivity {
     // Views already looked up, keyed by id.
     private HashMap viewCache;
 

@@ -114,7 +114,7 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
         // saved state, so a rotation or restore does not show it again.
         if (savedInstanceState == null) {
             val promptView = findViewById<DefaultLayoutPromptView>(R.id.prompt_view)
-            com.github.stkent.amplify.a.a_2.a().a(promptView)
+            com.github.stkent.amplify.tracking.Amplify.getSharedInstance().promptIfReady(promptView)
         }
 
         val recycler = findViewById<RecyclerView>(R.id.character_list)

@@ -5,7 +5,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.mikepenz.aboutlibraries.f;
+import com.mikepenz.aboutlibraries.Libs.SpecialButton;
 
 import io.vokal.d20.AboutItemClickListener;
 
@@ -23,7 +23,7 @@ public final class AboutButtonClickListener extends AboutItemClickListener {
      * Returning true marks the click as consumed; any other button returns false.
      */
     @Override
-    public boolean a(View v, f specialButton) {
+    public boolean onExtraClicked(View v, SpecialButton specialButton) {
         Intrinsics.checkNotNullParameter(v, "v");
         Intrinsics.checkNotNullParameter(specialButton, "specialButton");
         switch (specialButton) {

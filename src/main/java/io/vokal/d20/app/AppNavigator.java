@@ -6,10 +6,10 @@ import android.content.Intent;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.github.stkent.amplify.a.a.f;
-import com.github.stkent.amplify.a.e_2;
-import com.mikepenz.aboutlibraries.d_2;
-import com.mikepenz.aboutlibraries.i;
+import com.github.stkent.amplify.tracking.interfaces.IEnvironmentInfoProvider;
+import com.github.stkent.amplify.tracking.EnvironmentInfoProvider;
+import com.mikepenz.aboutlibraries.Libs.ActivityStyle;
+import com.mikepenz.aboutlibraries.LibsConfiguration.LibsListener;
 
 import io.vokal.d20.LicenseActivity;
 import io.vokal.d20.R;
@@ -32,7 +32,7 @@ public final class AppNavigator {
         Intrinsics.checkNotNullParameter(context, "context");
         // The about screen wires SPECIAL1 and SPECIAL2 to the licenses and help labels, handled by
         // AboutButtonClickListener.
-        new com.mikepenz.aboutlibraries.g().a(d_2.LIGHT_DARK_TOOLBAR).e(context.getString(R.string.about)).b(true).a(true).c(true).c(context.getString(R.string.ogl)).d(context.getString(R.string.help)).a((i) new AboutButtonClickListener(context)).a(context.getString(R.string.app_name)).b(context.getString(R.string.app_description)).b(context);
+        new com.mikepenz.aboutlibraries.LibsBuilder().withActivityStyle(ActivityStyle.LIGHT_DARK_TOOLBAR).withActivityTitle(context.getString(R.string.about)).withAboutIconShown(true).withAboutVersionShown(true).withAboutVersionShownName(true).withAboutSpecial1(context.getString(R.string.ogl)).withAboutSpecial2(context.getString(R.string.help)).withListener((LibsListener) new AboutButtonClickListener(context)).withAboutAppName(context.getString(R.string.app_name)).withAboutDescription(context.getString(R.string.app_description)).start(context);
     }
 
     public final void openLicenses(Activity context) {
@@ -43,7 +43,7 @@ public final class AppNavigator {
     public final void sendFeedback(Activity context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // One environment instance is shared by both collaborators of the feedback prompt.
-        com.github.stkent.amplify.b.a.b_2 environment = com.github.stkent.amplify.b.a.a_2.a();
-        new com.github.stkent.amplify.b.c_2((com.github.stkent.amplify.a.a.b_2) new com.github.stkent.amplify.a.d_2(environment), (f) new e_2(environment), "feedback@app.example", (com.github.stkent.amplify.a_2) new com.github.stkent.amplify.b_2()).a(context);
+        com.github.stkent.amplify.utils.appinfo.RealAppInfoProvider environment = com.github.stkent.amplify.utils.appinfo.AppInfoUtil.getSharedAppInfoProvider();
+        new com.github.stkent.amplify.utils.FeedbackUtil((com.github.stkent.amplify.tracking.interfaces.IAppInfoProvider) new com.github.stkent.amplify.tracking.AppInfoProvider(environment), (IEnvironmentInfoProvider) new EnvironmentInfoProvider(environment), "feedback@app.example", (com.github.stkent.amplify.ILogger) new com.github.stkent.amplify.Logger()).showFeedbackEmailChooser(context);
     }
 }

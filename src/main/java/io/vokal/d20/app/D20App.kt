@@ -2,11 +2,11 @@ package io.vokal.d20.app
 
 import android.app.Application
 import android.support.multidex.MultiDexApplication
-import com.github.stkent.amplify.a.a_2
-import com.github.stkent.amplify.a.c.b_2
-import com.github.stkent.amplify.a.c.c_2
-import com.github.stkent.amplify.a.f
-import com.github.stkent.amplify.a.g
+import com.github.stkent.amplify.tracking.Amplify
+import com.github.stkent.amplify.tracking.rules.GooglePlayStoreRule
+import com.github.stkent.amplify.tracking.rules.CooldownDaysRule
+import com.github.stkent.amplify.tracking.PromptInteractionEvent
+import com.github.stkent.amplify.tracking.PromptViewEvent
 import com.segment.analytics.Analytics
 import com.segment.analytics.Traits
 import io.vokal.d20.R
@@ -16,13 +16,13 @@ class D20App : MultiDexApplication() {
 
     companion object {
         fun topLevelFeedbackCoordinator(application: Application)
-                = a_2.a(application)
-                .a("feedback@app.example")
-                .a(b_2())
-                .a(3)
-                .b(7)
-                .a(f.USER_DECLINED_CRITICAL_FEEDBACK, c_2(3))
-                .a(g.THANKS_SHOWN, c_2(1))
+                = Amplify.initSharedInstance(application)
+                .setFeedbackEmailAddress("feedback@app.example")
+                .addEnvironmentBasedRule(GooglePlayStoreRule())
+                .setInstallTimeCooldownDays(3)
+                .setLastUpdateTimeCooldownDays(7)
+                .addTotalEventCountRule(PromptInteractionEvent.USER_DECLINED_CRITICAL_FEEDBACK, CooldownDaysRule(3))
+                .addTotalEventCountRule(PromptViewEvent.THANKS_SHOWN, CooldownDaysRule(1))
     }
 
     override fun onCreate() {

@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Base screen with cached view lookups, a text dialog builder and a storage-permission request.
  * Subclasses override onPermissionGranted.
  */
-public abstract class BaseActivity extends com.f.a.a.a.a_2 {
+public abstract class BaseActivity extends com.trello.rxlifecycle.components.support.RxAppCompatActivity {
     private HashMap viewCache;
     /**
      * This code serves as the permission request code. onRequestPermissionsResult only handles

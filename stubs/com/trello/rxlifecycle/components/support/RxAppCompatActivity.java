@@ -1,5 +1,5 @@
-// Stand-in for RxLifecycle's RxAppCompatActivity under its obfuscated name (com.trello.rxlifecycle.components.support.RxAppCompatActivity): streams bound to it end when it is destroyed.
-package com.f.a.a.a;
+// Stand-in for RxLifecycle's support RxAppCompatActivity: streams bound to it end when it is destroyed.
+package com.trello.rxlifecycle.components.support;
 
 import android.support.v7.app.AppCompatActivity;
 
@@ -8,7 +8,7 @@ import com.trello.rxlifecycle.LifecycleProvider;
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
-public class a_2 extends AppCompatActivity implements LifecycleProvider {
+public class RxAppCompatActivity extends AppCompatActivity implements LifecycleProvider {
     private final BehaviorSubject<Boolean> destroyed = BehaviorSubject.create(false);
 
     @Override

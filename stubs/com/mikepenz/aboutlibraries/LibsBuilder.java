@@ -1,4 +1,4 @@
-// Stand-in: AboutLibraries screen builder (obfuscated LibsBuilder); starts the stand-in about screen.
+// Stand-in: AboutLibraries screen builder (com.mikepenz.aboutlibraries.LibsBuilder); starts the stand-in about screen.
 package com.mikepenz.aboutlibraries;
 
 import android.app.Activity;
@@ -6,72 +6,64 @@ import android.content.Context;
 import android.content.Intent;
 import com.mikepenz.aboutlibraries.ui.LibsActivity;
 
-public class g {
+public class LibsBuilder {
   private String title;
   private String appName;
   private String description;
   private String special1;
   private String special2;
-  private i listener;
+  private LibsConfiguration.LibsListener listener;
 
-  /** withActivityStyle: the stand-in screen has one style. */
-  public g a(d_2 style) {
+  /** The stand-in screen has one style. */
+  public LibsBuilder withActivityStyle(Libs.ActivityStyle style) {
     return this;
   }
 
-  /** withActivityTitle */
-  public g e(String title) {
+  public LibsBuilder withActivityTitle(String title) {
     this.title = title;
     return this;
   }
 
-  /** withAboutIconShown: the stand-in screen shows no icon. */
-  public g b(boolean shown) {
+  /** The stand-in screen shows no icon. */
+  public LibsBuilder withAboutIconShown(boolean shown) {
     return this;
   }
 
-  /** withAboutVersionShown: the stand-in screen shows no version line. */
-  public g a(boolean shown) {
+  /** The stand-in screen shows no version line. */
+  public LibsBuilder withAboutVersionShown(boolean shown) {
     return this;
   }
 
-  /** withAboutVersionShownName */
-  public g c(boolean shown) {
+  public LibsBuilder withAboutVersionShownName(boolean shown) {
     return this;
   }
 
-  /** withAboutSpecial1 */
-  public g c(String label) {
+  public LibsBuilder withAboutSpecial1(String label) {
     this.special1 = label;
     return this;
   }
 
-  /** withAboutSpecial2 */
-  public g d(String label) {
+  public LibsBuilder withAboutSpecial2(String label) {
     this.special2 = label;
     return this;
   }
 
-  /** withListener */
-  public g a(i listener) {
+  public LibsBuilder withListener(LibsConfiguration.LibsListener listener) {
     this.listener = listener;
     return this;
   }
 
-  /** withAboutAppName */
-  public g a(String appName) {
+  public LibsBuilder withAboutAppName(String appName) {
     this.appName = appName;
     return this;
   }
 
-  /** withAboutDescription */
-  public g b(String description) {
+  public LibsBuilder withAboutDescription(String description) {
     this.description = description;
     return this;
   }
 
-  /** start */
-  public void b(Context context) {
+  public void start(Context context) {
     LibsActivity.listener = listener;
     Intent intent = new Intent(context, LibsActivity.class)
         .putExtra(LibsActivity.TITLE, title)

@@ -1,4 +1,0 @@
-// Stand-in: Amplify prompt interaction event (obfuscated PromptInteractionEvent).
-package com.github.stkent.amplify.a;
-
-public enum f { USER_DECLINED_CRITICAL_FEEDBACK }
