@@ -6,8 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class j {
     private j() {}
 
-    public static void a(Object value, String expression) { Intrinsics.checkNotNullExpressionValue(value, expression); }
-
     public static void b(Object value, String parameter) { Intrinsics.checkNotNullParameter(value, parameter); }
 
     public static boolean a(Object first, Object second) { return Intrinsics.areEqual(first, second); }

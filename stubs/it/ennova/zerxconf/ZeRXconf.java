@@ -5,7 +5,6 @@ import android.content.Context;
 import it.ennova.zerxconf.model.NetworkServiceDiscoveryInfo;
 import java.net.InetAddress;
 import rx.Observable;
-import rx.c_2;
 
 public final class ZeRXconf {
   /** System property naming the game master's host; unset, discovery finds nothing. */
@@ -14,9 +13,9 @@ public final class ZeRXconf {
   private ZeRXconf() {}
 
   /** One service at the configured host, or no emission while the setting is unset. */
-  public static c_2<NetworkServiceDiscoveryInfo> startDiscovery(Context context, String serviceType) {
+  public static Observable<NetworkServiceDiscoveryInfo> startDiscovery(Context context, String serviceType) {
     String host = System.getProperty(HOST_PROPERTY);
-    if (host == null || host.trim().isEmpty()) return c_2.wrap(Observable.never());
-    return c_2.wrap(Observable.fromCallable(() -> new NetworkServiceDiscoveryInfo(InetAddress.getByName(host.trim()))));
+    if (host == null || host.trim().isEmpty()) return Observable.never();
+    return Observable.fromCallable(() -> new NetworkServiceDiscoveryInfo(InetAddress.getByName(host.trim())));
   }
 }

@@ -2,7 +2,7 @@
 package com.b.a.a;
 
 public final class c_2 {
-    public static <T> rx.c_2<T> a(rx.Observable<T> source) {
-        return rx.c_2.wrap(source.replay(1).refCount());
+    public static <T> rx.Observable<T> a(rx.Observable<T> source) {
+        return source.replay(1).refCount();
     }
 }

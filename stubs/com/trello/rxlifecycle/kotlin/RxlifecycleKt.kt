@@ -4,4 +4,4 @@ package com.trello.rxlifecycle.kotlin
 import com.trello.rxlifecycle.LifecycleProvider
 import rx.Observable
 
-fun <T> Observable<T>.bindToLifecycle(provider: LifecycleProvider): Observable<T> = com.f.a.c.a_2.a(this, provider)
+fun <T> Observable<T>.bindToLifecycle(provider: LifecycleProvider): Observable<T> = compose(provider.bindToLifecycle<T>())

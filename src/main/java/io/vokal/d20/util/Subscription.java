@@ -2,7 +2,7 @@ package io.vokal.d20.util;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class Subscription implements Action2, rx.l {
+public abstract class Subscription implements Action2, rx.Subscription {
 
   /**
    * Starts false. compareAndSet keeps the transition one-way and safe across threads.

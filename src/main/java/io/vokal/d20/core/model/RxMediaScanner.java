@@ -85,7 +85,7 @@ public final class RxMediaScanner {
 
                     // On unsubscribe, disconnect and wake the waiting thread so it does not block
                     // forever; the isConnected check below then skips the scan.
-                    RxExtensionsKt.subscribeAction(subscriber, (c.f.a.a_2) new c.f.a.a_2<Unit>() {
+                    RxExtensionsKt.subscribeAction(subscriber, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             release();
