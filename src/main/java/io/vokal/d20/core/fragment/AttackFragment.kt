@@ -285,21 +285,21 @@ class AttackFragment : Fragment() {
     fun adapterOf(fragment: AttackFragment) = fragment.mAdapter
 
     // Row view types, which the row holders also keep as their mode.
-    fun itemType() = HEADER_VIEW_TYPE
-    fun weaponItemType() = ITEM_VIEW_TYPE
-    fun ammoType() = COUNTER_VIEW_TYPE
+    fun itemType() = ITEM_VIEW_TYPE
+    fun weaponItemType() = WEAPON_VIEW_TYPE
+    fun ammoType() = AMMO_VIEW_TYPE
     fun monsterType() = COMPANION_VIEW_TYPE
     fun moneyType() = MONEY_VIEW_TYPE
-    fun modeCounter() = itemType()
-    fun modeAmmo() = weaponItemType()
+    fun modeItem() = itemType()
+    fun modeWeapon() = weaponItemType()
     fun modeAddAmmo() = ammoType()
-    fun modeDefault() = monsterType()
+    fun modeCompanion() = monsterType()
     fun modeMoney() = moneyType()
     fun requestItemDetails() = EDIT_ITEM_REQUEST
     fun requestMoney() = EDIT_ITEM_REQUEST
     fun weaponHeaderType() = HEADER_WEAPONS
     fun armorHeaderType() = HEADER_ARMOR
-    fun itemHeaderType() = HEADER_MISC
+    fun miscHeaderType() = HEADER_MISC
     fun ammoHeaderType() = HEADER_AMMO
     fun moneyHeaderType() = HEADER_MONEY
     fun companionHeaderType() = HEADER_COMPANION
@@ -317,12 +317,12 @@ class AttackFragment : Fragment() {
     val addCompanionRequest: Int
       get() = ADD_COMPANION_REQUEST
 
-    val headerViewType: Int
-      get() = HEADER_VIEW_TYPE
     val itemViewType: Int
       get() = ITEM_VIEW_TYPE
-    val counterViewType: Int
-      get() = COUNTER_VIEW_TYPE
+    val weaponViewType: Int
+      get() = WEAPON_VIEW_TYPE
+    val ammoViewType: Int
+      get() = AMMO_VIEW_TYPE
     val companionViewType: Int
       get() = COMPANION_VIEW_TYPE
     val moneyViewType: Int
@@ -351,9 +351,9 @@ class AttackFragment : Fragment() {
     private val EDIT_COMPANION_REQUEST = 3
     private val ADD_COMPANION_REQUEST = 4
 
-    private val HEADER_VIEW_TYPE = 0
-    private val ITEM_VIEW_TYPE = 1
-    private val COUNTER_VIEW_TYPE = 2
+    private val ITEM_VIEW_TYPE = 0
+    private val WEAPON_VIEW_TYPE = 1
+    private val AMMO_VIEW_TYPE = 2
     private val COMPANION_VIEW_TYPE = 3
     private val MONEY_VIEW_TYPE = 4
 

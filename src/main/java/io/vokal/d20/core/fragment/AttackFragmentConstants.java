@@ -34,20 +34,20 @@ public final class AttackFragmentConstants {
         return AttackFragment.Companion.getEditItemRequest();
     }
 
-    public final int getHeaderViewType() {
-        return AttackFragment.Companion.getHeaderViewType();
+    public final int getItemViewType() {
+        return AttackFragment.Companion.getItemViewType();
     }
 
     public final int getAddCompanionRequest() {
         return AttackFragment.Companion.getAddCompanionRequest();
     }
 
-    public final int getCounterViewType() {
-        return AttackFragment.Companion.getCounterViewType();
+    public final int getAmmoViewType() {
+        return AttackFragment.Companion.getAmmoViewType();
     }
 
-    public final int getItemViewType() {
-        return AttackFragment.Companion.getItemViewType();
+    public final int getWeaponViewType() {
+        return AttackFragment.Companion.getWeaponViewType();
     }
 
     public final int getMoneyViewType() {

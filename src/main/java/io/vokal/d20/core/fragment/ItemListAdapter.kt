@@ -218,7 +218,7 @@ class ItemListAdapter(val attackFragment: AttackFragment, private var items: Arr
         } else if (viewType == AttackFragment.armorHeaderType()) {
             val view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.armor_header, parent, false)
             holder = FeatureHolder(this, view)
-        } else if (viewType == AttackFragment.itemHeaderType()) {
+        } else if (viewType == AttackFragment.miscHeaderType()) {
             val view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_header, parent, false)
             holder = TitleHolder(this, view)
         } else if (viewType == AttackFragment.ammoHeaderType()) {

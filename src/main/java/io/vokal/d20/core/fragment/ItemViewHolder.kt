@@ -51,9 +51,9 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
     }
 
     override fun onClick(v: View) {
-        // Ammo and counter modes share one branch: rows with a counter get the quantity editor,
+        // Weapon and item modes share one branch: rows with a counter get the quantity editor,
         // while plain item rows open the item details screen.
-        if (mode == AttackFragment.modeAmmo() || mode == AttackFragment.modeCounter()) {
+        if (mode == AttackFragment.modeWeapon() || mode == AttackFragment.modeItem()) {
             if (counter != null) {
 
                 val dialogView = LayoutInflater.from(fragment.attackFragment.context).inflate(

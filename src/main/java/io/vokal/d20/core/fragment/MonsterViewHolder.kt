@@ -24,7 +24,7 @@ class MonsterViewHolder(val fragment: ItemListAdapter,
     val bonusRow = itemView.findViewById(R.id.bonus_row) as RelativeLayout
     val itemNameText = itemView.findViewById(R.id.item_name) as TextView
     val nameRow = itemView.findViewById(R.id.name_row) as RelativeLayout
-    var mode = AttackFragment.modeDefault()
+    var mode = AttackFragment.modeCompanion()
     /**
      * Must be assigned before the first click; reading it earlier throws IllegalStateException,
      * since the delegate holds no default.
