@@ -118,7 +118,7 @@ class AbilityScoresFragment : Fragment() {
                 }
                 // Adding to the back stack lets Back dismiss the dialog and undo the transaction.
                 ft.addToBackStack(null)
-                ScoreFragmentFactory.createScoreFragment(UpdateDetailsFragment.TYPE_FIRST)
+                ScoreFragmentFactory.createScoreFragment(UpdateDetailsFragment.TYPE_ABILITY_SCORES)
                     .show(ft, "update_stats_dialog")
             } else {
                 val intent = Intent(fragment.activity, EnterStatsActivity::class.java)

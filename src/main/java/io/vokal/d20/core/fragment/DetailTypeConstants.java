@@ -3,35 +3,35 @@ package io.vokal.d20.core.fragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Maps the numbered detail types to fields of BackgroundFragment. The numbers do not follow the
- * field names.
+ * Passes on the header and row view types of BackgroundFragment; detail types 8 and 10 both pass
+ * on its request code.
  */
 public final class DetailTypeConstants {
-    public final int getDetailType1() {
+    public final int getClassFeatureHeaderType() {
         return BackgroundFragment.Companion.getCLASS_FEATURE_TYPE();
     }
 
-    public final int getDetailType2() {
+    public final int getFeatHeaderType() {
         return BackgroundFragment.Companion.getFEAT_TYPE();
     }
 
-    public final int getDetailType3() {
+    public final int getNoteHeaderType() {
         return BackgroundFragment.Companion.getNOTE_TYPE();
     }
 
-    public final int getDetailType4() {
+    public final int getRaceHeaderType() {
         return BackgroundFragment.Companion.getRACE_TYPE();
     }
 
-    public final int getDetailType5() {
+    public final int getBackgroundHeaderType() {
         return BackgroundFragment.Companion.getBACKGROUND_TYPE();
     }
 
-    public final int getDetailType6() {
+    public final int getFeatureRowType() {
         return BackgroundFragment.Companion.getFEATURE_ROW_TYPE();
     }
 
-    public final int getDetailType7() {
+    public final int getNoteRowType() {
         return BackgroundFragment.Companion.getNOTE_ROW_TYPE();
     }
 
@@ -43,7 +43,7 @@ public final class DetailTypeConstants {
         return BackgroundFragment.Companion.getREQUEST_CODE();
     }
 
-    public final int getDetailType9() {
+    public final int getFeatRowType() {
         return BackgroundFragment.Companion.getFEAT_ROW_TYPE();
     }
 

@@ -80,7 +80,7 @@ class PortraitFragment : Fragment() {
                     ft.remove(prevFrag)
                 }
                 ft.addToBackStack(null)
-                val frag = ScoreFragmentFactory.createScoreFragment(UpdateDetailsFragment.TYPE_SECOND)
+                val frag = ScoreFragmentFactory.createScoreFragment(UpdateDetailsFragment.TYPE_DETAILS)
                 frag.show(ft, "update_stats_dialog")
             } else {
                 val intent = Intent(fragment.activity, EnterDetailsActivity::class.java)

@@ -13,15 +13,15 @@ public final class ScoreConstants {
         this();
     }
 
-    public final int getPrimaryLabel() {
-        return UpdateDetailsFragment.Companion.getTYPE_FIRST();
+    public final int getAbilityScoresType() {
+        return UpdateDetailsFragment.Companion.getTYPE_ABILITY_SCORES();
     }
 
-    public final int getSecondaryLabel() {
-        return UpdateDetailsFragment.Companion.getTYPE_SECOND();
+    public final int getDetailsType() {
+        return UpdateDetailsFragment.Companion.getTYPE_DETAILS();
     }
 
-    public final int getTertiaryLabel() {
-        return UpdateDetailsFragment.Companion.getTYPE_THIRD();
+    public final int getSkillsType() {
+        return UpdateDetailsFragment.Companion.getTYPE_SKILLS();
     }
 }

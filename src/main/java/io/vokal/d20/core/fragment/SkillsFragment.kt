@@ -67,7 +67,7 @@ class SkillsFragment : Fragment() {
                 ft.remove(prevFrag)
             }
             ft.addToBackStack(null)
-            val frag = ScoreFragmentFactory.createScoreFragment(UpdateDetailsFragment.TYPE_THIRD)
+            val frag = ScoreFragmentFactory.createScoreFragment(UpdateDetailsFragment.TYPE_SKILLS)
             frag.show(ft, "update_stats_dialog")
         } else {
             val intent = Intent(activity, SelectSkillsActivity::class.java)

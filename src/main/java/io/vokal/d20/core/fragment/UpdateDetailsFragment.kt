@@ -67,18 +67,18 @@ class UpdateDetailsFragment : DialogFragment(), PlayerHolder {
         // Arguments must be set with a "type" value; a missing bundle throws, and unknown types
         // add no child.
         val type = arguments.getInt("type")
-        if (type == TYPE_FIRST) {
+        if (type == TYPE_ABILITY_SCORES) {
             // Children go into update_container; a child that reports its size calls resizeWindow
             // to fit the dialog.
             childFragmentManager.beginTransaction()
                     .add(ViewIds.update_container, SpellUpdateFragment())
                     .commit()
-        } else if (type == TYPE_SECOND) {
+        } else if (type == TYPE_DETAILS) {
             childFragmentManager.beginTransaction()
                     .add(ViewIds.update_container, EnterDetailsFragment())
                     .commit()
 
-        } else if (type == TYPE_THIRD) {
+        } else if (type == TYPE_SKILLS) {
             childFragmentManager.beginTransaction()
                     .add(ViewIds.update_container, SelectSkillsFragment())
                     .commit()
@@ -90,11 +90,11 @@ class UpdateDetailsFragment : DialogFragment(), PlayerHolder {
         private const val TAG = "UpdateDetailsFragment"
 
         /**
-         * Only TYPE_FIRST through TYPE_THIRD pick a child fragment.
+         * Only TYPE_ABILITY_SCORES, TYPE_DETAILS and TYPE_SKILLS pick a child fragment.
          */
-        val TYPE_FIRST = 0
-        var TYPE_SECOND = 1
-        var TYPE_THIRD = 2
+        val TYPE_ABILITY_SCORES = 0
+        var TYPE_DETAILS = 1
+        var TYPE_SKILLS = 2
         private const val TYPE_FOURTH = 3
         private const val TYPE_FIFTH = 4
     }
