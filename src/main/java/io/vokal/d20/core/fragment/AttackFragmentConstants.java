@@ -5,7 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Passes on AttackFragment's title and its request codes, view types and headers. Each getter
+ * Passes on AttackFragment's log tag and its request codes, view types and headers. Each getter
  * returns the AttackFragment value of the same name.
  */
 public final class AttackFragmentConstants {
@@ -17,8 +17,8 @@ public final class AttackFragmentConstants {
     }
 
     @NotNull
-    public final String getAttackTitle() {
-        // The title is taken from AttackFragment as it stands when this is called.
+    public final String getLogTag() {
+        // The tag is taken from AttackFragment as it stands when this is called.
         return AttackFragment.Companion.getLogTag();
     }
 

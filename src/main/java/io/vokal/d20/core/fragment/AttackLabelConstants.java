@@ -5,7 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Exposes the tag string of PointBuildFragment as a label.
+ * Exposes the tag string of PointBuildFragment.
  */
 public final class AttackLabelConstants {
     private AttackLabelConstants() {
@@ -16,7 +16,7 @@ public final class AttackLabelConstants {
     }
 
     @NotNull
-    public final String getLabel() {
+    public final String getTag() {
         return PointBuildFragment.Companion.getTAG();
     }
 }

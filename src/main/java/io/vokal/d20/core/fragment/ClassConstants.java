@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Despite the class name, this returns SelectRaceFragment's request code.
  */
 public final class ClassConstants {
-    public final int getClassCode() {
+    public final int getCreateRaceCode() {
         return SelectRaceFragment.Companion.getRequestCode();
     }
 

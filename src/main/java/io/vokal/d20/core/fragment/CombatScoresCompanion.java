@@ -17,7 +17,7 @@ public final class CombatScoresCompanion {
     this();
   }
 
-  public final int getCombatScore() {
-    return CombatScoresFragment.getCombatScore();
+  public final int getCombatScoresCode() {
+    return CombatScoresFragment.getCombatScoresCode();
   }
 }

@@ -31,7 +31,7 @@ import rx.functions.Action1
 class CombatScoresFragment : RxFragment() {
     companion object {
         // request code used when opening the combat modifier screen
-        @JvmStatic val combatScore = 99
+        @JvmStatic val combatScoresCode = 99
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -69,7 +69,7 @@ class CombatScoresFragment : RxFragment() {
             // The parent fragment starts the activity, so the result with code 99 reaches the
             // parent's onActivityResult, not this fragment's. This fragment must be nested, or the
             // !! throws. Returning true consumes the press.
-            fragment.parentFragment!!.startActivityForResult(intent, CombatScoresFragment.combatScore)
+            fragment.parentFragment!!.startActivityForResult(intent, CombatScoresFragment.combatScoresCode)
             return true
         }
     }

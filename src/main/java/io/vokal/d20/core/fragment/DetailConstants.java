@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Passes on the request code of SkillsAndAbilitiesFragment.
  */
 public final class DetailConstants {
-    public final int getDetailCode() {
+    public final int getAddEquipmentCode() {
         return SkillsAndAbilitiesFragment.Companion.getRequestCode();
     }
 

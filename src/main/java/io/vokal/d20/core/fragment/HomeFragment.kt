@@ -158,7 +158,7 @@ class HomeFragment : Fragment() {
             }
         } else if (requestCode == AbilityScoresFragment.count
                 || requestCode == PlayerStatusFragment.statusCode
-                || requestCode == CombatScoresFragment.combatScore) {
+                || requestCode == CombatScoresFragment.combatScoresCode) {
             // These codes are started by other fragments; here the sheet only needs refreshing
             // after a successful result.
             if (resultCode == RESULT_OK) {

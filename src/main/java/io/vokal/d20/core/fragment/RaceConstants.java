@@ -6,8 +6,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Despite the class name, this returns SelectClassFragment's request code.
  */
 public final class RaceConstants {
-    public final int getRaceCode() {
-        return SelectClassFragment.Companion.getRACE_CODE();
+    public final int getCreateClassCode() {
+        return SelectClassFragment.Companion.getCREATE_CLASS_CODE();
     }
 
     private RaceConstants() {

@@ -32,7 +32,7 @@ import kotlin.properties.Delegates
 class SelectClassFragment : Fragment(), ClassSelectListener {
     companion object {
         private const val TAG = "SelectClassFragment"
-        val RACE_CODE: Int = 102
+        val CREATE_CLASS_CODE: Int = 102
     }
 
     private var mList: RecyclerView by Delegates.notNull()
@@ -102,7 +102,7 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
         when (requestCode) {
             // Returning from class creation rebuilds the list with a fresh adapter so a newly
             // created class shows up, and the listener has to be set again on the new adapter.
-            RACE_CODE -> {
+            CREATE_CLASS_CODE -> {
                 val classes = buildClassList()
                 mList.setAdapter(ClassListLayoutAdapter(classes, activity))
                 (mList.getAdapter() as ClassListLayoutAdapter).setListener(this)
@@ -129,7 +129,7 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
             val intent = Intent(activity, CreateClassActivity::class.java)
             // The result comes back with this request code, which triggers the list rebuild in
             // onActivityResult.
-            startActivityForResult(intent, RACE_CODE)
+            startActivityForResult(intent, CREATE_CLASS_CODE)
         }
         return view
     }

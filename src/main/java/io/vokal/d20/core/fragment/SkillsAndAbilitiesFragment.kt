@@ -38,7 +38,7 @@ class SkillsAndAbilitiesFragment : Fragment() {
     if (requestCode == SkillsAndAbilitiesFragment.requestCode && resultCode == Activity.RESULT_OK) {
       val realm = (activity as RealmHolder).realm
       realm.executeTransaction(SkillsAndAbilitiesFragment.ItemAddTransaction(this, realm, data))
-    } else if (requestCode == AbilityScoresFragment.requestCode || requestCode == PlayerStatusFragment.statusCode || requestCode == CombatScoresFragment.combatScore) {
+    } else if (requestCode == AbilityScoresFragment.requestCode || requestCode == PlayerStatusFragment.statusCode || requestCode == CombatScoresFragment.combatScoresCode) {
       if (resultCode == Activity.RESULT_OK) {
         (activity as PlayerRefresh).refresh()
       }
