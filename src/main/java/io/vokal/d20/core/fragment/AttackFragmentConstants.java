@@ -5,7 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Passes on AttackFragment's title and its request codes, view types and headers. Each getter
+ * Passes on AttackFragment's log tag and its request codes, view types and headers. Each getter
  * returns the AttackFragment value of the same name.
  */
 public final class AttackFragmentConstants {
@@ -17,8 +17,8 @@ public final class AttackFragmentConstants {
     }
 
     @NotNull
-    public final String getAttackTitle() {
-        // The title is taken from AttackFragment as it stands when this is called.
+    public final String getLogTag() {
+        // The tag is taken from AttackFragment as it stands when this is called.
         return AttackFragment.Companion.getLogTag();
     }
 
@@ -34,20 +34,20 @@ public final class AttackFragmentConstants {
         return AttackFragment.Companion.getEditItemRequest();
     }
 
-    public final int getHeaderViewType() {
-        return AttackFragment.Companion.getHeaderViewType();
+    public final int getItemViewType() {
+        return AttackFragment.Companion.getItemViewType();
     }
 
     public final int getAddCompanionRequest() {
         return AttackFragment.Companion.getAddCompanionRequest();
     }
 
-    public final int getCounterViewType() {
-        return AttackFragment.Companion.getCounterViewType();
+    public final int getAmmoViewType() {
+        return AttackFragment.Companion.getAmmoViewType();
     }
 
-    public final int getItemViewType() {
-        return AttackFragment.Companion.getItemViewType();
+    public final int getWeaponViewType() {
+        return AttackFragment.Companion.getWeaponViewType();
     }
 
     public final int getMoneyViewType() {
