@@ -8,20 +8,18 @@ public class DynamicRealm {
     final RealmSchema schema = new RealmSchema();
 
     private RealmObjectSchema schemaOf(String className) {
-        RealmObjectSchema found = schema.a(className);
+        RealmObjectSchema found = schema.get(className);
         if (found == null) {
             throw new IllegalArgumentException("Class does not exist: " + className);
         }
         return found;
     }
 
-    /** getSchema. */
-    public RealmSchema l() {
+    public RealmSchema getSchema() {
         return schema;
     }
 
-    /** createObject. */
-    public DynamicRealmObject a(String className) {
+    public DynamicRealmObject createObject(String className) {
         return new DynamicRealmObject(schemaOf(className));
     }
 
@@ -42,8 +40,7 @@ public class DynamicRealm {
         return created;
     }
 
-    /** where. */
-    public RealmQuery<DynamicRealmObject> b(String className) {
+    public RealmQuery<DynamicRealmObject> where(String className) {
         List<DynamicRealmObject> rows = schemaOf(className).rows;
         return new RealmQuery<DynamicRealmObject>(null, () -> rows);
     }

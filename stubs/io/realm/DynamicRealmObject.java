@@ -24,11 +24,6 @@ public class DynamicRealmObject extends RealmObject {
         values.put(field, value);
     }
 
-    /** set. */
-    public void a(String field, Object value) {
-        set(field, value);
-    }
-
     public void setList(String field, RealmList<?> list) {
         values.put(field, list);
     }
@@ -53,39 +48,24 @@ public class DynamicRealmObject extends RealmObject {
         return (String) get(field);
     }
 
-    /** getString. */
-    public String d(String field) {
-        return getString(field);
-    }
-
     @SuppressWarnings("unchecked")
     public RealmList<DynamicRealmObject> getList(String field) {
         return (RealmList<DynamicRealmObject>) get(field);
     }
 
-    /** getList. */
-    @SuppressWarnings("rawtypes")
-    public RealmList f(String field) {
-        return getList(field);
-    }
-
-    /** getInt. */
-    public int b(String field) {
+    public int getInt(String field) {
         return ((Number) get(field)).intValue();
     }
 
-    /** getBoolean. */
-    public boolean a(String field) {
+    public boolean getBoolean(String field) {
         return (Boolean) get(field);
     }
 
-    /** getObject. */
-    public DynamicRealmObject e(String field) {
+    public DynamicRealmObject getObject(String field) {
         return (DynamicRealmObject) get(field);
     }
 
-    /** isNull. */
-    public boolean g(String field) {
+    public boolean isNull(String field) {
         return get(field) == null;
     }
 

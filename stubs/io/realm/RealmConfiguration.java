@@ -36,14 +36,12 @@ public class RealmConfiguration {
             directory = context.getFilesDir();
         }
 
-        /** name. */
-        public Builder a(String name) {
+        public Builder name(String name) {
             this.name = name;
             return this;
         }
 
-        /** inMemory. */
-        public Builder a() {
+        public Builder inMemory() {
             inMemory = true;
             return this;
         }

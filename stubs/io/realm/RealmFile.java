@@ -65,20 +65,20 @@ final class RealmFile {
     private DynamicRealm toDynamic() {
         DynamicRealm realm = new DynamicRealm();
         RealmSchema schema = realm.schema;
-        classes.keySet().forEach(schema::b);
+        classes.keySet().forEach(schema::create);
         classes.forEach((name, table) -> {
-            RealmObjectSchema objectSchema = schema.a(name);
+            RealmObjectSchema objectSchema = schema.get(name);
             table.fields.forEach((field, type) -> {
                 boolean list = type.endsWith("[]");
                 Class<?> value = VALUE_TYPES.get(type);
-                objectSchema.add(field, new RealmObjectSchema.Column(value, value == null ? schema.a(type.replace("[]", "")) : null, list),
+                objectSchema.add(field, new RealmObjectSchema.Column(value, value == null ? schema.get(type.replace("[]", "")) : null, list),
                         !list && (value == null || !value.isPrimitive()));
             });
             objectSchema.primaryKey = table.primaryKey;
             table.rows.forEach(row -> new DynamicRealmObject(objectSchema));
         });
         classes.forEach((name, table) -> {
-            RealmObjectSchema objectSchema = schema.a(name);
+            RealmObjectSchema objectSchema = schema.get(name);
             for (int i = 0; i < table.rows.size(); i++) {
                 DynamicRealmObject object = objectSchema.rows.get(i);
                 table.rows.get(i).forEach((field, value) -> {

@@ -75,23 +75,20 @@ public class RealmObjectSchema {
         List<FieldAttribute> given = Arrays.asList(attributes);
         add(field, new Column(type, null, false), !type.isPrimitive() && !given.contains(FieldAttribute.REQUIRED));
         if (given.contains(FieldAttribute.INDEXED)) {
-            d(field);
+            addIndex(field);
         }
-        return given.contains(FieldAttribute.PRIMARY_KEY) ? c(field) : this;
+        return given.contains(FieldAttribute.PRIMARY_KEY) ? addPrimaryKey(field) : this;
     }
 
-    /** addRealmObjectField. */
-    public RealmObjectSchema a(String field, RealmObjectSchema schema) {
+    public RealmObjectSchema addRealmObjectField(String field, RealmObjectSchema schema) {
         return add(field, new Column(null, schema, false), true);
     }
 
-    /** addRealmListField. */
-    public RealmObjectSchema b(String field, RealmObjectSchema schema) {
+    public RealmObjectSchema addRealmListField(String field, RealmObjectSchema schema) {
         return add(field, new Column(null, schema, true), false);
     }
 
-    /** removeField. */
-    public RealmObjectSchema a(String field) {
+    public RealmObjectSchema removeField(String field) {
         column(field);
         fields.remove(field);
         nullable.remove(field);
@@ -104,13 +101,11 @@ public class RealmObjectSchema {
         return this;
     }
 
-    /** hasField. */
-    public boolean b(String field) {
+    public boolean hasField(String field) {
         return fields.containsKey(field);
     }
 
-    /** removePrimaryKey. */
-    public RealmObjectSchema b() {
+    public RealmObjectSchema removePrimaryKey() {
         if (primaryKey == null) {
             throw new IllegalStateException(name + " doesn't have a primary key.");
         }
@@ -118,14 +113,13 @@ public class RealmObjectSchema {
         return this;
     }
 
-    /** addIndex. */
-    public RealmObjectSchema d(String field) {
+    public RealmObjectSchema addIndex(String field) {
         column(field);
         return this;
     }
 
-    /** setNullable; a field made required turns its null strings into empty ones. */
-    public RealmObjectSchema b(String field, boolean canBeNull) {
+    /** A field made required turns its null strings into empty ones. */
+    public RealmObjectSchema setNullable(String field, boolean canBeNull) {
         column(field);
         if (canBeNull) {
             nullable.add(field);
@@ -137,8 +131,8 @@ public class RealmObjectSchema {
         return this;
     }
 
-    /** addPrimaryKey: the field's values must be unique. */
-    public RealmObjectSchema c(String field) {
+    /** The field's values must be unique. */
+    public RealmObjectSchema addPrimaryKey(String field) {
         column(field);
         if (primaryKey != null) {
             throw new IllegalStateException(name + " already has a primary key: " + primaryKey);
@@ -153,14 +147,12 @@ public class RealmObjectSchema {
         return this;
     }
 
-    /** isNullable. */
-    public boolean f(String field) {
+    public boolean isNullable(String field) {
         column(field);
         return nullable.contains(field);
     }
 
-    /** getFieldNames. */
-    public Set<String> c() {
+    public Set<String> getFieldNames() {
         return new LinkedHashSet<String>(fields.keySet());
     }
 

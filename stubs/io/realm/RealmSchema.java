@@ -7,13 +7,12 @@ import java.util.Map;
 public class RealmSchema {
     final Map<String, RealmObjectSchema> classes = new LinkedHashMap<String, RealmObjectSchema>();
 
-    /** get; null when absent. */
-    public RealmObjectSchema a(String className) {
+    /** Null when absent. */
+    public RealmObjectSchema get(String className) {
         return classes.get(className);
     }
 
-    /** create. */
-    public RealmObjectSchema b(String className) {
+    public RealmObjectSchema create(String className) {
         if (classes.containsKey(className)) {
             throw new IllegalArgumentException("Class already exists: " + className);
         }

@@ -78,7 +78,7 @@ final class RealmStore {
     void load(DynamicRealm realm) {
         Map<DynamicRealmObject, Object> loaded = new IdentityHashMap<DynamicRealmObject, Object>();
         for (Class<? extends bu> clazz : mediator.a()) {
-            RealmObjectSchema schema = realm.schema.a(clazz.getSimpleName());
+            RealmObjectSchema schema = realm.schema.get(clazz.getSimpleName());
             if (schema == null) {
                 continue;
             }

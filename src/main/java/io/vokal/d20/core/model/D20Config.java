@@ -39,7 +39,7 @@ public final class D20Config {
      */
     private final RealmConfiguration getMemoryInstance(Context context) {
       if (getMemoryRealmConfig() == null) {
-        setMemoryRealmConfig(new RealmConfiguration.Builder(context).modules(new D20Module(), new Object[0]).a().build());
+        setMemoryRealmConfig(new RealmConfiguration.Builder(context).modules(new D20Module(), new Object[0]).inMemory().build());
       }
       RealmConfiguration memoryRealmConfig = getMemoryRealmConfig();
       return memoryRealmConfig;
@@ -75,7 +75,7 @@ public final class D20Config {
      */
     public final RealmConfiguration getInstance(Context context) {
       if (getRealmConfig() == null) {
-        setRealmConfig(new RealmConfiguration.Builder(context).a("forgotten.realm").schemaVersion(40L).modules(new D20Module(), new Object[0]).migration(new D20Migration()).build());
+        setRealmConfig(new RealmConfiguration.Builder(context).name("forgotten.realm").schemaVersion(40L).modules(new D20Module(), new Object[0]).migration(new D20Migration()).build());
       }
       RealmConfiguration realmConfig = getRealmConfig();
       return realmConfig;

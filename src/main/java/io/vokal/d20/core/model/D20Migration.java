@@ -33,20 +33,20 @@ public final class D20Migration implements RealmMigration {
 
     @Override
     public void migrate(DynamicRealm realm, long version, long targetVersion) {
-        RealmSchema schema =  realm.l();
+        RealmSchema schema =  realm.getSchema();
 
         // Only a database at version 1 enters here; after the increment it falls into the version
         // 2 block below, and so on. Reordering blocks or dropping an increment would skip every
         // later step.
         if (version == 1L) {
             Log.i(TAG, "Version " + version);
-            RealmObjectSchema currency = schema.b("Currency");
+            RealmObjectSchema currency = schema.create("Currency");
             currency.addField("cp", Integer.TYPE).addField("sp", Integer.TYPE).addField("gp", Integer.TYPE).addField("ep", Integer.TYPE).addField("pp", Integer.TYPE);
             // Existing players get a fresh Currency object in the new money field, so no player is
             // left without one after the upgrade.
-            schema.a("Player").a("money", currency).transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+            schema.get("Player").addRealmObjectField("money", currency).transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
                 public final void apply(DynamicRealmObject obj) {
-                    Object currency = realm.a("Currency");
+                    Object currency = realm.createObject("Currency");
                     obj.set("money", currency);
                 }
             }));
@@ -57,13 +57,13 @@ public final class D20Migration implements RealmMigration {
             Log.i(TAG, "Version " + version);
             // The column is added here and filled in the next block, so a database starting at
             // version 2 still reaches the version 3 fill step.
-            schema.a("RItem").addField("custom", Boolean.TYPE);
+            schema.get("RItem").addField("custom", Boolean.TYPE);
             ++version;
         }
 
         if (version == 3L) {
             Log.i(TAG, "Version " + version);
-            schema.a("RItem").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+            schema.get("RItem").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
                 public final void apply(DynamicRealmObject obj) {
                     obj.set("custom", Boolean.valueOf(false));
                 }
@@ -79,7 +79,7 @@ public final class D20Migration implements RealmMigration {
             // "0:<nanos>:Darkvision", and the next row starts with "1:".
             Ref.IntRef counter = new Ref.IntRef();
             counter.element = 0;
-            schema.a("RTrait").addField("key", String.class).transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+            schema.get("RTrait").addField("key", String.class).transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
                 public final void apply(DynamicRealmObject obj) {
                     // The log line reads nanoTime separately from the stored key below, so the
                     // logged key and the saved key can differ in their middle part.
@@ -90,7 +90,7 @@ public final class D20Migration implements RealmMigration {
             }));
             // Keys are filled before this call so that every row already has a distinct value when
             // the field is changed.
-            schema.a("RTrait").b().d("key");
+            schema.get("RTrait").removePrimaryKey().addIndex("key");
             ++version;
         }
 
@@ -98,7 +98,7 @@ public final class D20Migration implements RealmMigration {
             Log.i(TAG, "Version " + version);
             // The key field is changed here and the name field is set to true, after the version 4
             // step filled every key.
-            schema.a("RTrait").b("key", false).b("name", true).c("key");
+            schema.get("RTrait").setNullable("key", false).setNullable("name", true).addPrimaryKey("key");
             ++version;
         }
 
@@ -108,7 +108,7 @@ public final class D20Migration implements RealmMigration {
             // Trait keys are rebuilt as position in the list, race name and trait name. For
             // example, the third trait "Darkvision" of race "Elf" gets "2:Elf:Darkvision". The
             // position part keeps keys apart when one race lists two traits with the same name.
-            RealmResults races = realm.b("RRace").c();
+            RealmResults races = realm.where("RRace").c();
             for(int i = 0; i < races.size(); i++) {
                 DynamicRealmObject race = (DynamicRealmObject) races.a(i);
 
@@ -131,7 +131,7 @@ public final class D20Migration implements RealmMigration {
             // Same keying scheme as the races step, applied to background traits. A trait
             // reachable from both a race and a background ends up with the background-derived key,
             // because this step runs after the race step.
-            RealmResults backgrounds = realm.b("RBackground").c();
+            RealmResults backgrounds = realm.where("RBackground").c();
             for(int i = 0; i < backgrounds.size(); i++) {
                 DynamicRealmObject background = (DynamicRealmObject) backgrounds.a(i);
 
@@ -150,23 +150,23 @@ public final class D20Migration implements RealmMigration {
             Log.i(TAG, "Version " + version);
             // The player name field is changed in three chained calls; this order must hold for a
             // schema that still carries the old setting on name.
-            schema.a("Player").d("name").b("name", false).c("name");
+            schema.get("Player").addIndex("name").setNullable("name", false).addPrimaryKey("name");
             ++version;
         }
 
         if (version == 9L) {
             Log.i(TAG, "Version " + version);
-            RealmObjectSchema slots = schema.a("SpellSlot");
+            RealmObjectSchema slots = schema.get("SpellSlot");
             // The existence checks from here on make each step safe on a schema that already has
             // the class or field, for example one created fresh at a later version.
             if(slots == null) {
-                slots = schema.b("SpellSlot").addField("available", Integer.TYPE);
+                slots = schema.create("SpellSlot").addField("available", Integer.TYPE);
             }
-            RealmObjectSchema player = schema.a("Player");
-            if (!player.b("spellSlots")) {
+            RealmObjectSchema player = schema.get("Player");
+            if (!player.hasField("spellSlots")) {
                 // New list fields are filled with an empty list for every existing player, so
                 // later code sees an empty list rather than an unset one.
-                player.b("spellSlots", slots).transform(new RealmObjectSchema.Function() {
+                player.addRealmListField("spellSlots", slots).transform(new RealmObjectSchema.Function() {
                     @Override
                     public void apply(DynamicRealmObject obj) {
                         obj.setList("spellSlots", new RealmList());
@@ -184,9 +184,9 @@ public final class D20Migration implements RealmMigration {
 
         if (version == 11L) {
             Log.i(TAG, "Version " + version);
-            RealmObjectSchema notes = schema.b("Note");
+            RealmObjectSchema notes = schema.create("Note");
             notes.addField("title", String.class).addField("description", String.class);
-            schema.a("Player").b("notes", notes).transform(new RealmObjectSchema.Function() {
+            schema.get("Player").addRealmListField("notes", notes).transform(new RealmObjectSchema.Function() {
                 @Override
                 public void apply(DynamicRealmObject obj) {
                     obj.setList("notes", new RealmList());
@@ -201,28 +201,28 @@ public final class D20Migration implements RealmMigration {
             // so that no two notes share one, then changed in place by the following calls,
             // mirroring the pattern used for other keyed classes.
             Ref.IntRef counter = new Ref.IntRef();
-            schema.a("Note").addField("key", String.class).transform(new RealmObjectSchema.Function() {
+            schema.get("Note").addField("key", String.class).transform(new RealmObjectSchema.Function() {
                 @Override
                 public void apply(DynamicRealmObject obj) {
                     obj.set("key", counter.element++ + ":" + System.nanoTime() + ":" + obj.getString("title"));
                 }
-            }).d("key").b("key", false).c("key");
+            }).addIndex("key").setNullable("key", false).addPrimaryKey("key");
 
-            RealmObjectSchema cls = schema.b("MultiClass");
-            cls.a("cls", schema.a("RClass"));
+            RealmObjectSchema cls = schema.create("MultiClass");
+            cls.addRealmObjectField("cls", schema.get("RClass"));
             cls.addField("level", Integer.TYPE);
             // Each existing player's single class and level are wrapped in one MultiClass entry in
             // the new classes list. The old cls and level fields are still read here, so their
             // removal must stay in a later step (versions 14 and 15).
-            schema.a("Player").b("classes", cls).transform(new RealmObjectSchema.Function() {
+            schema.get("Player").addRealmListField("classes", cls).transform(new RealmObjectSchema.Function() {
                 @Override
                 public void apply(DynamicRealmObject obj) {
                     obj.setList("classes", new RealmList());
 
-                    Object multiClass = realm.a("MultiClass");
-                    ((DynamicRealmObject) multiClass).setObject("cls", obj.e("cls"));
-                    ((DynamicRealmObject) multiClass).setInt("level", obj.b("level"));
-                    ((RealmList) obj.f("classes")).a((RealmModel) multiClass);
+                    Object multiClass = realm.createObject("MultiClass");
+                    ((DynamicRealmObject) multiClass).setObject("cls", obj.getObject("cls"));
+                    ((DynamicRealmObject) multiClass).setInt("level", obj.getInt("level"));
+                    ((RealmList) obj.getList("classes")).a((RealmModel) multiClass);
                 }
             });
 
@@ -237,28 +237,28 @@ public final class D20Migration implements RealmMigration {
         if (version == 14L) {
             Log.i(TAG, "Version " + version);
 
-            RealmObjectSchema player = schema.a("Player");
+            RealmObjectSchema player = schema.get("Player");
             // The cls and level fields are taken off the player after their values were copied
             // into classes at version 12.
-            player.a("cls").a("level");
+            player.removeField("cls").removeField("level");
             ++version;
         }
 
         if (version == 15L) {
             Log.i(TAG, "Version " + version);
-            RealmObjectSchema player = schema.a("Player");
+            RealmObjectSchema player = schema.get("Player");
             // This repeats the version 14 removal only when cls is still present, so a database
             // that already ran version 14 is not touched.
-            if(player.b("cls")) {
-                player.a("cls").a("level");
+            if(player.hasField("cls")) {
+                player.removeField("cls").removeField("level");
             }
             ++version;
         }
 
         if (version == 16L) {
             Log.i(TAG, "Version " + version);
-            RealmObjectSchema item = schema.a("RItem");
-            if(!item.b("quantity")) {
+            RealmObjectSchema item = schema.get("RItem");
+            if(!item.hasField("quantity")) {
                 item.addField("quantity", Integer.TYPE).transform(new RealmObjectSchema.Function() {
                     @Override
                     public void apply(DynamicRealmObject obj) {
@@ -275,38 +275,38 @@ public final class D20Migration implements RealmMigration {
             // Each rename to drop the R prefix is followed by a call on the renamed class with its
             // identifying field, so the later steps can find the classes by their new names only.
             schema.rename("RItem", "Item");
-            schema.a("Item").d("name");
+            schema.get("Item").addIndex("name");
 
             schema.rename("RClass", "PlayerClass");
-            schema.a("PlayerClass").d("name");
+            schema.get("PlayerClass").addIndex("name");
 
             schema.rename("RAutoLevel", "AutoLevel");
-            schema.a("AutoLevel").d("key");
+            schema.get("AutoLevel").addIndex("key");
 
             schema.rename("RClassFeature", "ClassFeature");
-            schema.a("ClassFeature").d("key");
+            schema.get("ClassFeature").addIndex("key");
 
             schema.rename("RModifier", "Modifier");
-            schema.a("Modifier").d("key");
+            schema.get("Modifier").addIndex("key");
 
             schema.rename("RBackground", "Background");
-            schema.a("Background").d("name");
+            schema.get("Background").addIndex("name");
 
             schema.rename("RTrait", "Trait");
-            schema.a("Trait").d("key");
+            schema.get("Trait").addIndex("key");
 
             schema.rename("RSkill", "Skill");
-            RealmObjectSchema skill = schema.a("Skill");
+            RealmObjectSchema skill = schema.get("Skill");
             // A missing Skill class aborts the migration with an exception before the remaining
             // renames and before the version increment.
             if (skill == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             } else {
                 schema.rename("RRace", "Race");
-                schema.a("Race").d("name");
+                schema.get("Race").addIndex("name");
 
                 schema.rename("RSpell", "Spell");
-                schema.a("Spell").d("name");
+                schema.get("Spell").addIndex("name");
                 ++version;
             }
         }
@@ -321,12 +321,12 @@ public final class D20Migration implements RealmMigration {
         if (version == 19L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
 
-            RealmObjectSchema slot = schema.a("SpellSlot");
-            RealmObjectSchema player = schema.a("Player");
+            RealmObjectSchema slot = schema.get("SpellSlot");
+            RealmObjectSchema player = schema.get("Player");
             // Versions 19, 20 and 24 all add multiClassSpellSlots only when it is absent, so
             // whichever runs first adds it and the others do nothing.
-            if(!player.b("multiClassSpellSlots")) {
-                player.b("multiClassSpellSlots", slot).transform(new RealmObjectSchema.Function() {
+            if(!player.hasField("multiClassSpellSlots")) {
+                player.addRealmListField("multiClassSpellSlots", slot).transform(new RealmObjectSchema.Function() {
                     @Override
                     public void apply(DynamicRealmObject obj) {
                         obj.setList("multiClassSpellSlots", new RealmList());
@@ -339,10 +339,10 @@ public final class D20Migration implements RealmMigration {
 
         if (version == 20L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
-            RealmObjectSchema slot = schema.a("SpellSlot");
-            RealmObjectSchema player = schema.a("Player");
-            if(!player.b("multiClassSpellSlots")) {
-                player.b("multiClassSpellSlots", slot).transform(new RealmObjectSchema.Function() {
+            RealmObjectSchema slot = schema.get("SpellSlot");
+            RealmObjectSchema player = schema.get("Player");
+            if(!player.hasField("multiClassSpellSlots")) {
+                player.addRealmListField("multiClassSpellSlots", slot).transform(new RealmObjectSchema.Function() {
                     @Override
                     public void apply(DynamicRealmObject obj) {
                         obj.setList("multiClassSpellSlots", new RealmList());
@@ -355,8 +355,8 @@ public final class D20Migration implements RealmMigration {
         if (version == 21L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
 
-            RealmObjectSchema item = schema.a("Item");
-            if(!item.b("equipped")) {
+            RealmObjectSchema item = schema.get("Item");
+            if(!item.hasField("equipped")) {
                 item.addField("equipped", String.class);
             }
             ++version;
@@ -365,23 +365,23 @@ public final class D20Migration implements RealmMigration {
         if (version == 22L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
             // Logs the Item field count before the equipped field is touched.
-            Log.i(TAG, "Field count: " + schema.a("Item").c().size());
+            Log.i(TAG, "Field count: " + schema.get("Item").getFieldNames().size());
 
-            RealmObjectSchema item = schema.a("Item");
-            if(item.b("equipped")) {
+            RealmObjectSchema item = schema.get("Item");
+            if(item.hasField("equipped")) {
                 // The equipped field is taken away here when present, and version 23 adds it again
                 // with every existing item set to an empty string.
-                item.a("equipped");
+                item.removeField("equipped");
             }
             ++version;
         }
 
         if (version == 23L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
-            RealmObjectSchema item = schema.a("Item");
+            RealmObjectSchema item = schema.get("Item");
             // Unlike version 21, this also fills existing rows, so items re-gaining the field hold
             // an empty string.
-            if(!item.b("equipped")) {
+            if(!item.hasField("equipped")) {
                 item.addField("equipped", String.class);
                 item.transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
@@ -398,18 +398,18 @@ public final class D20Migration implements RealmMigration {
 
             // This step re-applies HitDice, equipped and multiClassSpellSlots only where they are
             // missing, so databases that took different earlier paths end up with the same schema.
-            RealmObjectSchema hitDice = schema.a("HitDice");
+            RealmObjectSchema hitDice = schema.get("HitDice");
             if(hitDice == null) {
                 Log.i(TAG, "hitDice == null");
-                hitDice = schema.b("HitDice");
+                hitDice = schema.create("HitDice");
                 hitDice.addField("name", String.class);
                 hitDice.addField("available", Integer.TYPE);
             }
 
-            RealmObjectSchema player = schema.a("Player");
-            if(!player.b("hitDice")) {
+            RealmObjectSchema player = schema.get("Player");
+            if(!player.hasField("hitDice")) {
                 Log.i(TAG, "No Hit Dice");
-                player.b("hitDice", hitDice);
+                player.addRealmListField("hitDice", hitDice);
                 // The transform runs over every player, not only those just given the field, but
                 // it is inside the absence check so it runs once.
                 player.transform(new RealmObjectSchema.Function() {
@@ -420,8 +420,8 @@ public final class D20Migration implements RealmMigration {
                 });
             }
 
-            RealmObjectSchema item = schema.a("Item");
-            if(!item.b("equipped")) {
+            RealmObjectSchema item = schema.get("Item");
+            if(!item.hasField("equipped")) {
                 item.addField("equipped", String.class);
                 item.transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
@@ -430,13 +430,13 @@ public final class D20Migration implements RealmMigration {
                 }));
             }
 
-            for(String obj : schema.a("Player").c() ) {
+            for(String obj : schema.get("Player").getFieldNames() ) {
                 Log.i(TAG, "Class: " + obj);
             }
 
-            RealmObjectSchema slot = schema.a("SpellSlot");
-            if(!player.b("multiClassSpellSlots")) {
-                player.b("multiClassSpellSlots", slot).transform(new RealmObjectSchema.Function() {
+            RealmObjectSchema slot = schema.get("SpellSlot");
+            if(!player.hasField("multiClassSpellSlots")) {
+                player.addRealmListField("multiClassSpellSlots", slot).transform(new RealmObjectSchema.Function() {
                     @Override
                     public void apply(DynamicRealmObject obj) {
                         obj.setList("multiClassSpellSlots", new RealmList());
@@ -450,22 +450,22 @@ public final class D20Migration implements RealmMigration {
         if (version == 25L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
 
-            RealmObjectSchema player = schema.a("Player");
-            if(!player.b("key")) {
+            RealmObjectSchema player = schema.get("Player");
+            if(!player.hasField("key")) {
                 player.addField("key", String.class);
                 Ref.IntRef counter = new Ref.IntRef();
                 counter.element = 0;
                 // Player keys follow the same counter, nanoTime and name pattern as the version 4
                 // trait keys, with the counter keeping keys distinct when two players share a
                 // name.
-                schema.a("Player").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+                schema.get("Player").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
                         Log.i(D20Migration.Companion.getTAG(), counter.element + ":" + System.nanoTime() + ":" + obj.getString("name"));
                         obj.set("key", counter.element + ":" + System.nanoTime() + ":" + obj.getString("name"));
                         ++counter.element;
                     }
                 }));
-                schema.a("Player").b().d("key").b("key", false).c("key");
+                schema.get("Player").removePrimaryKey().addIndex("key").setNullable("key", false).addPrimaryKey("key");
             }
 
             ++version;
@@ -475,13 +475,13 @@ public final class D20Migration implements RealmMigration {
         if (version == 26L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
 
-            RealmObjectSchema player = schema.a("Player");
-            if(!player.b("rolled_hp")) {
+            RealmObjectSchema player = schema.get("Player");
+            if(!player.hasField("rolled_hp")) {
                 player.addField("rolled_hp", Integer.TYPE);
-                schema.a("Player").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+                schema.get("Player").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
                         // Each existing player's rolled_hp starts equal to its max_hp.
-                        obj.set("rolled_hp", obj.b("max_hp"));
+                        obj.set("rolled_hp", obj.getInt("max_hp"));
                     }
                 }));
             }
@@ -493,45 +493,45 @@ public final class D20Migration implements RealmMigration {
         if (version == 27L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
 
-            RealmObjectSchema item = schema.a("Item");
-            if(!item.b("key")) {
+            RealmObjectSchema item = schema.get("Item");
+            if(!item.hasField("key")) {
                 item.addField("key", String.class).addField("owned", Boolean.TYPE);
-                schema.a("Item").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+                schema.get("Item").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
                         // Existing items are keyed as nanoTime plus name and marked unowned; they
                         // stay as the shared catalogue entries.
                         obj.setString("key", (System.nanoTime() + ":" + obj.getString("name")));
                         obj.setBoolean("owned", false);
                     }
-                })).b().d("key").b("key", false).c("key");
+                })).removePrimaryKey().addIndex("key").setNullable("key", false).addPrimaryKey("key");
             }
 
             // Every item in each player's list is replaced by a new owned copy with its own key,
             // so editing a player's item no longer changes the shared entry. This runs even when
             // the key field already existed.
-            schema.a("Player").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+            schema.get("Player").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
                 public final void apply(DynamicRealmObject obj) {
                     RealmList items = obj.getList("items");
                     for(int i = 0; i < items.size(); i++) {
-                        Log.i(D20Migration.Companion.getTAG(), "" + System.nanoTime() + ":" + ((DynamicRealmObject)items.b(i)).d("name"));
+                        Log.i(D20Migration.Companion.getTAG(), "" + System.nanoTime() + ":" + ((DynamicRealmObject)items.b(i)).getString("name"));
                         // The key is built from a fresh nanoTime call, separate from the one in
                         // the log line above, so the two may differ.
-                        DynamicRealmObject item = (DynamicRealmObject)realm.createObject("Item", "" + System.nanoTime() + ":" + ((DynamicRealmObject)items.b(i)).d("name"));
-                        item.setString("name", ((DynamicRealmObject)items.b(i)).d("name"));
-                        item.setString("type", ((DynamicRealmObject)items.b(i)).d("type"));
-                        item.setString("weight", ((DynamicRealmObject)items.b(i)).d("weight"));
-                        item.setString("dmg1", ((DynamicRealmObject)items.b(i)).d("dmg1"));
-                        item.setString("dmg2", ((DynamicRealmObject)items.b(i)).d("dmg2"));
-                        item.setString("dmgType", ((DynamicRealmObject)items.b(i)).d("dmgType"));
-                        item.setString("property", ((DynamicRealmObject)items.b(i)).d("property"));
-                        item.setString("range", ((DynamicRealmObject)items.b(i)).d("range"));
-                        item.setInt("ac", ((DynamicRealmObject)items.b(i)).b("ac"));
-                        item.setString("strength", ((DynamicRealmObject)items.b(i)).d("strength"));
-                        item.setString("stealth", ((DynamicRealmObject)items.b(i)).d("stealth"));
-                        item.setString("description", ((DynamicRealmObject)items.b(i)).d("description"));
-                        item.setInt("quantity", ((DynamicRealmObject)items.b(i)).b("quantity"));
-                        item.setString("equipped", ((DynamicRealmObject)items.b(i)).d("equipped"));
-                        item.setBoolean("custom", ((DynamicRealmObject)items.b(i)).a("custom"));
+                        DynamicRealmObject item = (DynamicRealmObject)realm.createObject("Item", "" + System.nanoTime() + ":" + ((DynamicRealmObject)items.b(i)).getString("name"));
+                        item.setString("name", ((DynamicRealmObject)items.b(i)).getString("name"));
+                        item.setString("type", ((DynamicRealmObject)items.b(i)).getString("type"));
+                        item.setString("weight", ((DynamicRealmObject)items.b(i)).getString("weight"));
+                        item.setString("dmg1", ((DynamicRealmObject)items.b(i)).getString("dmg1"));
+                        item.setString("dmg2", ((DynamicRealmObject)items.b(i)).getString("dmg2"));
+                        item.setString("dmgType", ((DynamicRealmObject)items.b(i)).getString("dmgType"));
+                        item.setString("property", ((DynamicRealmObject)items.b(i)).getString("property"));
+                        item.setString("range", ((DynamicRealmObject)items.b(i)).getString("range"));
+                        item.setInt("ac", ((DynamicRealmObject)items.b(i)).getInt("ac"));
+                        item.setString("strength", ((DynamicRealmObject)items.b(i)).getString("strength"));
+                        item.setString("stealth", ((DynamicRealmObject)items.b(i)).getString("stealth"));
+                        item.setString("description", ((DynamicRealmObject)items.b(i)).getString("description"));
+                        item.setInt("quantity", ((DynamicRealmObject)items.b(i)).getInt("quantity"));
+                        item.setString("equipped", ((DynamicRealmObject)items.b(i)).getString("equipped"));
+                        item.setBoolean("custom", ((DynamicRealmObject)items.b(i)).getBoolean("custom"));
                         item.setBoolean("owned", true);
 
                         // The copy takes the original's place at the same index, so list order and
@@ -547,11 +547,11 @@ public final class D20Migration implements RealmMigration {
         if (version == 28L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
 
-            RealmObjectSchema item = schema.a("Item");
+            RealmObjectSchema item = schema.get("Item");
             // The name field is set to true only when the schema does not already have it that
             // way.
-            if(!item.f("name")) {
-                item.b("name", true);
+            if(!item.isNullable("name")) {
+                item.setNullable("name", true);
             }
 
             ++version;
@@ -560,15 +560,15 @@ public final class D20Migration implements RealmMigration {
         if (version == 29L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
 
-            RealmObjectSchema player = schema.a("Player");
+            RealmObjectSchema player = schema.get("Player");
             // The four modifier fields are added together only when none of them is present; if
             // any one already exists, none are added.
-            if(!(player.b("initiative_mod") || player.b("ac_mod") || player.b("speed_mod") || player.b("proficiency_mod"))) {
+            if(!(player.hasField("initiative_mod") || player.hasField("ac_mod") || player.hasField("speed_mod") || player.hasField("proficiency_mod"))) {
                 player.addField("initiative_mod", Integer.TYPE)
                         .addField("ac_mod", Integer.TYPE)
                         .addField("speed_mod", Integer.TYPE)
                         .addField("proficiency_mod", Integer.TYPE);
-                schema.a("Player").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+                schema.get("Player").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
                         obj.setInt("initiative_mod", 0);
                         obj.setInt("ac_mod", 0);
@@ -584,27 +584,27 @@ public final class D20Migration implements RealmMigration {
             Log.i(TAG, "Version " + version);
 
             // RACE
-            RealmObjectSchema race = schema.a("Race");
+            RealmObjectSchema race = schema.get("Race");
 
             // BACKGROUND
-            RealmObjectSchema background = schema.a("Background");
+            RealmObjectSchema background = schema.get("Background");
 
             // Player
-            RealmObjectSchema player = schema.a("Player");
+            RealmObjectSchema player = schema.get("Player");
 
 
             // Feat is created with a key field that is changed in place, matching the other keyed
             // classes.
-            if(schema.a("Feat") == null) {
-                schema.b("Feat").addField("key", String.class, new FieldAttribute[0]).addField("name", String.class, new FieldAttribute[0]).addField("prerequisite", String.class, new FieldAttribute[0]).addField("owned", Boolean.TYPE, new FieldAttribute[0]).addField("description", String.class, new FieldAttribute[0]);
-                schema.a("Feat").d("key").b("key", false).c("key");
+            if(schema.get("Feat") == null) {
+                schema.create("Feat").addField("key", String.class, new FieldAttribute[0]).addField("name", String.class, new FieldAttribute[0]).addField("prerequisite", String.class, new FieldAttribute[0]).addField("owned", Boolean.TYPE, new FieldAttribute[0]).addField("description", String.class, new FieldAttribute[0]);
+                schema.get("Feat").addIndex("key").setNullable("key", false).addPrimaryKey("key");
             }
 
 
-            if(!race.b("key")) {
+            if(!race.hasField("key")) {
                 race.addField("key", String.class, new FieldAttribute[0]);
                 race.addField("owned", Boolean.TYPE, new FieldAttribute[0]);
-                schema.a("Race").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+                schema.get("Race").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
                         // Existing races are keyed by their own name and marked unowned, so they
                         // act as the shared catalogue entries that player copies are cloned from
@@ -612,24 +612,24 @@ public final class D20Migration implements RealmMigration {
                         obj.set("key", String.valueOf(obj.getString("name")));
                         obj.set("owned", Boolean.valueOf(false));
                     }
-                })).b().d("key").b("key", false).c("key");
-                schema.a("Race").b("name", true);
+                })).removePrimaryKey().addIndex("key").setNullable("key", false).addPrimaryKey("key");
+                schema.get("Race").setNullable("name", true);
             }
 
-            if(!background.b("key")) {
+            if(!background.hasField("key")) {
                 background.addField("key", String.class, new FieldAttribute[0]);
                 background.addField("owned", Boolean.TYPE, new FieldAttribute[0]);
-                schema.a("Background").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+                schema.get("Background").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
                         obj.set("key", String.valueOf(obj.getString("name")));
                         obj.set("owned", Boolean.valueOf(false));
                     }
-                })).b().d("key").b("key", false).c("key");
-                schema.a("Background").b("name", true);
+                })).removePrimaryKey().addIndex("key").setNullable("key", false).addPrimaryKey("key");
+                schema.get("Background").setNullable("name", true);
             }
 
-            if(!player.b("feats")) {
-                player.b("feats", schema.a("Feat")).transform(new RealmObjectSchema.Function() {
+            if(!player.hasField("feats")) {
+                player.addRealmListField("feats", schema.get("Feat")).transform(new RealmObjectSchema.Function() {
                     @Override
                     public void apply(DynamicRealmObject obj) {
                         obj.setList("feats", new RealmList());
@@ -640,16 +640,16 @@ public final class D20Migration implements RealmMigration {
             // Each player with a race or background gets its own clone of it, built from the
             // player's key, and the clone replaces the shared reference. A player with no race or
             // background is left as it is.
-            schema.a("Player").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+            schema.get("Player").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
                 public final void apply(DynamicRealmObject obj) {
                     String key = obj.getString("key");
-                    if(!obj.g("race")) {
-                        DynamicRealmObject race = MigrationHelpersKt.cloneRace(realm, key, obj.e("race"));
+                    if(!obj.isNull("race")) {
+                        DynamicRealmObject race = MigrationHelpersKt.cloneRace(realm, key, obj.getObject("race"));
                         obj.setObject("race", race);
                     }
 
-                    if(!obj.g("background")) {
-                        DynamicRealmObject background = MigrationHelpersKt.cloneBackground(realm, key, obj.e("background"));
+                    if(!obj.isNull("background")) {
+                        DynamicRealmObject background = MigrationHelpersKt.cloneBackground(realm, key, obj.getObject("background"));
                         obj.setObject("background", background);
                     }
                 }
@@ -661,8 +661,8 @@ public final class D20Migration implements RealmMigration {
         if (version == 31L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
 
-            if(!schema.a("Feat").b("originalKey")) {
-                schema.a("Feat").addField("originalKey", String.class, new FieldAttribute[0]);
+            if(!schema.get("Feat").hasField("originalKey")) {
+                schema.get("Feat").addField("originalKey", String.class, new FieldAttribute[0]);
             }
 
             ++version;
@@ -677,10 +677,10 @@ public final class D20Migration implements RealmMigration {
             // name is kept even if the name was seen before.
             HashSet<String> seen = new HashSet<>();
             ArrayList remove = new ArrayList(1000);
-            schema.a("Item").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+            schema.get("Item").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
                 public final void apply(DynamicRealmObject obj) {
                     // Ignore for custom and owned items
-                    if(obj.a("custom") != true && obj.a("owned") != true) {
+                    if(obj.getBoolean("custom") != true && obj.getBoolean("owned") != true) {
                         String name = obj.getString("name");
                         if (Intrinsics.areEqual(obj.getString("key"), name) ^ true && seen.contains(name)) {
                             // Objects are removed only after the transform finishes, so no row is
@@ -710,29 +710,29 @@ public final class D20Migration implements RealmMigration {
 
             // Players are checked in one pass and fixed in a second, so writes during the fix do
             // not disturb the iteration over the players.
-            RealmResults players = realm.b("Player").c();
+            RealmResults players = realm.where("Player").c();
             ArrayList<DynamicRealmObject> broken = new ArrayList<>();
             Iterator players_iterator = players.iterator();
             while(players_iterator.hasNext()) {
                 DynamicRealmObject player = (DynamicRealmObject)players_iterator.next();
 
                 boolean race;
-                if(player.g("race")) {
+                if(player.isNull("race")) {
                     race = true;
                 } else {
-                    DynamicRealmObject tempRace = player.e("race");
+                    DynamicRealmObject tempRace = player.getObject("race");
                     // A race counts as fine when at least one unowned Race with the same name
                     // exists; a player with no race at all also counts as fine.
-                    long count = realm.b("Race").a("owned", Boolean.valueOf(false)).a("name", tempRace.getString("name")).b();
+                    long count = realm.where("Race").a("owned", Boolean.valueOf(false)).a("name", tempRace.getString("name")).b();
                     race = count > 0;
                 }
 
                 boolean background;
-                if(player.g("background")) {
+                if(player.isNull("background")) {
                     background = true;
                 } else {
-                    DynamicRealmObject tempBackground = player.e("background");
-                    long count = realm.b("Background").a("owned", Boolean.valueOf(false)).a("name", tempBackground.getString("name")).b();
+                    DynamicRealmObject tempBackground = player.getObject("background");
+                    long count = realm.where("Background").a("owned", Boolean.valueOf(false)).a("name", tempBackground.getString("name")).b();
                     background = count > 0;
                 }
 
@@ -745,33 +745,33 @@ public final class D20Migration implements RealmMigration {
             while(broken_iterator.hasNext()) {
                 DynamicRealmObject player = (DynamicRealmObject)broken_iterator.next();
 
-                String key = player.d("key");
+                String key = player.getString("key");
 
-                String str = "Fixing Player: " + player.d("name");
+                String str = "Fixing Player: " + player.getString("name");
                 System.out.println(str);
 
                 // The check is repeated per player because fixing an earlier player in this loop
                 // can change the counts seen by later ones.
                 boolean race;
-                if(player.g("race")) {
+                if(player.isNull("race")) {
                     race = true;
                 } else {
-                    DynamicRealmObject tempRace = player.e("race");
-                    long count = realm.b("Race").a("owned", Boolean.valueOf(false)).a("name", tempRace.getString("name")).b();
+                    DynamicRealmObject tempRace = player.getObject("race");
+                    long count = realm.where("Race").a("owned", Boolean.valueOf(false)).a("name", tempRace.getString("name")).b();
                     race = count > 0;
                 }
 
                 boolean background;
-                if(player.g("background")) {
+                if(player.isNull("background")) {
                     background = true;
                 } else {
-                    DynamicRealmObject tempBackground = player.e("background");
-                    long count = realm.b("Background").a("owned", Boolean.valueOf(false)).a("name", tempBackground.getString("name")).b();
+                    DynamicRealmObject tempBackground = player.getObject("background");
+                    long count = realm.where("Background").a("owned", Boolean.valueOf(false)).a("name", tempBackground.getString("name")).b();
                     background = count > 0;
                 }
 
                 if(!race) {
-                    DynamicRealmObject tempRace = player.e("race");
+                    DynamicRealmObject tempRace = player.getObject("race");
 
                     // The clone key adds nanoTime to the player key so repeated fixes never reuse
                     // a key. The player's old race is then marked unowned, so it becomes the
@@ -783,7 +783,7 @@ public final class D20Migration implements RealmMigration {
                 }
 
                 if(!background) {
-                    DynamicRealmObject tempBackground = player.e("background");
+                    DynamicRealmObject tempBackground = player.getObject("background");
 
                     DynamicRealmObject newBackground = (DynamicRealmObject)MigrationHelpersKt.cloneBackground(realm, key + ":" + System.nanoTime(), tempBackground);
                     newBackground.setBoolean("owned", true);
@@ -798,10 +798,10 @@ public final class D20Migration implements RealmMigration {
         if (version == 34L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
 
-            RealmObjectSchema modifier = schema.a("Modifier");
-            RealmObjectSchema item = schema.a("Item");
-            if(!item.b("modifiers")) {
-                item.b("modifiers", modifier).transform(new RealmObjectSchema.Function() {
+            RealmObjectSchema modifier = schema.get("Modifier");
+            RealmObjectSchema item = schema.get("Item");
+            if(!item.hasField("modifiers")) {
+                item.addRealmListField("modifiers", modifier).transform(new RealmObjectSchema.Function() {
                     @Override
                     public void apply(DynamicRealmObject obj) {
                         obj.setList("modifiers", new RealmList());
@@ -815,33 +815,33 @@ public final class D20Migration implements RealmMigration {
         if (version == 35L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
 
-            RealmObjectSchema trait = schema.a("Trait");
-            if(!trait.b("attack")) {
+            RealmObjectSchema trait = schema.get("Trait");
+            if(!trait.hasField("attack")) {
                 trait.addField("attack", String.class, new FieldAttribute[0]);
             }
 
-            if(schema.a("Action") == null) {
-                schema.b("Action").addField("key", String.class, new FieldAttribute[0]).addField("name", String.class, new FieldAttribute[0]).addField("description", String.class, new FieldAttribute[0]).addField("attacks", String.class, new FieldAttribute[0]);
+            if(schema.get("Action") == null) {
+                schema.create("Action").addField("key", String.class, new FieldAttribute[0]).addField("name", String.class, new FieldAttribute[0]).addField("description", String.class, new FieldAttribute[0]).addField("attacks", String.class, new FieldAttribute[0]);
                 // Action, Reaction and Legendary share one layout with a key field; version 38
                 // later renames their attacks field to attack.
-                schema.a("Action").d("key").b("key", false).c("key");
+                schema.get("Action").addIndex("key").setNullable("key", false).addPrimaryKey("key");
             }
 
-            if(schema.a("Reaction") == null) {
-                schema.b("Reaction").addField("key", String.class, new FieldAttribute[0]).addField("name", String.class, new FieldAttribute[0]).addField("description", String.class, new FieldAttribute[0]).addField("attacks", String.class, new FieldAttribute[0]);
-                schema.a("Reaction").d("key").b("key", false).c("key");
+            if(schema.get("Reaction") == null) {
+                schema.create("Reaction").addField("key", String.class, new FieldAttribute[0]).addField("name", String.class, new FieldAttribute[0]).addField("description", String.class, new FieldAttribute[0]).addField("attacks", String.class, new FieldAttribute[0]);
+                schema.get("Reaction").addIndex("key").setNullable("key", false).addPrimaryKey("key");
             }
 
-            if(schema.a("Legendary") == null) {
-                schema.b("Legendary").addField("key", String.class, new FieldAttribute[0]).addField("name", String.class, new FieldAttribute[0]).addField("description", String.class, new FieldAttribute[0]).addField("attacks", String.class, new FieldAttribute[0]);
-                schema.a("Legendary").d("key").b("key", false).c("key");
+            if(schema.get("Legendary") == null) {
+                schema.create("Legendary").addField("key", String.class, new FieldAttribute[0]).addField("name", String.class, new FieldAttribute[0]).addField("description", String.class, new FieldAttribute[0]).addField("attacks", String.class, new FieldAttribute[0]);
+                schema.get("Legendary").addIndex("key").setNullable("key", false).addPrimaryKey("key");
             }
 
             // Monster
-            if(schema.a("Monster") == null) {
+            if(schema.get("Monster") == null) {
                 // Monster refers to Trait, Action, Legendary and Reaction, so those classes must
                 // exist before this point, which the checks above ensure.
-                schema.b("Monster")
+                schema.create("Monster")
                         .addField("key", String.class, new FieldAttribute[0])
                         .addField("name", String.class, new FieldAttribute[0])
                         .addField("size", String.class, new FieldAttribute[0]).addField("type", String.class, new FieldAttribute[0])
@@ -865,13 +865,13 @@ public final class D20Migration implements RealmMigration {
                         .addField("passive", Integer.TYPE, new FieldAttribute[0])
                         .addField("languages", String.class, new FieldAttribute[0])
                         .addField("cr", String.class, new FieldAttribute[0])
-                        .b("traits", schema.a("Trait"))
-                        .b("actions", schema.a("Action"))
-                        .b("legendary", schema.a("Legendary"))
-                        .b("reactions", schema.a("Reaction"))
+                        .addRealmListField("traits", schema.get("Trait"))
+                        .addRealmListField("actions", schema.get("Action"))
+                        .addRealmListField("legendary", schema.get("Legendary"))
+                        .addRealmListField("reactions", schema.get("Reaction"))
                         .addField("spells", String.class, new FieldAttribute[0])
                 ;
-                schema.a("Monster").d("key").b("key", false).c("key");
+                schema.get("Monster").addIndex("key").setNullable("key", false).addPrimaryKey("key");
             }
 
             ++version;
@@ -880,14 +880,14 @@ public final class D20Migration implements RealmMigration {
         if (version == 36L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
 
-            if(schema.a("Counter") == null) {
-                schema.b("Counter").addField("key", String.class, new FieldAttribute[0]).addField("name", String.class, new FieldAttribute[0]).addField("quantity", Integer.TYPE, new FieldAttribute[0]);
-                schema.a("Counter").d("key").b("key", false).c("key");
+            if(schema.get("Counter") == null) {
+                schema.create("Counter").addField("key", String.class, new FieldAttribute[0]).addField("name", String.class, new FieldAttribute[0]).addField("quantity", Integer.TYPE, new FieldAttribute[0]);
+                schema.get("Counter").addIndex("key").setNullable("key", false).addPrimaryKey("key");
             }
 
-            RealmObjectSchema player = schema.a("Player");
-            if(!player.b("counters")) {
-                player.b("counters", schema.a("Counter")).transform(new RealmObjectSchema.Function() {
+            RealmObjectSchema player = schema.get("Player");
+            if(!player.hasField("counters")) {
+                player.addRealmListField("counters", schema.get("Counter")).transform(new RealmObjectSchema.Function() {
                     @Override
                     public void apply(DynamicRealmObject obj) {
                         obj.setList("counters", new RealmList());
@@ -901,8 +901,8 @@ public final class D20Migration implements RealmMigration {
         if (version == 37L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
 
-            RealmObjectSchema skill = schema.a("Skill");
-            if(!skill.b("expertise")) {
+            RealmObjectSchema skill = schema.get("Skill");
+            if(!skill.hasField("expertise")) {
                 skill.addField("expertise", Boolean.TYPE);
             }
             ++version;
@@ -911,20 +911,20 @@ public final class D20Migration implements RealmMigration {
         if (version == 38L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
 
-            RealmObjectSchema action = schema.a("Action");
-            if(action.b("attacks")) {
+            RealmObjectSchema action = schema.get("Action");
+            if(action.hasField("attacks")) {
                 // Each rename is guarded so a schema created with attack already, or renamed
                 // before, is left alone.
                 action.renameField("attacks", "attack");
             }
 
-            RealmObjectSchema reaction = schema.a("Reaction");
-            if(reaction.b("attacks")) {
+            RealmObjectSchema reaction = schema.get("Reaction");
+            if(reaction.hasField("attacks")) {
                 reaction.renameField("attacks", "attack");
             }
 
-            RealmObjectSchema legendary = schema.a("Legendary");
-            if(legendary.b("attacks")) {
+            RealmObjectSchema legendary = schema.get("Legendary");
+            if(legendary.hasField("attacks")) {
                 legendary.renameField("attacks", "attack");
             }
 
@@ -934,9 +934,9 @@ public final class D20Migration implements RealmMigration {
         if (version == 39L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
 
-            RealmObjectSchema player = schema.a("Player");
-            if(!player.b("companions")) {
-                player.b("companions", schema.a("Monster")).transform(new RealmObjectSchema.Function() {
+            RealmObjectSchema player = schema.get("Player");
+            if(!player.hasField("companions")) {
+                player.addRealmListField("companions", schema.get("Monster")).transform(new RealmObjectSchema.Function() {
                     @Override
                     public void apply(DynamicRealmObject obj) {
                         obj.setList("companions", new RealmList());
@@ -950,19 +950,19 @@ public final class D20Migration implements RealmMigration {
         if (version == 40L && version <= targetVersion) {
             Log.i(TAG, "Version " + version);
 
-            RealmObjectSchema playerClass = schema.a("PlayerClass");
-            if(!playerClass.b("key")) {
+            RealmObjectSchema playerClass = schema.get("PlayerClass");
+            if(!playerClass.hasField("key")) {
                 playerClass.addField("key", String.class, new FieldAttribute[0]);
                 playerClass.addField("owned", Boolean.TYPE, new FieldAttribute[0]);
-                schema.a("PlayerClass").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+                schema.get("PlayerClass").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
                         // Player classes are keyed by name and marked unowned, the same scheme
                         // applied to Race and Background at version 30.
                         obj.set("key", String.valueOf(obj.getString("name")));
                         obj.set("owned", Boolean.valueOf(false));
                     }
-                })).b().d("key").b("key", false).c("key");
-                schema.a("PlayerClass").b("name", true);
+                })).removePrimaryKey().addIndex("key").setNullable("key", false).addPrimaryKey("key");
+                schema.get("PlayerClass").setNullable("name", true);
             }
 
             ++version;
@@ -971,8 +971,8 @@ public final class D20Migration implements RealmMigration {
 
         // Logs the final Player field list after all steps, whatever version the database started
         // at.
-        Log.i(TAG, "Schema field count: " + schema.a("Player").c().size());
-        Iterator i = schema.a("Player").c().iterator();
+        Log.i(TAG, "Schema field count: " + schema.get("Player").getFieldNames().size());
+        Iterator i = schema.get("Player").getFieldNames().iterator();
         while(i.hasNext()) {
             Log.i(TAG, String.valueOf(i.next()));
         }

@@ -107,7 +107,7 @@ public final class MigrationHelpersKt {
         newRace.set("owned", true);
         newRace.set("name", original.getString("name"));
         newRace.set("size", original.getString("size"));
-        newRace.set("speed", original.b("speed"));
+        newRace.set("speed", original.getInt("speed"));
         newRace.set("ability", original.getString("ability"));
         newRace.set("proficiency", original.getString("proficiency"));
         RealmList<DynamicRealmObject> fromTraits = original.getList("traits");
