@@ -9,7 +9,7 @@ public abstract class BaseRealm {
     /** executeTransaction; Realm's own executeTransaction takes a Realm.Transaction. */
     public abstract void a(bk transaction);
 
-    public abstract <E extends bu> bz<E> where(Class<E> clazz);
+    public abstract <E extends bu> RealmQuery<E> where(Class<E> clazz);
 
     public abstract <E extends bu> E copyToRealmOrUpdate(E object);
 

@@ -1,10 +1,11 @@
 // Stand-in for Realm's RealmList: a list of models; a managed one copies each unmanaged object added to it into its store.
 package io.realm;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RealmList<E> extends bs<E> {
+public class RealmList<E> extends AbstractList<E> {
     final List<E> items = new ArrayList<E>();
     /** The store of the object that holds this list, null while unmanaged. */
     transient RealmStore store;
@@ -16,8 +17,8 @@ public class RealmList<E> extends bs<E> {
         this.store = store;
     }
 
-    /** where: a query over this list's elements. */
-    public RealmQuery<E> a() {
+    /** A query over this list's elements. */
+    public RealmQuery<E> where() {
         return new RealmQuery<E>(store, () -> items);
     }
 

@@ -37,17 +37,7 @@ public class RealmQuery<E> extends bz<E> {
         return add(o -> Objects.equals(RealmStore.read(o, field), value));
     }
 
-    @Override
-    public RealmQuery<E> a(String field, String value) {
-        return equalTo(field, value);
-    }
-
-    public RealmQuery<E> a(String field, Boolean value) {
-        return equalTo(field, value);
-    }
-
-    /** notEqualTo. */
-    public RealmQuery<E> b(String field, String value) {
+    public RealmQuery<E> notEqualTo(String field, String value) {
         return add(o -> !Objects.equals(RealmStore.read(o, field), value));
     }
 
@@ -64,12 +54,8 @@ public class RealmQuery<E> extends bz<E> {
         });
     }
 
-    public RealmQuery<E> c(String field, String value, Case casing) {
-        return contains(field, value, casing);
-    }
-
-    /** or: the conditions that follow form an alternative to those before. */
-    public RealmQuery<E> a() {
+    /** The conditions that follow form an alternative to those before. */
+    public RealmQuery<E> or() {
         groups.add(new ArrayList<Predicate<Object>>());
         return this;
     }
@@ -100,21 +86,17 @@ public class RealmQuery<E> extends bz<E> {
     }
 
     /** The results are live: they follow later writes to the store. */
+    @Override
     public RealmResults<E> findAll() {
         return new RealmResults<E>(store, this::evaluate);
     }
 
-    public RealmResults<E> c() {
+    /** Completes at once. */
+    public RealmResults<E> findAllAsync() {
         return findAll();
     }
 
-    /** findAllAsync: completes at once. */
-    public RealmResults<E> d() {
-        return findAll();
-    }
-
-    /** findAllSorted. */
-    public RealmResults<E> a(String field) {
+    public RealmResults<E> findAllSorted(String field) {
         return findAll().sort(field);
     }
 
@@ -124,17 +106,7 @@ public class RealmQuery<E> extends bz<E> {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    @Override
-    public E e() {
-        return findFirst();
-    }
-
     public long count() {
         return evaluate().size();
-    }
-
-    @Override
-    public long b() {
-        return count();
     }
 }

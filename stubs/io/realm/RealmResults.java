@@ -1,6 +1,7 @@
 // Stand-in for Realm's RealmResults: the live, sortable results of a query; they reflect later writes to the store.
 package io.realm;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.function.Supplier;
 
 import rx.Observable;
 
-public class RealmResults<E> extends ca<E> {
+public class RealmResults<E> extends AbstractList<E> {
     private final RealmStore store;
     private final Supplier<List<E>> query;
     private String[] sortFields = new String[0];
@@ -74,10 +75,6 @@ public class RealmResults<E> extends ca<E> {
         return sort(new String[] {field}, new Sort[] {Sort.ASCENDING});
     }
 
-    public RealmResults<E> a(String field) {
-        return sort(field);
-    }
-
     public RealmResults<E> sort(String[] fields, Sort[] orders) {
         sortFields = fields;
         sortOrders = orders;
@@ -85,13 +82,13 @@ public class RealmResults<E> extends ca<E> {
         return this;
     }
 
-    /** isLoaded: queries complete at once. */
-    public boolean b() {
+    /** Queries complete at once. */
+    public boolean isLoaded() {
         return true;
     }
 
-    /** asObservable: emits these results now and after every change to the store. */
-    public Observable<RealmResults<E>> c() {
+    /** Emits these results now and after every change to the store. */
+    public Observable<RealmResults<E>> asObservable() {
         return store.observe(() -> this);
     }
 }

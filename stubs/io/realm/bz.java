@@ -1,16 +1,11 @@
-// Stand-in for RealmQuery under its obfuscated name bz: the members the code calls on bz-typed values; RealmQuery implements them.
+// Stand-in for RealmQuery under its obfuscated name bz: findAll by its short name c, as NewCharacterClickListener calls it; RealmQuery extends it.
 package io.realm;
 
 public abstract class bz<E> {
-    /** equalTo. */
-    public abstract bz<E> a(String field, String value);
-
-    /** count. */
-    public abstract long b();
+    public abstract RealmResults<E> findAll();
 
     /** findAll. */
-    public abstract RealmResults<E> c();
-
-    /** findFirst. */
-    public abstract E e();
+    public RealmResults<E> c() {
+        return findAll();
+    }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 
-import io.realm.ca;
+import io.realm.RealmResults;
 import io.vokal.d20.core.model.Player;
 import io.vokal.d20.core.model.PlayerKt;
 import io.vokal.d20.core.util.ConfigUtils;
@@ -17,7 +17,7 @@ public final class CharacterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     final TitleActivity activity;
     private final int viewTypeNew;
     private int viewTypeNormal;
-    private ca<Player> characters;
+    private RealmResults<Player> characters;
     private Context context;
 
     public final void refresh() {
@@ -69,7 +69,7 @@ public final class CharacterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return viewType == this.viewTypeNew ? new NewCharacterViewHolder(this, itemView) : new PlayerViewHolder(this, itemView);
     }
 
-    public CharacterAdapter(TitleActivity activity, ca characters, Context context) {
+    public CharacterAdapter(TitleActivity activity, RealmResults characters, Context context) {
         Intrinsics.checkNotNullParameter(characters, "characters");
         Intrinsics.checkNotNullParameter(context, "context");
         this.activity = activity;

@@ -140,7 +140,7 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
             interstitialAd.loadAd(adRequest)
         }
 
-        realm.where(Player::class.java).d().c()
+        realm.where(Player::class.java).findAllAsync().asObservable()
                 .compose(bindToLifecycle<RealmResults<Player>>())
                 .subscribe(PlayersLoadedHandler(this), ErrorLogger)
     }
@@ -210,10 +210,10 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
         // export path closes it.
         val dialog = createTextDialog(getString(R.string.progress_dialog), getString(R.string.please_wait), true).show()
 
-        realm.where(Player::class.java).d().c()
+        realm.where(Player::class.java).findAllAsync().asObservable()
                 .compose(bindToLifecycle<RealmResults<Player>>())
                 .filter { players ->
-                    players.b()
+                    players.isLoaded()
                 }
                 .first()
                 .map { realm.a(it) }

@@ -3,7 +3,7 @@ package io.vokal.d20.player;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.BaseRealm;
-import io.realm.bz;
+import io.realm.RealmQuery;
 import io.vokal.d20.core.model.Player;
 
 import rx.Observable;
@@ -13,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Looks up one player by key and exposes its fields as streams.
  */
 public final class PlayerStore {
-    private final bz<Player> query;
+    private final RealmQuery<Player> query;
     private final boolean exists;
     private final Player player;
     private final Observable<Player> playerObservable;
@@ -49,12 +49,12 @@ public final class PlayerStore {
     public PlayerStore(String key, BaseRealm realm) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(realm, "realm");
-        this.query = realm.where(Player.class).a("key", key);
+        this.query = realm.where(Player.class).equalTo("key", key);
         // Exists is true when at least one row matches the key.
-        boolean found = this.query.b() >= 1;
+        boolean found = this.query.count() >= 1;
         this.exists = found;
         // The first match is taken even when the key has more than one row.
-        this.player = this.query.e();
+        this.player = this.query.findFirst();
         // Unloaded emissions are filtered out and results are delivered on the scheduler from
         // AndroidSchedulers.mainThread(). With no player for the key every stream is empty and
         // exists is false.

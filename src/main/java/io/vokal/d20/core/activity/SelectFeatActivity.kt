@@ -102,7 +102,7 @@ class SelectFeatActivity: BaseActivity(), RealmHolder {
         // are filtered out.
         val results = realm.where(Feat::class.java)
                 .equalTo("owned", false)
-                .a("name")
+                .findAllSorted("name")
         println(results.size.toString())
         adapter = SelectFeatAdapter(results)
         // Remember which feats the player already owns, by their original key
@@ -135,7 +135,7 @@ class SelectFeatActivity: BaseActivity(), RealmHolder {
 
         (findViewById(R.id.item_list) as RecyclerView).adapter = adapter
         // The whole list is redrawn on every emission. Errors are only printed.
-        results.c().bindToLifecycle(this).subscribe({
+        results.asObservable().bindToLifecycle(this).subscribe({
             (findViewById(R.id.item_list) as RecyclerView).adapter.notifyDataSetChanged()
         }, { throwable ->
             throwable.printStackTrace()

@@ -164,16 +164,16 @@ class AttackFragment : Fragment() {
   }
 
   val armorItems: RealmResults<Item>
-    get() = player.getItems().a().equalTo("type", "S").a().equalTo("type", "LA").a().equalTo("type", "MA").a().equalTo("type", "HA").findAll()
+    get() = player.getItems().where().equalTo("type", "S").or().equalTo("type", "LA").or().equalTo("type", "MA").or().equalTo("type", "HA").findAll()
 
   val weaponItems: RealmResults<Item>
-    get() = player.getItems().a().equalTo("type", "M").a().equalTo("type", "R").findAll()
+    get() = player.getItems().where().equalTo("type", "M").or().equalTo("type", "R").findAll()
 
   val miscItems: RealmResults<Item>
-    get() = player.getItems().a().b("type", "S").b("type", "LA").b("type", "MA").b("type", "HA").b("type", "M").b("type", "R").b("type", "A").findAll()
+    get() = player.getItems().where().notEqualTo("type", "S").notEqualTo("type", "LA").notEqualTo("type", "MA").notEqualTo("type", "HA").notEqualTo("type", "M").notEqualTo("type", "R").notEqualTo("type", "A").findAll()
 
   val ammoItems: RealmResults<Item>
-    get() = player.getItems().a().equalTo("type", "A").findAll()
+    get() = player.getItems().where().equalTo("type", "A").findAll()
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, returnIntent: Intent?) {
     super.onActivityResult(requestCode, resultCode, returnIntent)

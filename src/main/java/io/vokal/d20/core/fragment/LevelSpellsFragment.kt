@@ -90,7 +90,7 @@ class LevelSpellsFragment : Fragment() {
 
     // Header, the player's classes, then the spells grouped under a slot row per level
     private fun buildItems(): ArrayList<Any> {
-        val spells: RealmResults<Spell> = player.spells.a().findAll()
+        val spells: RealmResults<Spell> = player.spells.where().findAll()
         spells.sort("level")
         val items = ArrayList<Any>()
         items.add("title")

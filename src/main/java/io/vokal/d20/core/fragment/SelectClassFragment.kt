@@ -50,8 +50,8 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
     }
 
     private fun buildClassList(): ArrayList<ClassItem> {
-        val classes = realm.where(PlayerClass::class.java).c()
-        classes.a("name")
+        val classes = realm.where(PlayerClass::class.java).findAll()
+        classes.sort("name")
         val list = ArrayList<ClassItem>()
         classes.forEach { pc ->
             var selected = false
@@ -113,8 +113,8 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val view = inflater.inflate(LayoutIds.new_character_race, group, false)
-        val classes = realm.where(PlayerClass::class.java).c()
-        classes.a("name")
+        val classes = realm.where(PlayerClass::class.java).findAll()
+        classes.sort("name")
         val list = buildClassList()
         mList = view.findViewById(ViewIds.item_list) as RecyclerView
         val titleView = view.findViewById(ViewIds.title) as TextView

@@ -108,13 +108,13 @@ public final class D20Migration implements RealmMigration {
             // Trait keys are rebuilt as position in the list, race name and trait name. For
             // example, the third trait "Darkvision" of race "Elf" gets "2:Elf:Darkvision". The
             // position part keeps keys apart when one race lists two traits with the same name.
-            RealmResults races = realm.where("RRace").c();
+            RealmResults races = realm.where("RRace").findAll();
             for(int i = 0; i < races.size(); i++) {
-                DynamicRealmObject race = (DynamicRealmObject) races.a(i);
+                DynamicRealmObject race = (DynamicRealmObject) races.get(i);
 
                 RealmList traits = race.getList("traits");
                 for(int j = 0; j < traits.size(); j++) {
-                    DynamicRealmObject trait = (DynamicRealmObject) traits.b(j);
+                    DynamicRealmObject trait = (DynamicRealmObject) traits.get(j);
 
                     // A trait shared by several races gets the key from whichever race visits it
                     // last, since each visit overwrites the key.
@@ -131,13 +131,13 @@ public final class D20Migration implements RealmMigration {
             // Same keying scheme as the races step, applied to background traits. A trait
             // reachable from both a race and a background ends up with the background-derived key,
             // because this step runs after the race step.
-            RealmResults backgrounds = realm.where("RBackground").c();
+            RealmResults backgrounds = realm.where("RBackground").findAll();
             for(int i = 0; i < backgrounds.size(); i++) {
-                DynamicRealmObject background = (DynamicRealmObject) backgrounds.a(i);
+                DynamicRealmObject background = (DynamicRealmObject) backgrounds.get(i);
 
                 RealmList traits = background.getList("traits");
                 for(int j = 0; j < traits.size(); j++) {
-                    DynamicRealmObject trait = (DynamicRealmObject) traits.b(j);
+                    DynamicRealmObject trait = (DynamicRealmObject) traits.get(j);
 
                     trait.set("key", j + ":" + background.getString("name") + ":" + trait.getString("name"));
                 }
@@ -222,7 +222,7 @@ public final class D20Migration implements RealmMigration {
                     Object multiClass = realm.createObject("MultiClass");
                     ((DynamicRealmObject) multiClass).setObject("cls", obj.getObject("cls"));
                     ((DynamicRealmObject) multiClass).setInt("level", obj.getInt("level"));
-                    ((RealmList) obj.getList("classes")).a((RealmModel) multiClass);
+                    ((RealmList) obj.getList("classes")).add((RealmModel) multiClass);
                 }
             });
 
@@ -513,30 +513,30 @@ public final class D20Migration implements RealmMigration {
                 public final void apply(DynamicRealmObject obj) {
                     RealmList items = obj.getList("items");
                     for(int i = 0; i < items.size(); i++) {
-                        Log.i(D20Migration.Companion.getTAG(), "" + System.nanoTime() + ":" + ((DynamicRealmObject)items.b(i)).getString("name"));
+                        Log.i(D20Migration.Companion.getTAG(), "" + System.nanoTime() + ":" + ((DynamicRealmObject)items.get(i)).getString("name"));
                         // The key is built from a fresh nanoTime call, separate from the one in
                         // the log line above, so the two may differ.
-                        DynamicRealmObject item = (DynamicRealmObject)realm.createObject("Item", "" + System.nanoTime() + ":" + ((DynamicRealmObject)items.b(i)).getString("name"));
-                        item.setString("name", ((DynamicRealmObject)items.b(i)).getString("name"));
-                        item.setString("type", ((DynamicRealmObject)items.b(i)).getString("type"));
-                        item.setString("weight", ((DynamicRealmObject)items.b(i)).getString("weight"));
-                        item.setString("dmg1", ((DynamicRealmObject)items.b(i)).getString("dmg1"));
-                        item.setString("dmg2", ((DynamicRealmObject)items.b(i)).getString("dmg2"));
-                        item.setString("dmgType", ((DynamicRealmObject)items.b(i)).getString("dmgType"));
-                        item.setString("property", ((DynamicRealmObject)items.b(i)).getString("property"));
-                        item.setString("range", ((DynamicRealmObject)items.b(i)).getString("range"));
-                        item.setInt("ac", ((DynamicRealmObject)items.b(i)).getInt("ac"));
-                        item.setString("strength", ((DynamicRealmObject)items.b(i)).getString("strength"));
-                        item.setString("stealth", ((DynamicRealmObject)items.b(i)).getString("stealth"));
-                        item.setString("description", ((DynamicRealmObject)items.b(i)).getString("description"));
-                        item.setInt("quantity", ((DynamicRealmObject)items.b(i)).getInt("quantity"));
-                        item.setString("equipped", ((DynamicRealmObject)items.b(i)).getString("equipped"));
-                        item.setBoolean("custom", ((DynamicRealmObject)items.b(i)).getBoolean("custom"));
+                        DynamicRealmObject item = (DynamicRealmObject)realm.createObject("Item", "" + System.nanoTime() + ":" + ((DynamicRealmObject)items.get(i)).getString("name"));
+                        item.setString("name", ((DynamicRealmObject)items.get(i)).getString("name"));
+                        item.setString("type", ((DynamicRealmObject)items.get(i)).getString("type"));
+                        item.setString("weight", ((DynamicRealmObject)items.get(i)).getString("weight"));
+                        item.setString("dmg1", ((DynamicRealmObject)items.get(i)).getString("dmg1"));
+                        item.setString("dmg2", ((DynamicRealmObject)items.get(i)).getString("dmg2"));
+                        item.setString("dmgType", ((DynamicRealmObject)items.get(i)).getString("dmgType"));
+                        item.setString("property", ((DynamicRealmObject)items.get(i)).getString("property"));
+                        item.setString("range", ((DynamicRealmObject)items.get(i)).getString("range"));
+                        item.setInt("ac", ((DynamicRealmObject)items.get(i)).getInt("ac"));
+                        item.setString("strength", ((DynamicRealmObject)items.get(i)).getString("strength"));
+                        item.setString("stealth", ((DynamicRealmObject)items.get(i)).getString("stealth"));
+                        item.setString("description", ((DynamicRealmObject)items.get(i)).getString("description"));
+                        item.setInt("quantity", ((DynamicRealmObject)items.get(i)).getInt("quantity"));
+                        item.setString("equipped", ((DynamicRealmObject)items.get(i)).getString("equipped"));
+                        item.setBoolean("custom", ((DynamicRealmObject)items.get(i)).getBoolean("custom"));
                         item.setBoolean("owned", true);
 
                         // The copy takes the original's place at the same index, so list order and
                         // length are kept.
-                        items.b(i, item);
+                        items.set(i, item);
                     }
                 }
             }));
@@ -710,7 +710,7 @@ public final class D20Migration implements RealmMigration {
 
             // Players are checked in one pass and fixed in a second, so writes during the fix do
             // not disturb the iteration over the players.
-            RealmResults players = realm.where("Player").c();
+            RealmResults players = realm.where("Player").findAll();
             ArrayList<DynamicRealmObject> broken = new ArrayList<>();
             Iterator players_iterator = players.iterator();
             while(players_iterator.hasNext()) {
@@ -723,7 +723,7 @@ public final class D20Migration implements RealmMigration {
                     DynamicRealmObject tempRace = player.getObject("race");
                     // A race counts as fine when at least one unowned Race with the same name
                     // exists; a player with no race at all also counts as fine.
-                    long count = realm.where("Race").a("owned", Boolean.valueOf(false)).a("name", tempRace.getString("name")).b();
+                    long count = realm.where("Race").equalTo("owned", Boolean.valueOf(false)).equalTo("name", tempRace.getString("name")).count();
                     race = count > 0;
                 }
 
@@ -732,7 +732,7 @@ public final class D20Migration implements RealmMigration {
                     background = true;
                 } else {
                     DynamicRealmObject tempBackground = player.getObject("background");
-                    long count = realm.where("Background").a("owned", Boolean.valueOf(false)).a("name", tempBackground.getString("name")).b();
+                    long count = realm.where("Background").equalTo("owned", Boolean.valueOf(false)).equalTo("name", tempBackground.getString("name")).count();
                     background = count > 0;
                 }
 
@@ -757,7 +757,7 @@ public final class D20Migration implements RealmMigration {
                     race = true;
                 } else {
                     DynamicRealmObject tempRace = player.getObject("race");
-                    long count = realm.where("Race").a("owned", Boolean.valueOf(false)).a("name", tempRace.getString("name")).b();
+                    long count = realm.where("Race").equalTo("owned", Boolean.valueOf(false)).equalTo("name", tempRace.getString("name")).count();
                     race = count > 0;
                 }
 
@@ -766,7 +766,7 @@ public final class D20Migration implements RealmMigration {
                     background = true;
                 } else {
                     DynamicRealmObject tempBackground = player.getObject("background");
-                    long count = realm.where("Background").a("owned", Boolean.valueOf(false)).a("name", tempBackground.getString("name")).b();
+                    long count = realm.where("Background").equalTo("owned", Boolean.valueOf(false)).equalTo("name", tempBackground.getString("name")).count();
                     background = count > 0;
                 }
 
