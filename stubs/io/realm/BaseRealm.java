@@ -6,8 +6,7 @@ public abstract class BaseRealm {
         return Realm.getInstance(configuration);
     }
 
-    /** executeTransaction; Realm's own executeTransaction takes a Realm.Transaction. */
-    public abstract void a(bk transaction);
+    public abstract void executeTransaction(Realm.Transaction transaction);
 
     public abstract <E extends bu> RealmQuery<E> where(Class<E> clazz);
 

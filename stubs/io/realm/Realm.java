@@ -27,10 +27,6 @@ public class Realm extends BaseRealm implements Closeable {
         return new Realm(RealmStore.of(configuration));
     }
 
-    public static Realm b(RealmConfiguration configuration) {
-        return getInstance(configuration);
-    }
-
     public interface Transaction extends bk {
         void execute(Realm realm);
 
@@ -40,8 +36,7 @@ public class Realm extends BaseRealm implements Closeable {
         }
     }
 
-    /** Runs the transaction; observers hear of it once it ends. */
-    @Override
+    /** executeTransaction for a bk, as NewCharacterClickListener calls it; observers hear of it once it ends. */
     public void a(bk transaction) {
         write(() -> {
             transaction.execute(this);
@@ -60,12 +55,10 @@ public class Realm extends BaseRealm implements Closeable {
         }
     }
 
-    public void a(Transaction transaction) {
-        a((bk) transaction);
-    }
-
+    /** Runs the transaction; observers hear of it once it ends. */
+    @Override
     public void executeTransaction(Transaction transaction) {
-        a((bk) transaction);
+        a(transaction);
     }
 
     public <E extends bu> RealmQuery<E> where(Class<E> clazz) {
@@ -73,6 +66,7 @@ public class Realm extends BaseRealm implements Closeable {
         return new RealmQuery<E>(store, () -> table);
     }
 
+    /** where, as NewCharacterClickListener calls it. */
     public <E extends bu> RealmQuery<E> b(Class<E> clazz) {
         return where(clazz);
     }
@@ -82,17 +76,9 @@ public class Realm extends BaseRealm implements Closeable {
         return write(() -> store.mediator.a(this, object, false, new HashMap<bu, io.realm.internal.RealmObjectProxy>()));
     }
 
-    public <E extends bu> E a(E object) {
-        return copyToRealm(object);
-    }
-
     /** A managed deep copy that replaces the stored object with the same primary key. */
     public <E extends bu> E copyToRealmOrUpdate(E object) {
         return write(() -> store.mediator.a(this, object, true, new HashMap<bu, io.realm.internal.RealmObjectProxy>()));
-    }
-
-    public <E extends bu> E b(E object) {
-        return copyToRealmOrUpdate(object);
     }
 
     /** An unmanaged deep copy of a managed object. */
@@ -101,12 +87,8 @@ public class Realm extends BaseRealm implements Closeable {
         return store.mediator.a(object, Integer.MAX_VALUE, new HashMap<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>>());
     }
 
-    public <E extends bu> E c(E object) {
-        return copyFromRealm(object);
-    }
-
     /** copyFromRealm of every object, sharing one copy of each object they link to. */
-    public <E extends bu> List<E> a(Iterable<E> objects) {
+    public <E extends bu> List<E> copyFromRealm(Iterable<E> objects) {
         Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache = new HashMap<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>>();
         List<E> copies = new ArrayList<E>();
         for (E object : objects) {
@@ -140,16 +122,8 @@ public class Realm extends BaseRealm implements Closeable {
         return closed;
     }
 
-    public boolean k() {
-        return isClosed();
-    }
-
     public void deleteAll() {
         store.deleteAll();
-    }
-
-    public void m() {
-        deleteAll();
     }
 
     @Override

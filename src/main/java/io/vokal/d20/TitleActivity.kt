@@ -216,7 +216,7 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
                     players.isLoaded()
                 }
                 .first()
-                .map { realm.a(it) }
+                .map { realm.copyFromRealm(it) }
                 .flatMap { listExporter.export("players_export.json", it) }
                 .flatMap { exported: File -> RxMediaScanner.scan(this, exported) }
                 .observeOn(AndroidSchedulers.mainThread())

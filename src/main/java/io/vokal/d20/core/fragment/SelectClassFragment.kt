@@ -68,7 +68,7 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
     override fun onPlayerClassSelected(pc: PlayerClass?) {
         (activity as CreateCharacterActivity).run {
             pc?.let {
-                realm.a(Realm.Transaction { realm ->
+                realm.executeTransaction(Realm.Transaction { realm ->
                     // Replaces the first class and its hit dice, or adds them if the player has none yet
                     val copied = realm.copyToRealmOrUpdate(pc)
                     // An empty class list means no first entry to replace, so the class is

@@ -30,7 +30,7 @@ class SkillAdapter(private val fragment: SelectSkillsFragment,
         override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
             // The change is written inside a transaction on the realm captured at bind time, found
             // by position rather than by a stored skill reference.
-            realm.a(object: Realm.Transaction {
+            realm.executeTransaction(object: Realm.Transaction {
                 override fun execute(transactionRealm: Realm) {
                     adapter.player.skills[position].proficient = checked
                 }
@@ -45,7 +45,7 @@ class SkillAdapter(private val fragment: SelectSkillsFragment,
         override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
             // Same transaction pattern as proficiency; the expertise checkbox stays enabled even
             // when proficiency is implicit.
-            realm.a (object: Realm.Transaction {
+            realm.executeTransaction (object: Realm.Transaction {
                 override fun execute(transactionRealm: Realm) {
                         adapter.player.skills[position].expertise = checked
                 }
