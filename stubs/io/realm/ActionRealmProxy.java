@@ -11,11 +11,11 @@ public class ActionRealmProxy extends Action implements io.realm.internal.RealmO
     public ActionRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Action a(BaseRealm realm, Action object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Action a(BaseRealm realm, Action object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static Action a(Action object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static Action a(Action object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

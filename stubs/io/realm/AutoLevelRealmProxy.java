@@ -11,11 +11,11 @@ public class AutoLevelRealmProxy extends AutoLevel implements io.realm.internal.
     public AutoLevelRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static AutoLevel a(BaseRealm realm, AutoLevel object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static AutoLevel a(BaseRealm realm, AutoLevel object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static AutoLevel a(AutoLevel object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static AutoLevel a(AutoLevel object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

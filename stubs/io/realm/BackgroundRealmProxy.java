@@ -11,11 +11,11 @@ public class BackgroundRealmProxy extends Background implements io.realm.interna
     public BackgroundRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Background a(BaseRealm realm, Background object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Background a(BaseRealm realm, Background object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static Background a(Background object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static Background a(Background object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

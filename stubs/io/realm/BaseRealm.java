@@ -8,9 +8,9 @@ public abstract class BaseRealm {
 
     public abstract void executeTransaction(Realm.Transaction transaction);
 
-    public abstract <E extends bu> RealmQuery<E> where(Class<E> clazz);
+    public abstract <E extends RealmModel> RealmQuery<E> where(Class<E> clazz);
 
-    public abstract <E extends bu> E copyToRealmOrUpdate(E object);
+    public abstract <E extends RealmModel> E copyToRealmOrUpdate(E object);
 
     public abstract boolean isClosed();
 

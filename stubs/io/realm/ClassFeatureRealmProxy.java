@@ -11,11 +11,11 @@ public class ClassFeatureRealmProxy extends ClassFeature implements io.realm.int
     public ClassFeatureRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static ClassFeature a(BaseRealm realm, ClassFeature object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static ClassFeature a(BaseRealm realm, ClassFeature object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static ClassFeature a(ClassFeature object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static ClassFeature a(ClassFeature object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

@@ -11,11 +11,11 @@ public class CounterRealmProxy extends Counter implements io.realm.internal.Real
     public CounterRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Counter a(BaseRealm realm, Counter object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Counter a(BaseRealm realm, Counter object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static Counter a(Counter object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static Counter a(Counter object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

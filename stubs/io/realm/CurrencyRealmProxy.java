@@ -11,11 +11,11 @@ public class CurrencyRealmProxy extends Currency implements io.realm.internal.Re
     public CurrencyRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Currency a(BaseRealm realm, Currency object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Currency a(BaseRealm realm, Currency object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, null);
     }
 
-    public static Currency a(Currency object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static Currency a(Currency object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

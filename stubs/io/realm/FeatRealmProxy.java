@@ -11,11 +11,11 @@ public class FeatRealmProxy extends Feat implements io.realm.internal.RealmObjec
     public FeatRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Feat a(BaseRealm realm, Feat object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Feat a(BaseRealm realm, Feat object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static Feat a(Feat object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static Feat a(Feat object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

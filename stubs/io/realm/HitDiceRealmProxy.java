@@ -11,11 +11,11 @@ public class HitDiceRealmProxy extends HitDice implements io.realm.internal.Real
     public HitDiceRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static HitDice a(BaseRealm realm, HitDice object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static HitDice a(BaseRealm realm, HitDice object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, null);
     }
 
-    public static HitDice a(HitDice object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static HitDice a(HitDice object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

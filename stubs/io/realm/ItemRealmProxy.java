@@ -11,11 +11,11 @@ public class ItemRealmProxy extends Item implements io.realm.internal.RealmObjec
     public ItemRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Item a(BaseRealm realm, Item object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Item a(BaseRealm realm, Item object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static Item a(Item object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static Item a(Item object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

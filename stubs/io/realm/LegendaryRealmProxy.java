@@ -11,11 +11,11 @@ public class LegendaryRealmProxy extends Legendary implements io.realm.internal.
     public LegendaryRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Legendary a(BaseRealm realm, Legendary object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Legendary a(BaseRealm realm, Legendary object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static Legendary a(Legendary object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static Legendary a(Legendary object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

@@ -11,11 +11,11 @@ public class ModifierRealmProxy extends Modifier implements io.realm.internal.Re
     public ModifierRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Modifier a(BaseRealm realm, Modifier object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Modifier a(BaseRealm realm, Modifier object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static Modifier a(Modifier object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static Modifier a(Modifier object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

@@ -11,11 +11,11 @@ public class MonsterRealmProxy extends Monster implements io.realm.internal.Real
     public MonsterRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Monster a(BaseRealm realm, Monster object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Monster a(BaseRealm realm, Monster object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static Monster a(Monster object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static Monster a(Monster object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

@@ -11,11 +11,11 @@ public class MultiClassRealmProxy extends MultiClass implements io.realm.interna
     public MultiClassRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static MultiClass a(BaseRealm realm, MultiClass object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static MultiClass a(BaseRealm realm, MultiClass object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, null);
     }
 
-    public static MultiClass a(MultiClass object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static MultiClass a(MultiClass object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

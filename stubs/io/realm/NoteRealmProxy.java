@@ -11,11 +11,11 @@ public class NoteRealmProxy extends Note implements io.realm.internal.RealmObjec
     public NoteRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Note a(BaseRealm realm, Note object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Note a(BaseRealm realm, Note object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static Note a(Note object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static Note a(Note object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

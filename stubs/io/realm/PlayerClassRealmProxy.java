@@ -11,11 +11,11 @@ public class PlayerClassRealmProxy extends PlayerClass implements io.realm.inter
     public PlayerClassRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static PlayerClass a(BaseRealm realm, PlayerClass object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static PlayerClass a(BaseRealm realm, PlayerClass object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static PlayerClass a(PlayerClass object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static PlayerClass a(PlayerClass object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

@@ -11,11 +11,11 @@ public class PlayerRealmProxy extends Player implements io.realm.internal.RealmO
     public PlayerRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Player a(BaseRealm realm, Player object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Player a(BaseRealm realm, Player object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static Player a(Player object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static Player a(Player object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

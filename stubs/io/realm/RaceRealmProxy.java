@@ -11,11 +11,11 @@ public class RaceRealmProxy extends Race implements io.realm.internal.RealmObjec
     public RaceRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Race a(BaseRealm realm, Race object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Race a(BaseRealm realm, Race object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static Race a(Race object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static Race a(Race object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

@@ -11,11 +11,11 @@ public class ReactionRealmProxy extends Reaction implements io.realm.internal.Re
     public ReactionRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Reaction a(BaseRealm realm, Reaction object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Reaction a(BaseRealm realm, Reaction object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static Reaction a(Reaction object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static Reaction a(Reaction object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

@@ -61,35 +61,35 @@ public class Realm extends BaseRealm implements Closeable {
         a(transaction);
     }
 
-    public <E extends bu> RealmQuery<E> where(Class<E> clazz) {
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         List<E> table = store.table(clazz);
         return new RealmQuery<E>(store, () -> table);
     }
 
     /** where, as NewCharacterClickListener calls it. */
-    public <E extends bu> RealmQuery<E> b(Class<E> clazz) {
+    public <E extends RealmModel> RealmQuery<E> b(Class<E> clazz) {
         return where(clazz);
     }
 
     /** A managed deep copy; an object whose primary key is already stored is refused. */
-    public <E extends bu> E copyToRealm(E object) {
-        return write(() -> store.mediator.a(this, object, false, new HashMap<bu, io.realm.internal.RealmObjectProxy>()));
+    public <E extends RealmModel> E copyToRealm(E object) {
+        return write(() -> store.mediator.a(this, object, false, new HashMap<RealmModel, io.realm.internal.RealmObjectProxy>()));
     }
 
     /** A managed deep copy that replaces the stored object with the same primary key. */
-    public <E extends bu> E copyToRealmOrUpdate(E object) {
-        return write(() -> store.mediator.a(this, object, true, new HashMap<bu, io.realm.internal.RealmObjectProxy>()));
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
+        return write(() -> store.mediator.a(this, object, true, new HashMap<RealmModel, io.realm.internal.RealmObjectProxy>()));
     }
 
     /** An unmanaged deep copy of a managed object. */
-    public <E extends bu> E copyFromRealm(E object) {
+    public <E extends RealmModel> E copyFromRealm(E object) {
         RealmStore.checkManaged(object);
-        return store.mediator.a(object, Integer.MAX_VALUE, new HashMap<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>>());
+        return store.mediator.a(object, Integer.MAX_VALUE, new HashMap<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>>());
     }
 
     /** copyFromRealm of every object, sharing one copy of each object they link to. */
-    public <E extends bu> List<E> copyFromRealm(Iterable<E> objects) {
-        Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache = new HashMap<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>>();
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache = new HashMap<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>>();
         List<E> copies = new ArrayList<E>();
         for (E object : objects) {
             RealmStore.checkManaged(object);
@@ -99,7 +99,7 @@ public class Realm extends BaseRealm implements Closeable {
     }
 
     /** Stores every object of a JSON array, links included. */
-    public <E extends bu> void createAllFromJson(Class<E> clazz, InputStream in) throws IOException {
+    public <E extends RealmModel> void createAllFromJson(Class<E> clazz, InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         in.transferTo(bytes);
         try {

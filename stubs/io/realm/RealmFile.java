@@ -107,7 +107,7 @@ final class RealmFile {
         file.version = store.schemaVersion;
         Map<Object, Integer> ids = new IdentityHashMap<Object, Integer>();
         Deque<Object> pending = new ArrayDeque<Object>();
-        for (Class<? extends bu> clazz : store.mediator.a()) {
+        for (Class<? extends RealmModel> clazz : store.mediator.a()) {
             Table table = new Table();
             table.primaryKey = RealmStore.PRIMARY_KEYS.get(clazz);
             for (Field field : RealmStore.fields(clazz)) {
@@ -118,7 +118,7 @@ final class RealmFile {
                 table.fields.put(RealmStore.realmName(field), type.getSimpleName() + (type != field.getType() ? "[]" : ""));
             }
             file.classes.put(clazz.getSimpleName(), table);
-            for (bu object : store.table(clazz)) {
+            for (RealmModel object : store.table(clazz)) {
                 file.id(object, ids, pending);
             }
         }
@@ -127,7 +127,7 @@ final class RealmFile {
             Map<String, Object> row = file.classes.get(RealmStore.modelClass(object).getSimpleName()).rows.get(ids.get(object));
             for (Field field : RealmStore.fields(object.getClass())) {
                 Object value = RealmStore.get(field, object);
-                if (value instanceof bu) {
+                if (value instanceof RealmModel) {
                     value = file.id(value, ids, pending);
                 } else if (value instanceof RealmList) {
                     List<Object> items = new ArrayList<Object>();

@@ -1,5 +1,5 @@
-// Stand-in for Realm's RealmModel: a model class; the same type as its obfuscated name bu.
+// Stand-in for Realm's RealmModel: a model class, the bound of every model type.
 package io.realm;
 
-public interface RealmModel extends bu {
+public interface RealmModel {
 }

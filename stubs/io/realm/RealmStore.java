@@ -43,7 +43,7 @@ final class RealmStore {
     /** The Realm the store copies through when no caller's Realm starts the copy (adding to a managed list). */
     private final Realm realm = new Realm(this);
     /** The stored objects by table name, each an XxxRealmProxy. */
-    private final Map<String, List<bu>> tables = new LinkedHashMap<String, List<bu>>();
+    private final Map<String, List<RealmModel>> tables = new LinkedHashMap<String, List<RealmModel>>();
     private final List<Runnable> listeners = new CopyOnWriteArrayList<Runnable>();
     /** Counts writes, so that results know when to run their query again. */
     int version;
@@ -54,8 +54,8 @@ final class RealmStore {
 
     private RealmStore(RealmProxyMediator mediator) {
         this.mediator = mediator;
-        for (Class<? extends bu> clazz : mediator.a()) {
-            tables.put(mediator.a(clazz), new ArrayList<bu>());
+        for (Class<? extends RealmModel> clazz : mediator.a()) {
+            tables.put(mediator.a(clazz), new ArrayList<RealmModel>());
         }
     }
 
@@ -77,7 +77,7 @@ final class RealmStore {
     /** Takes the objects of a DynamicRealm: each class's objects become managed models, their links kept. */
     void load(DynamicRealm realm) {
         Map<DynamicRealmObject, Object> loaded = new IdentityHashMap<DynamicRealmObject, Object>();
-        for (Class<? extends bu> clazz : mediator.a()) {
+        for (Class<? extends RealmModel> clazz : mediator.a()) {
             RealmObjectSchema schema = realm.schema.get(clazz.getSimpleName());
             if (schema == null) {
                 continue;
@@ -86,7 +86,7 @@ final class RealmStore {
                 PRIMARY_KEYS.put(clazz, schema.primaryKey);
             }
             for (DynamicRealmObject row : schema.rows) {
-                bu object = mediator.a(clazz, (io.realm.internal.ColumnInfo) null);
+                RealmModel object = mediator.a(clazz, (io.realm.internal.ColumnInfo) null);
                 ((RealmObject) object).store = this;
                 tables.get(mediator.a(clazz)).add(object);
                 loaded.put(row, object);
@@ -114,7 +114,7 @@ final class RealmStore {
     }
 
     @SuppressWarnings("unchecked")
-    <E extends bu> List<E> table(Class<E> clazz) {
+    <E extends RealmModel> List<E> table(Class<E> clazz) {
         return (List<E>) tables.get(mediator.a(clazz));
     }
 
@@ -166,17 +166,17 @@ final class RealmStore {
     /** An object added to a managed list: stored first when it is not yet, upserted by primary key. */
     @SuppressWarnings("unchecked")
     <E> E adopt(E object) {
-        if (!(object instanceof bu) || manages(object)) {
+        if (!(object instanceof RealmModel) || manages(object)) {
             return object;
         }
-        return (E) mediator.a(realm, (bu) object, true, new HashMap<bu, RealmObjectProxy>());
+        return (E) mediator.a(realm, (RealmModel) object, true, new HashMap<RealmModel, RealmObjectProxy>());
     }
 
     void delete(RealmObject object) {
         table(modelClass(object)).remove(object);
         object.store = null;
-        for (List<bu> table : tables.values()) {
-            for (bu holder : table) {
+        for (List<RealmModel> table : tables.values()) {
+            for (RealmModel holder : table) {
                 for (Field field : fields(holder.getClass())) {
                     Object value = get(field, holder);
                     if (value == object) {
@@ -191,8 +191,8 @@ final class RealmStore {
     }
 
     void deleteAll() {
-        for (List<bu> table : tables.values()) {
-            for (bu object : table) {
+        for (List<RealmModel> table : tables.values()) {
+            for (RealmModel object : table) {
                 ((RealmObject) object).store = null;
             }
             table.clear();
@@ -208,7 +208,7 @@ final class RealmStore {
      * replaces that object's values when update is set, and is refused otherwise.
      */
     @SuppressWarnings("unchecked")
-    static <E extends bu> E copyOrUpdate(BaseRealm realm, E object, boolean update, Map<bu, RealmObjectProxy> cache, String primaryKey) {
+    static <E extends RealmModel> E copyOrUpdate(BaseRealm realm, E object, boolean update, Map<RealmModel, RealmObjectProxy> cache, String primaryKey) {
         RealmStore store = ((Realm) realm).store;
         if (store.manages(object)) {
             return object;
@@ -239,12 +239,12 @@ final class RealmStore {
         cache.put(object, (RealmObjectProxy) target);
         for (Field field : fields(clazz)) {
             Object value = get(field, object);
-            if (value instanceof bu) {
-                value = store.mediator.a(realm, (bu) value, update, cache);
+            if (value instanceof RealmModel) {
+                value = store.mediator.a(realm, (RealmModel) value, update, cache);
             } else if (value instanceof RealmList) {
                 List<Object> items = new ArrayList<Object>();
                 for (Object item : (RealmList<?>) value) {
-                    items.add(item instanceof bu ? store.mediator.a(realm, (bu) item, update, cache) : item);
+                    items.add(item instanceof RealmModel ? store.mediator.a(realm, (RealmModel) item, update, cache) : item);
                 }
                 // An updated object keeps its managed lists, so queries over them stay live.
                 Object current = get(field, target);
@@ -265,33 +265,33 @@ final class RealmStore {
 
     /** createDetachedCopy: an unmanaged deep copy, links deeper than maxDepth left out. */
     @SuppressWarnings("unchecked")
-    static <E extends bu> E detach(E object, int depth, int maxDepth, Map<bu, CacheData<bu>> cache) {
+    static <E extends RealmModel> E detach(E object, int depth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         if (object == null || depth > maxDepth) {
             return null;
         }
-        CacheData<bu> cached = cache.get(object);
+        CacheData<RealmModel> cached = cache.get(object);
         if (cached != null && cached.minDepth <= depth) {
             return (E) cached.object;
         }
-        Class<? extends bu> clazz = modelClass(object);
+        Class<? extends RealmModel> clazz = modelClass(object);
         E copy;
         try {
             copy = (E) clazz.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create " + clazz, e);
         }
-        cache.put(object, new CacheData<bu>(depth, copy));
+        cache.put(object, new CacheData<RealmModel>(depth, copy));
         for (Field field : fields(clazz)) {
             Object value = get(field, object);
-            if (value instanceof bu) {
-                value = detach((bu) value, depth + 1, maxDepth, cache);
+            if (value instanceof RealmModel) {
+                value = detach((RealmModel) value, depth + 1, maxDepth, cache);
             } else if (value instanceof RealmList) {
                 if (depth == maxDepth) {
                     value = null;
                 } else {
                     RealmList<Object> list = new RealmList<Object>();
                     for (Object item : (RealmList<?>) value) {
-                        list.items.add(item instanceof bu ? detach((bu) item, depth + 1, maxDepth, cache) : item);
+                        list.items.add(item instanceof RealmModel ? detach((RealmModel) item, depth + 1, maxDepth, cache) : item);
                     }
                     value = list;
                 }
@@ -302,15 +302,15 @@ final class RealmStore {
     }
 
     /** createOrUpdateUsingJsonObject: Gson builds the object graph, which is then stored. */
-    static <E extends bu> E fromJson(BaseRealm realm, Class<E> clazz, JSONObject json, boolean update) {
+    static <E extends RealmModel> E fromJson(BaseRealm realm, Class<E> clazz, JSONObject json, boolean update) {
         E object = GSON.fromJson(json.toString(), clazz);
-        return ((Realm) realm).store.mediator.a(realm, object, update, new HashMap<bu, RealmObjectProxy>());
+        return ((Realm) realm).store.mediator.a(realm, object, update, new HashMap<RealmModel, RealmObjectProxy>());
     }
 
     @SuppressWarnings("unchecked")
-    static Class<? extends bu> modelClass(Object object) {
+    static Class<? extends RealmModel> modelClass(Object object) {
         Class<?> clazz = object.getClass();
-        return (Class<? extends bu>) (object instanceof RealmObjectProxy ? clazz.getSuperclass() : clazz);
+        return (Class<? extends RealmModel>) (object instanceof RealmObjectProxy ? clazz.getSuperclass() : clazz);
     }
 
     /** A model's stored fields: its own and its model superclasses', up to RealmObject. */

@@ -11,11 +11,11 @@ public class SkillRealmProxy extends Skill implements io.realm.internal.RealmObj
     public SkillRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Skill a(BaseRealm realm, Skill object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Skill a(BaseRealm realm, Skill object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, null);
     }
 
-    public static Skill a(Skill object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static Skill a(Skill object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

@@ -11,11 +11,11 @@ public class SpellRealmProxy extends Spell implements io.realm.internal.RealmObj
     public SpellRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Spell a(BaseRealm realm, Spell object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Spell a(BaseRealm realm, Spell object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "name");
     }
 
-    public static Spell a(Spell object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static Spell a(Spell object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

@@ -11,11 +11,11 @@ public class SpellSlotRealmProxy extends SpellSlot implements io.realm.internal.
     public SpellSlotRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static SpellSlot a(BaseRealm realm, SpellSlot object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static SpellSlot a(BaseRealm realm, SpellSlot object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, null);
     }
 
-    public static SpellSlot a(SpellSlot object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static SpellSlot a(SpellSlot object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

@@ -11,11 +11,11 @@ public class TraitRealmProxy extends Trait implements io.realm.internal.RealmObj
     public TraitRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Trait a(BaseRealm realm, Trait object, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+    public static Trait a(BaseRealm realm, Trait object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static Trait a(Trait object, int currentDepth, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+    public static Trait a(Trait object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 

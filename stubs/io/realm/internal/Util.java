@@ -1,11 +1,11 @@
 // Stand-in for Realm's internal Util: getOriginalModelClass.
 package io.realm.internal;
 
-import io.realm.bu;
+import io.realm.RealmModel;
 
 public class Util {
     @SuppressWarnings("unchecked")
-    public static Class<? extends bu> getOriginalModelClass(Class<? extends bu> clazz) {
-        return RealmObjectProxy.class.isAssignableFrom(clazz) ? (Class<? extends bu>) clazz.getSuperclass() : clazz;
+    public static Class<? extends RealmModel> getOriginalModelClass(Class<? extends RealmModel> clazz) {
+        return RealmObjectProxy.class.isAssignableFrom(clazz) ? (Class<? extends RealmModel>) clazz.getSuperclass() : clazz;
     }
 }

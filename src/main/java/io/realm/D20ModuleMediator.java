@@ -40,9 +40,9 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
    * Set of every model class this module covers. Each dispatch method below must have a branch for
    * exactly these classes, so adding a model means adding it here and to every chain.
    */
-  private static final Set<Class<? extends bu>> modelClasses;
+  private static final Set<Class<? extends RealmModel>> modelClasses;
   static {
-    Set<Class<? extends bu>> set = new HashSet<Class<? extends bu>>();
+    Set<Class<? extends RealmModel>> set = new HashSet<Class<? extends RealmModel>>();
     set.add(ClassFeature.class);
     set.add(SpellSlot.class);
     set.add(Modifier.class);
@@ -71,7 +71,7 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
   }
 
   @Override
-  public <E extends bu> E a(BaseRealm realmInstance, E obj, boolean update, Map<bu, io.realm.internal.RealmObjectProxy> cache) {
+  public <E extends RealmModel> E a(BaseRealm realmInstance, E obj, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
     // This cast is correct because obj is either a generated proxy,
     // whose superclass is the model class, or an instance of the model class itself
     @SuppressWarnings("unchecked") Class<E> clazz = (obj instanceof io.realm.internal.RealmObjectProxy) ? (Class<E>) obj.getClass().getSuperclass() : (Class<E>) obj.getClass();
@@ -134,7 +134,7 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
   }
 
   @Override
-  public <E extends bu> E a(E obj, int maxDepth, Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache) {
+  public <E extends RealmModel> E a(E obj, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
     // This cast is correct because obj is always a generated proxy,
     // whose superclass is the model class
     @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) obj.getClass().getSuperclass();
@@ -192,7 +192,7 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
   }
 
   @Override
-  public <E extends bu> E a(Class<E> clazz, BaseRealm realmInstance, JSONObject json, boolean update)
+  public <E extends RealmModel> E a(Class<E> clazz, BaseRealm realmInstance, JSONObject json, boolean update)
       throws JSONException {
     // Starts as null but every path either assigns it or throws, so a null is never returned from
     // this method.
@@ -295,7 +295,7 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
   }
 
   @Override
-  public  <E extends bu> E a(Class<E> clazz, io.realm.internal.ColumnInfo columnInfo) {
+  public  <E extends RealmModel> E a(Class<E> clazz, io.realm.internal.ColumnInfo columnInfo) {
     // Every path either assigns obj or throws, so null is never returned.
     E obj = null;
     b(clazz);
@@ -394,7 +394,7 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
   }
 
   @Override
-  public Table a(Class<? extends bu> clazz, io.realm.internal.SharedRealm transaction) {
+  public Table a(Class<? extends RealmModel> clazz, io.realm.internal.SharedRealm transaction) {
     b(clazz);
     // Returns the table the proxy produces for this transaction; unknown classes throw instead of
     // returning null.
@@ -448,7 +448,7 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
   }
 
   @Override
-  public String a(Class<? extends bu> clazz) {
+  public String a(Class<? extends RealmModel> clazz) {
     b(clazz);
       // Unlike the other chains this one has no final else; every match returns, so falling out of
       // the chain always reaches the throw below.
@@ -502,13 +502,13 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
     }
 
   @Override
-  public Set<Class<? extends bu>> a() {
+  public Set<Class<? extends RealmModel>> a() {
     // Returns the same unmodifiable set on every call, never a copy.
     return modelClasses;
   }
 
   @Override
-  public io.realm.internal.ColumnInfo b(Class<? extends bu> clazz, io.realm.internal.SharedRealm transaction) {
+  public io.realm.internal.ColumnInfo b(Class<? extends RealmModel> clazz, io.realm.internal.SharedRealm transaction) {
     b(clazz);
     // Returns the column info the proxy builds for this transaction, one branch per model class in
     // the same order as the table chain.

@@ -1,7 +1,7 @@
 package io.realm.internal.modules;
 
 import io.realm.BaseRealm;
-import io.realm.bu;
+import io.realm.RealmModel;
 import io.realm.internal.Table;
 import io.realm.internal.Util;
 import io.realm.internal.SharedRealm;
@@ -23,14 +23,14 @@ import org.json.JSONObject;
  */
 public class CompositeMediator extends RealmProxyMediator {
 
-    private final Map<Class<? extends bu>, RealmProxyMediator> mediators;
+    private final Map<Class<? extends RealmModel>, RealmProxyMediator> mediators;
 
     public CompositeMediator(RealmProxyMediator... modules) {
-        Map<Class<? extends bu>, RealmProxyMediator> mutableModules = new HashMap<Class<? extends bu>, RealmProxyMediator>();
+        Map<Class<? extends RealmModel>, RealmProxyMediator> mutableModules = new HashMap<Class<? extends RealmModel>, RealmProxyMediator>();
 
         if (modules != null) {
             for (RealmProxyMediator module : modules) {
-                for (Class<? extends bu> clazz : module.a()) {
+                for (Class<? extends RealmModel> clazz : module.a()) {
                     mutableModules.put(clazz, module);
                 }
             }
@@ -39,7 +39,7 @@ public class CompositeMediator extends RealmProxyMediator {
         this.mediators = Collections.unmodifiableMap(mutableModules);
     }
 
-    private RealmProxyMediator getMediator(Class<? extends bu> clazz) {
+    private RealmProxyMediator getMediator(Class<? extends RealmModel> clazz) {
         RealmProxyMediator module = mediators.get(clazz);
         if (module == null) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
@@ -48,51 +48,51 @@ public class CompositeMediator extends RealmProxyMediator {
     }
 
     @Override
-    public <E extends bu> E a(BaseRealm realm, E obj, boolean update, Map<bu, RealmObjectProxy> cache) {
+    public <E extends RealmModel> E a(BaseRealm realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         Class clazz = Util.getOriginalModelClass(obj.getClass());
         return getMediator(clazz).a(realm, obj, update, cache);
     }
 
     @Override
-    public <E extends bu> E a(E realmObject, int maxDepth, Map<bu, CacheData<bu>> cache) {
+    public <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         Class clazz = Util.getOriginalModelClass(realmObject.getClass());
         return getMediator(clazz).a(realmObject, maxDepth, cache);
     }
 
     @Override
-    public <E extends bu> E a(Class<E> clazz, BaseRealm realm, JSONObject json, boolean update)
+    public <E extends RealmModel> E a(Class<E> clazz, BaseRealm realm, JSONObject json, boolean update)
             throws JSONException {
         return getMediator(clazz).a(clazz, realm, json, update);
     }
 
     @Override
-    public <E extends bu> E a(Class<E> clazz, io.realm.internal.ColumnInfo columnInfo) {
+    public <E extends RealmModel> E a(Class<E> clazz, io.realm.internal.ColumnInfo columnInfo) {
         return getMediator(clazz).a(clazz, columnInfo);
     }
 
     @Override
-    public Table a(Class<? extends bu> clazz, SharedRealm sharedRealm) {
+    public Table a(Class<? extends RealmModel> clazz, SharedRealm sharedRealm) {
         return getMediator(clazz).a(clazz, sharedRealm);
     }
 
     @Override
-    public String a(Class<? extends bu> clazz) {
+    public String a(Class<? extends RealmModel> clazz) {
         return getMediator(clazz).a(clazz);
     }
 
     @Override
-    public Set<Class<? extends bu>> a() {
+    public Set<Class<? extends RealmModel>> a() {
         return mediators.keySet();
     }
 
     @Override
-    public io.realm.internal.ColumnInfo b(Class<? extends bu> clazz, SharedRealm sharedRealm) {
+    public io.realm.internal.ColumnInfo b(Class<? extends RealmModel> clazz, SharedRealm sharedRealm) {
         return getMediator(clazz).b(clazz, sharedRealm);
     }
 
     @Override
     public boolean b() {
-        for (Map.Entry<Class<? extends bu>, RealmProxyMediator> entry : mediators.entrySet()) {
+        for (Map.Entry<Class<? extends RealmModel>, RealmProxyMediator> entry : mediators.entrySet()) {
             if (!entry.getValue().b()) {
                 return false;
             }

@@ -1,7 +1,7 @@
 package io.realm.internal.modules;
 
 import io.realm.BaseRealm;
-import io.realm.bu;
+import io.realm.RealmModel;
 import io.realm.internal.Table;
 import io.realm.internal.Util;
 import io.realm.internal.SharedRealm;
@@ -20,15 +20,15 @@ import org.json.JSONObject;
 
 public class FilterableMediator extends RealmProxyMediator {
     private final RealmProxyMediator originalMediator;
-    private final Set<Class<? extends bu>> allowedClasses;
+    private final Set<Class<? extends RealmModel>> allowedClasses;
 
-    public FilterableMediator(RealmProxyMediator delegate, Collection<Class<? extends bu>> allowedClasses) {
+    public FilterableMediator(RealmProxyMediator delegate, Collection<Class<? extends RealmModel>> allowedClasses) {
         this.originalMediator = delegate;
 
-        Set<Class<? extends bu>> filteredSet = new HashSet<Class<? extends bu>>();
+        Set<Class<? extends RealmModel>> filteredSet = new HashSet<Class<? extends RealmModel>>();
         if (delegate != null) {
-            Set<Class<? extends bu>> delegateClasses = delegate.a();
-            for (Class<? extends bu> allowedClass : allowedClasses) {
+            Set<Class<? extends RealmModel>> delegateClasses = delegate.a();
+            for (Class<? extends RealmModel> allowedClass : allowedClasses) {
                 if (delegateClasses.contains(allowedClass)) {
                     filteredSet.add(allowedClass);
                 }
@@ -37,56 +37,56 @@ public class FilterableMediator extends RealmProxyMediator {
         this.allowedClasses = Collections.unmodifiableSet(filteredSet);
     }
 
-    private void checkSchemaHasClass(Class<? extends bu> clazz) {
+    private void checkSchemaHasClass(Class<? extends RealmModel> clazz) {
         if (!allowedClasses.contains(clazz)) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }
     }
 
     @Override
-    public <E extends bu> E a(BaseRealm realm, E obj, boolean update, Map<bu, RealmObjectProxy> cache) {
+    public <E extends RealmModel> E a(BaseRealm realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         checkSchemaHasClass(Util.getOriginalModelClass(obj.getClass()));
         return originalMediator.a(realm, obj, update, cache);
     }
 
     @Override
-    public <E extends bu> E a(E realmObject, int maxDepth, Map<bu, CacheData<bu>> cache) {
+    public <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         checkSchemaHasClass(Util.getOriginalModelClass(realmObject.getClass()));
         return originalMediator.a(realmObject, maxDepth, cache);
     }
 
     @Override
-    public <E extends bu> E a(
+    public <E extends RealmModel> E a(
             Class<E> clazz, BaseRealm realm, JSONObject json, boolean update) throws JSONException {
         checkSchemaHasClass(clazz);
         return originalMediator.a(clazz, realm, json, update);
     }
 
     @Override
-    public <E extends bu> E a(Class<E> clazz, io.realm.internal.ColumnInfo columnInfo) {
+    public <E extends RealmModel> E a(Class<E> clazz, io.realm.internal.ColumnInfo columnInfo) {
         checkSchemaHasClass(clazz);
         return originalMediator.a(clazz, columnInfo);
     }
 
     @Override
-    public Table a(Class<? extends bu> clazz, SharedRealm sharedRealm) {
+    public Table a(Class<? extends RealmModel> clazz, SharedRealm sharedRealm) {
         checkSchemaHasClass(clazz);
         return originalMediator.a(clazz, sharedRealm);
     }
 
     @Override
-    public String a(Class<? extends bu> clazz) {
+    public String a(Class<? extends RealmModel> clazz) {
         checkSchemaHasClass(clazz);
         return originalMediator.a(clazz);
     }
 
     @Override
-    public Set<Class<? extends bu>> a() {
+    public Set<Class<? extends RealmModel>> a() {
         return allowedClasses;
     }
 
     @Override
-    public io.realm.internal.ColumnInfo b(Class<? extends bu> clazz, SharedRealm sharedRealm) {
+    public io.realm.internal.ColumnInfo b(Class<? extends RealmModel> clazz, SharedRealm sharedRealm) {
         checkSchemaHasClass(clazz);
         return originalMediator.b(clazz, sharedRealm);
     }
