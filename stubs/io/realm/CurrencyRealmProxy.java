@@ -11,27 +11,27 @@ public class CurrencyRealmProxy extends Currency implements io.realm.internal.Re
     public CurrencyRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Currency a(BaseRealm realm, Currency object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+    public static Currency copyOrUpdate(BaseRealm realm, Currency object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, null);
     }
 
-    public static Currency a(Currency object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static Currency createDetachedCopy(Currency object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Currency a(BaseRealm realm, JSONObject json, boolean update) {
+    public static Currency createOrUpdateUsingJsonObject(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Currency.class, json, update);
     }
 
-    public static io.realm.internal.Table a(io.realm.internal.SharedRealm sharedRealm) {
-        return new io.realm.internal.Table(a());
+    public static io.realm.internal.Table initTable(io.realm.internal.SharedRealm sharedRealm) {
+        return new io.realm.internal.Table(getTableName());
     }
 
-    public static io.realm.internal.ColumnInfo b(io.realm.internal.SharedRealm sharedRealm) {
+    public static io.realm.internal.ColumnInfo validateTable(io.realm.internal.SharedRealm sharedRealm) {
         return new io.realm.internal.ColumnInfo();
     }
 
-    public static String a() {
+    public static String getTableName() {
         return "class_Currency";
     }
 }

@@ -11,27 +11,27 @@ public class HitDiceRealmProxy extends HitDice implements io.realm.internal.Real
     public HitDiceRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static HitDice a(BaseRealm realm, HitDice object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+    public static HitDice copyOrUpdate(BaseRealm realm, HitDice object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, null);
     }
 
-    public static HitDice a(HitDice object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static HitDice createDetachedCopy(HitDice object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static HitDice a(BaseRealm realm, JSONObject json, boolean update) {
+    public static HitDice createOrUpdateUsingJsonObject(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, HitDice.class, json, update);
     }
 
-    public static io.realm.internal.Table a(io.realm.internal.SharedRealm sharedRealm) {
-        return new io.realm.internal.Table(a());
+    public static io.realm.internal.Table initTable(io.realm.internal.SharedRealm sharedRealm) {
+        return new io.realm.internal.Table(getTableName());
     }
 
-    public static io.realm.internal.ColumnInfo b(io.realm.internal.SharedRealm sharedRealm) {
+    public static io.realm.internal.ColumnInfo validateTable(io.realm.internal.SharedRealm sharedRealm) {
         return new io.realm.internal.ColumnInfo();
     }
 
-    public static String a() {
+    public static String getTableName() {
         return "class_HitDice";
     }
 }

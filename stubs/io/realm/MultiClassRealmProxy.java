@@ -11,27 +11,27 @@ public class MultiClassRealmProxy extends MultiClass implements io.realm.interna
     public MultiClassRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static MultiClass a(BaseRealm realm, MultiClass object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+    public static MultiClass copyOrUpdate(BaseRealm realm, MultiClass object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, null);
     }
 
-    public static MultiClass a(MultiClass object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static MultiClass createDetachedCopy(MultiClass object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static MultiClass a(BaseRealm realm, JSONObject json, boolean update) {
+    public static MultiClass createOrUpdateUsingJsonObject(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, MultiClass.class, json, update);
     }
 
-    public static io.realm.internal.Table a(io.realm.internal.SharedRealm sharedRealm) {
-        return new io.realm.internal.Table(a());
+    public static io.realm.internal.Table initTable(io.realm.internal.SharedRealm sharedRealm) {
+        return new io.realm.internal.Table(getTableName());
     }
 
-    public static io.realm.internal.ColumnInfo b(io.realm.internal.SharedRealm sharedRealm) {
+    public static io.realm.internal.ColumnInfo validateTable(io.realm.internal.SharedRealm sharedRealm) {
         return new io.realm.internal.ColumnInfo();
     }
 
-    public static String a() {
+    public static String getTableName() {
         return "class_MultiClass";
     }
 }

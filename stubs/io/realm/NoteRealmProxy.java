@@ -11,27 +11,27 @@ public class NoteRealmProxy extends Note implements io.realm.internal.RealmObjec
     public NoteRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Note a(BaseRealm realm, Note object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+    public static Note copyOrUpdate(BaseRealm realm, Note object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static Note a(Note object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static Note createDetachedCopy(Note object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Note a(BaseRealm realm, JSONObject json, boolean update) {
+    public static Note createOrUpdateUsingJsonObject(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Note.class, json, update);
     }
 
-    public static io.realm.internal.Table a(io.realm.internal.SharedRealm sharedRealm) {
-        return new io.realm.internal.Table(a());
+    public static io.realm.internal.Table initTable(io.realm.internal.SharedRealm sharedRealm) {
+        return new io.realm.internal.Table(getTableName());
     }
 
-    public static io.realm.internal.ColumnInfo b(io.realm.internal.SharedRealm sharedRealm) {
+    public static io.realm.internal.ColumnInfo validateTable(io.realm.internal.SharedRealm sharedRealm) {
         return new io.realm.internal.ColumnInfo();
     }
 
-    public static String a() {
+    public static String getTableName() {
         return "class_Note";
     }
 }

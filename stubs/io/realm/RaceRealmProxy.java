@@ -11,27 +11,27 @@ public class RaceRealmProxy extends Race implements io.realm.internal.RealmObjec
     public RaceRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Race a(BaseRealm realm, Race object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+    public static Race copyOrUpdate(BaseRealm realm, Race object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "key");
     }
 
-    public static Race a(Race object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static Race createDetachedCopy(Race object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Race a(BaseRealm realm, JSONObject json, boolean update) {
+    public static Race createOrUpdateUsingJsonObject(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Race.class, json, update);
     }
 
-    public static io.realm.internal.Table a(io.realm.internal.SharedRealm sharedRealm) {
-        return new io.realm.internal.Table(a());
+    public static io.realm.internal.Table initTable(io.realm.internal.SharedRealm sharedRealm) {
+        return new io.realm.internal.Table(getTableName());
     }
 
-    public static io.realm.internal.ColumnInfo b(io.realm.internal.SharedRealm sharedRealm) {
+    public static io.realm.internal.ColumnInfo validateTable(io.realm.internal.SharedRealm sharedRealm) {
         return new io.realm.internal.ColumnInfo();
     }
 
-    public static String a() {
+    public static String getTableName() {
         return "class_Race";
     }
 }

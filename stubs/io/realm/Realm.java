@@ -73,18 +73,18 @@ public class Realm extends BaseRealm implements Closeable {
 
     /** A managed deep copy; an object whose primary key is already stored is refused. */
     public <E extends RealmModel> E copyToRealm(E object) {
-        return write(() -> store.mediator.a(this, object, false, new HashMap<RealmModel, io.realm.internal.RealmObjectProxy>()));
+        return write(() -> store.mediator.copyOrUpdate(this, object, false, new HashMap<RealmModel, io.realm.internal.RealmObjectProxy>()));
     }
 
     /** A managed deep copy that replaces the stored object with the same primary key. */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
-        return write(() -> store.mediator.a(this, object, true, new HashMap<RealmModel, io.realm.internal.RealmObjectProxy>()));
+        return write(() -> store.mediator.copyOrUpdate(this, object, true, new HashMap<RealmModel, io.realm.internal.RealmObjectProxy>()));
     }
 
     /** An unmanaged deep copy of a managed object. */
     public <E extends RealmModel> E copyFromRealm(E object) {
         RealmStore.checkManaged(object);
-        return store.mediator.a(object, Integer.MAX_VALUE, new HashMap<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>>());
+        return store.mediator.createDetachedCopy(object, Integer.MAX_VALUE, new HashMap<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>>());
     }
 
     /** copyFromRealm of every object, sharing one copy of each object they link to. */
@@ -93,7 +93,7 @@ public class Realm extends BaseRealm implements Closeable {
         List<E> copies = new ArrayList<E>();
         for (E object : objects) {
             RealmStore.checkManaged(object);
-            copies.add(store.mediator.a(object, Integer.MAX_VALUE, cache));
+            copies.add(store.mediator.createDetachedCopy(object, Integer.MAX_VALUE, cache));
         }
         return copies;
     }
@@ -107,7 +107,7 @@ public class Realm extends BaseRealm implements Closeable {
             store.transactions++;
             try {
                 for (int i = 0; i < array.length(); i++) {
-                    store.mediator.a(clazz, this, array.getJSONObject(i), false);
+                    store.mediator.createOrUpdateUsingJsonObject(clazz, this, array.getJSONObject(i), false);
                 }
             } finally {
                 store.transactions--;

@@ -107,7 +107,7 @@ final class RealmFile {
         file.version = store.schemaVersion;
         Map<Object, Integer> ids = new IdentityHashMap<Object, Integer>();
         Deque<Object> pending = new ArrayDeque<Object>();
-        for (Class<? extends RealmModel> clazz : store.mediator.a()) {
+        for (Class<? extends RealmModel> clazz : store.mediator.getModelClasses()) {
             Table table = new Table();
             table.primaryKey = RealmStore.PRIMARY_KEYS.get(clazz);
             for (Field field : RealmStore.fields(clazz)) {

@@ -54,8 +54,8 @@ final class RealmStore {
 
     private RealmStore(RealmProxyMediator mediator) {
         this.mediator = mediator;
-        for (Class<? extends RealmModel> clazz : mediator.a()) {
-            tables.put(mediator.a(clazz), new ArrayList<RealmModel>());
+        for (Class<? extends RealmModel> clazz : mediator.getModelClasses()) {
+            tables.put(mediator.getTableName(clazz), new ArrayList<RealmModel>());
         }
     }
 
@@ -77,7 +77,7 @@ final class RealmStore {
     /** Takes the objects of a DynamicRealm: each class's objects become managed models, their links kept. */
     void load(DynamicRealm realm) {
         Map<DynamicRealmObject, Object> loaded = new IdentityHashMap<DynamicRealmObject, Object>();
-        for (Class<? extends RealmModel> clazz : mediator.a()) {
+        for (Class<? extends RealmModel> clazz : mediator.getModelClasses()) {
             RealmObjectSchema schema = realm.schema.get(clazz.getSimpleName());
             if (schema == null) {
                 continue;
@@ -86,9 +86,9 @@ final class RealmStore {
                 PRIMARY_KEYS.put(clazz, schema.primaryKey);
             }
             for (DynamicRealmObject row : schema.rows) {
-                RealmModel object = mediator.a(clazz, (io.realm.internal.ColumnInfo) null);
+                RealmModel object = mediator.newInstance(clazz, (io.realm.internal.ColumnInfo) null);
                 ((RealmObject) object).store = this;
-                tables.get(mediator.a(clazz)).add(object);
+                tables.get(mediator.getTableName(clazz)).add(object);
                 loaded.put(row, object);
             }
         }
@@ -115,7 +115,7 @@ final class RealmStore {
 
     @SuppressWarnings("unchecked")
     <E extends RealmModel> List<E> table(Class<E> clazz) {
-        return (List<E>) tables.get(mediator.a(clazz));
+        return (List<E>) tables.get(mediator.getTableName(clazz));
     }
 
     boolean manages(Object object) {
@@ -169,7 +169,7 @@ final class RealmStore {
         if (!(object instanceof RealmModel) || manages(object)) {
             return object;
         }
-        return (E) mediator.a(realm, (RealmModel) object, true, new HashMap<RealmModel, RealmObjectProxy>());
+        return (E) mediator.copyOrUpdate(realm, (RealmModel) object, true, new HashMap<RealmModel, RealmObjectProxy>());
     }
 
     void delete(RealmObject object) {
@@ -233,18 +233,18 @@ final class RealmStore {
         }
         boolean created = target == null;
         if (created) {
-            target = store.mediator.a(clazz, (io.realm.internal.ColumnInfo) null);
+            target = store.mediator.newInstance(clazz, (io.realm.internal.ColumnInfo) null);
             ((RealmObject) target).store = store;
         }
         cache.put(object, (RealmObjectProxy) target);
         for (Field field : fields(clazz)) {
             Object value = get(field, object);
             if (value instanceof RealmModel) {
-                value = store.mediator.a(realm, (RealmModel) value, update, cache);
+                value = store.mediator.copyOrUpdate(realm, (RealmModel) value, update, cache);
             } else if (value instanceof RealmList) {
                 List<Object> items = new ArrayList<Object>();
                 for (Object item : (RealmList<?>) value) {
-                    items.add(item instanceof RealmModel ? store.mediator.a(realm, (RealmModel) item, update, cache) : item);
+                    items.add(item instanceof RealmModel ? store.mediator.copyOrUpdate(realm, (RealmModel) item, update, cache) : item);
                 }
                 // An updated object keeps its managed lists, so queries over them stay live.
                 Object current = get(field, target);
@@ -304,7 +304,7 @@ final class RealmStore {
     /** createOrUpdateUsingJsonObject: Gson builds the object graph, which is then stored. */
     static <E extends RealmModel> E fromJson(BaseRealm realm, Class<E> clazz, JSONObject json, boolean update) {
         E object = GSON.fromJson(json.toString(), clazz);
-        return ((Realm) realm).store.mediator.a(realm, object, update, new HashMap<RealmModel, RealmObjectProxy>());
+        return ((Realm) realm).store.mediator.copyOrUpdate(realm, object, update, new HashMap<RealmModel, RealmObjectProxy>());
     }
 
     @SuppressWarnings("unchecked")

@@ -11,27 +11,27 @@ public class SkillRealmProxy extends Skill implements io.realm.internal.RealmObj
     public SkillRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Skill a(BaseRealm realm, Skill object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+    public static Skill copyOrUpdate(BaseRealm realm, Skill object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, null);
     }
 
-    public static Skill a(Skill object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static Skill createDetachedCopy(Skill object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Skill a(BaseRealm realm, JSONObject json, boolean update) {
+    public static Skill createOrUpdateUsingJsonObject(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Skill.class, json, update);
     }
 
-    public static io.realm.internal.Table a(io.realm.internal.SharedRealm sharedRealm) {
-        return new io.realm.internal.Table(a());
+    public static io.realm.internal.Table initTable(io.realm.internal.SharedRealm sharedRealm) {
+        return new io.realm.internal.Table(getTableName());
     }
 
-    public static io.realm.internal.ColumnInfo b(io.realm.internal.SharedRealm sharedRealm) {
+    public static io.realm.internal.ColumnInfo validateTable(io.realm.internal.SharedRealm sharedRealm) {
         return new io.realm.internal.ColumnInfo();
     }
 
-    public static String a() {
+    public static String getTableName() {
         return "class_Skill";
     }
 }

@@ -11,27 +11,27 @@ public class SpellRealmProxy extends Spell implements io.realm.internal.RealmObj
     public SpellRealmProxy(io.realm.internal.ColumnInfo columnInfo) {
     }
 
-    public static Spell a(BaseRealm realm, Spell object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+    public static Spell copyOrUpdate(BaseRealm realm, Spell object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         return RealmStore.copyOrUpdate(realm, object, update, cache, "name");
     }
 
-    public static Spell a(Spell object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static Spell createDetachedCopy(Spell object, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         return RealmStore.detach(object, currentDepth, maxDepth, cache);
     }
 
-    public static Spell a(BaseRealm realm, JSONObject json, boolean update) {
+    public static Spell createOrUpdateUsingJsonObject(BaseRealm realm, JSONObject json, boolean update) {
         return RealmStore.fromJson(realm, Spell.class, json, update);
     }
 
-    public static io.realm.internal.Table a(io.realm.internal.SharedRealm sharedRealm) {
-        return new io.realm.internal.Table(a());
+    public static io.realm.internal.Table initTable(io.realm.internal.SharedRealm sharedRealm) {
+        return new io.realm.internal.Table(getTableName());
     }
 
-    public static io.realm.internal.ColumnInfo b(io.realm.internal.SharedRealm sharedRealm) {
+    public static io.realm.internal.ColumnInfo validateTable(io.realm.internal.SharedRealm sharedRealm) {
         return new io.realm.internal.ColumnInfo();
     }
 
-    public static String a() {
+    public static String getTableName() {
         return "class_Spell";
     }
 }

@@ -65,13 +65,13 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
     set.add(AutoLevel.class);
     set.add(Trait.class);
     set.add(MultiClass.class);
-      // Wrapped so callers of a() cannot add or remove classes after startup; any attempt throws
+      // Wrapped so callers of getModelClasses() cannot add or remove classes after startup; any attempt throws
       // UnsupportedOperationException.
       modelClasses = Collections.unmodifiableSet(set);
   }
 
   @Override
-  public <E extends RealmModel> E a(BaseRealm realmInstance, E obj, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+  public <E extends RealmModel> E copyOrUpdate(BaseRealm realmInstance, E obj, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
     // This cast is correct because obj is either a generated proxy,
     // whose superclass is the model class, or an instance of the model class itself
     @SuppressWarnings("unchecked") Class<E> clazz = (obj instanceof io.realm.internal.RealmObjectProxy) ? (Class<E>) obj.getClass().getSuperclass() : (Class<E>) obj.getClass();
@@ -82,59 +82,59 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
     if (clazz.equals(ClassFeature.class)) {
       // update and cache pass through unchanged to the proxy, so the same cache is shared across
       // one whole copy and the result is cast back to the caller's type.
-      copy = clazz.cast(ClassFeatureRealmProxy.a(realmInstance, (ClassFeature) obj, update, cache));
+      copy = clazz.cast(ClassFeatureRealmProxy.copyOrUpdate(realmInstance, (ClassFeature) obj, update, cache));
       } else if (clazz.equals(SpellSlot.class)) {
-      copy = clazz.cast(SpellSlotRealmProxy.a(realmInstance, (SpellSlot) obj, update, cache));
+      copy = clazz.cast(SpellSlotRealmProxy.copyOrUpdate(realmInstance, (SpellSlot) obj, update, cache));
       } else if (clazz.equals(Modifier.class)) {
-      copy = clazz.cast(ModifierRealmProxy.a(realmInstance, (Modifier) obj, update, cache));
+      copy = clazz.cast(ModifierRealmProxy.copyOrUpdate(realmInstance, (Modifier) obj, update, cache));
       } else if (clazz.equals(Item.class)) {
-      copy = clazz.cast(ItemRealmProxy.a(realmInstance, (Item) obj, update, cache));
+      copy = clazz.cast(ItemRealmProxy.copyOrUpdate(realmInstance, (Item) obj, update, cache));
       } else if (clazz.equals(Note.class)) {
-      copy = clazz.cast(NoteRealmProxy.a(realmInstance, (Note) obj, update, cache));
+      copy = clazz.cast(NoteRealmProxy.copyOrUpdate(realmInstance, (Note) obj, update, cache));
       } else if (clazz.equals(Monster.class)) {
-      copy = clazz.cast(MonsterRealmProxy.a(realmInstance, (Monster) obj, update, cache));
+      copy = clazz.cast(MonsterRealmProxy.copyOrUpdate(realmInstance, (Monster) obj, update, cache));
       } else if (clazz.equals(Reaction.class)) {
-      copy = clazz.cast(ReactionRealmProxy.a(realmInstance, (Reaction) obj, update, cache));
+      copy = clazz.cast(ReactionRealmProxy.copyOrUpdate(realmInstance, (Reaction) obj, update, cache));
       } else if (clazz.equals(Feat.class)) {
-      copy = clazz.cast(FeatRealmProxy.a(realmInstance, (Feat) obj, update, cache));
+      copy = clazz.cast(FeatRealmProxy.copyOrUpdate(realmInstance, (Feat) obj, update, cache));
       } else if (clazz.equals(Counter.class)) {
-      copy = clazz.cast(CounterRealmProxy.a(realmInstance, (Counter) obj, update, cache));
+      copy = clazz.cast(CounterRealmProxy.copyOrUpdate(realmInstance, (Counter) obj, update, cache));
       } else if (clazz.equals(PlayerClass.class)) {
-      copy = clazz.cast(PlayerClassRealmProxy.a(realmInstance, (PlayerClass) obj, update, cache));
+      copy = clazz.cast(PlayerClassRealmProxy.copyOrUpdate(realmInstance, (PlayerClass) obj, update, cache));
       } else if (clazz.equals(Player.class)) {
-      copy = clazz.cast(PlayerRealmProxy.a(realmInstance, (Player) obj, update, cache));
+      copy = clazz.cast(PlayerRealmProxy.copyOrUpdate(realmInstance, (Player) obj, update, cache));
       } else if (clazz.equals(Race.class)) {
-      copy = clazz.cast(RaceRealmProxy.a(realmInstance, (Race) obj, update, cache));
+      copy = clazz.cast(RaceRealmProxy.copyOrUpdate(realmInstance, (Race) obj, update, cache));
       } else if (clazz.equals(Skill.class)) {
-      copy = clazz.cast(SkillRealmProxy.a(realmInstance, (Skill) obj, update, cache));
+      copy = clazz.cast(SkillRealmProxy.copyOrUpdate(realmInstance, (Skill) obj, update, cache));
       } else if (clazz.equals(Action.class)) {
-      copy = clazz.cast(ActionRealmProxy.a(realmInstance, (Action) obj, update, cache));
+      copy = clazz.cast(ActionRealmProxy.copyOrUpdate(realmInstance, (Action) obj, update, cache));
       } else if (clazz.equals(Spell.class)) {
-      copy = clazz.cast(SpellRealmProxy.a(realmInstance, (Spell) obj, update, cache));
+      copy = clazz.cast(SpellRealmProxy.copyOrUpdate(realmInstance, (Spell) obj, update, cache));
       } else if (clazz.equals(Legendary.class)) {
-      copy = clazz.cast(LegendaryRealmProxy.a(realmInstance, (Legendary) obj, update, cache));
+      copy = clazz.cast(LegendaryRealmProxy.copyOrUpdate(realmInstance, (Legendary) obj, update, cache));
       } else if (clazz.equals(Background.class)) {
-      copy = clazz.cast(BackgroundRealmProxy.a(realmInstance, (Background) obj, update, cache));
+      copy = clazz.cast(BackgroundRealmProxy.copyOrUpdate(realmInstance, (Background) obj, update, cache));
       } else if (clazz.equals(HitDice.class)) {
-      copy = clazz.cast(HitDiceRealmProxy.a(realmInstance, (HitDice) obj, update, cache));
+      copy = clazz.cast(HitDiceRealmProxy.copyOrUpdate(realmInstance, (HitDice) obj, update, cache));
       } else if (clazz.equals(Currency.class)) {
-      copy = clazz.cast(CurrencyRealmProxy.a(realmInstance, (Currency) obj, update, cache));
+      copy = clazz.cast(CurrencyRealmProxy.copyOrUpdate(realmInstance, (Currency) obj, update, cache));
       } else if (clazz.equals(AutoLevel.class)) {
-      copy = clazz.cast(AutoLevelRealmProxy.a(realmInstance, (AutoLevel) obj, update, cache));
+      copy = clazz.cast(AutoLevelRealmProxy.copyOrUpdate(realmInstance, (AutoLevel) obj, update, cache));
       } else if (clazz.equals(Trait.class)) {
-      copy = clazz.cast(TraitRealmProxy.a(realmInstance, (Trait) obj, update, cache));
+      copy = clazz.cast(TraitRealmProxy.copyOrUpdate(realmInstance, (Trait) obj, update, cache));
       } else if (clazz.equals(MultiClass.class)) {
-      copy = clazz.cast(MultiClassRealmProxy.a(realmInstance, (MultiClass) obj, update, cache));
+      copy = clazz.cast(MultiClassRealmProxy.copyOrUpdate(realmInstance, (MultiClass) obj, update, cache));
       } else {
           // Any class not listed, including a subclass of a model class, is rejected by throwing
           // what c builds for it; the chain tests exact class equality, not instanceof.
-          throw c(clazz);
+          throw getMissingProxyClassException(clazz);
     }
     return copy;
   }
 
   @Override
-  public <E extends RealmModel> E a(E obj, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
+  public <E extends RealmModel> E createDetachedCopy(E obj, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
     // This cast is correct because obj is always a generated proxy,
     // whose superclass is the model class
     @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) obj.getClass().getSuperclass();
@@ -142,163 +142,163 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
 
     if (clazz.equals(ClassFeature.class)) {
       // Every copy starts at depth 0, so maxDepth counts levels from obj itself.
-      copy = clazz.cast(ClassFeatureRealmProxy.a((ClassFeature) obj, 0, maxDepth, cache));
+      copy = clazz.cast(ClassFeatureRealmProxy.createDetachedCopy((ClassFeature) obj, 0, maxDepth, cache));
       } else if (clazz.equals(SpellSlot.class)) {
-      copy = clazz.cast(SpellSlotRealmProxy.a((SpellSlot) obj, 0, maxDepth, cache));
+      copy = clazz.cast(SpellSlotRealmProxy.createDetachedCopy((SpellSlot) obj, 0, maxDepth, cache));
       } else if (clazz.equals(Modifier.class)) {
-      copy = clazz.cast(ModifierRealmProxy.a((Modifier) obj, 0, maxDepth, cache));
+      copy = clazz.cast(ModifierRealmProxy.createDetachedCopy((Modifier) obj, 0, maxDepth, cache));
       } else if (clazz.equals(Item.class)) {
-      copy = clazz.cast(ItemRealmProxy.a((Item) obj, 0, maxDepth, cache));
+      copy = clazz.cast(ItemRealmProxy.createDetachedCopy((Item) obj, 0, maxDepth, cache));
       } else if (clazz.equals(Note.class)) {
-      copy = clazz.cast(NoteRealmProxy.a((Note) obj, 0, maxDepth, cache));
+      copy = clazz.cast(NoteRealmProxy.createDetachedCopy((Note) obj, 0, maxDepth, cache));
       } else if (clazz.equals(Monster.class)) {
-      copy = clazz.cast(MonsterRealmProxy.a((Monster) obj, 0, maxDepth, cache));
+      copy = clazz.cast(MonsterRealmProxy.createDetachedCopy((Monster) obj, 0, maxDepth, cache));
       } else if (clazz.equals(Reaction.class)) {
-      copy = clazz.cast(ReactionRealmProxy.a((Reaction) obj, 0, maxDepth, cache));
+      copy = clazz.cast(ReactionRealmProxy.createDetachedCopy((Reaction) obj, 0, maxDepth, cache));
       } else if (clazz.equals(Feat.class)) {
-      copy = clazz.cast(FeatRealmProxy.a((Feat) obj, 0, maxDepth, cache));
+      copy = clazz.cast(FeatRealmProxy.createDetachedCopy((Feat) obj, 0, maxDepth, cache));
       } else if (clazz.equals(Counter.class)) {
-      copy = clazz.cast(CounterRealmProxy.a((Counter) obj, 0, maxDepth, cache));
+      copy = clazz.cast(CounterRealmProxy.createDetachedCopy((Counter) obj, 0, maxDepth, cache));
       } else if (clazz.equals(PlayerClass.class)) {
-      copy = clazz.cast(PlayerClassRealmProxy.a((PlayerClass) obj, 0, maxDepth, cache));
+      copy = clazz.cast(PlayerClassRealmProxy.createDetachedCopy((PlayerClass) obj, 0, maxDepth, cache));
       } else if (clazz.equals(Player.class)) {
-      copy = clazz.cast(PlayerRealmProxy.a((Player) obj, 0, maxDepth, cache));
+      copy = clazz.cast(PlayerRealmProxy.createDetachedCopy((Player) obj, 0, maxDepth, cache));
       } else if (clazz.equals(Race.class)) {
-      copy = clazz.cast(RaceRealmProxy.a((Race) obj, 0, maxDepth, cache));
+      copy = clazz.cast(RaceRealmProxy.createDetachedCopy((Race) obj, 0, maxDepth, cache));
       } else if (clazz.equals(Skill.class)) {
-      copy = clazz.cast(SkillRealmProxy.a((Skill) obj, 0, maxDepth, cache));
+      copy = clazz.cast(SkillRealmProxy.createDetachedCopy((Skill) obj, 0, maxDepth, cache));
       } else if (clazz.equals(Action.class)) {
-      copy = clazz.cast(ActionRealmProxy.a((Action) obj, 0, maxDepth, cache));
+      copy = clazz.cast(ActionRealmProxy.createDetachedCopy((Action) obj, 0, maxDepth, cache));
       } else if (clazz.equals(Spell.class)) {
-      copy = clazz.cast(SpellRealmProxy.a((Spell) obj, 0, maxDepth, cache));
+      copy = clazz.cast(SpellRealmProxy.createDetachedCopy((Spell) obj, 0, maxDepth, cache));
       } else if (clazz.equals(Legendary.class)) {
-      copy = clazz.cast(LegendaryRealmProxy.a((Legendary) obj, 0, maxDepth, cache));
+      copy = clazz.cast(LegendaryRealmProxy.createDetachedCopy((Legendary) obj, 0, maxDepth, cache));
       } else if (clazz.equals(Background.class)) {
-      copy = clazz.cast(BackgroundRealmProxy.a((Background) obj, 0, maxDepth, cache));
+      copy = clazz.cast(BackgroundRealmProxy.createDetachedCopy((Background) obj, 0, maxDepth, cache));
       } else if (clazz.equals(HitDice.class)) {
-      copy = clazz.cast(HitDiceRealmProxy.a((HitDice) obj, 0, maxDepth, cache));
+      copy = clazz.cast(HitDiceRealmProxy.createDetachedCopy((HitDice) obj, 0, maxDepth, cache));
       } else if (clazz.equals(Currency.class)) {
-      copy = clazz.cast(CurrencyRealmProxy.a((Currency) obj, 0, maxDepth, cache));
+      copy = clazz.cast(CurrencyRealmProxy.createDetachedCopy((Currency) obj, 0, maxDepth, cache));
       } else if (clazz.equals(AutoLevel.class)) {
-      copy = clazz.cast(AutoLevelRealmProxy.a((AutoLevel) obj, 0, maxDepth, cache));
+      copy = clazz.cast(AutoLevelRealmProxy.createDetachedCopy((AutoLevel) obj, 0, maxDepth, cache));
       } else if (clazz.equals(Trait.class)) {
-      copy = clazz.cast(TraitRealmProxy.a((Trait) obj, 0, maxDepth, cache));
+      copy = clazz.cast(TraitRealmProxy.createDetachedCopy((Trait) obj, 0, maxDepth, cache));
       } else if (clazz.equals(MultiClass.class)) {
-      copy = clazz.cast(MultiClassRealmProxy.a((MultiClass) obj, 0, maxDepth, cache));
+      copy = clazz.cast(MultiClassRealmProxy.createDetachedCopy((MultiClass) obj, 0, maxDepth, cache));
       } else {
-          throw c(clazz);
+          throw getMissingProxyClassException(clazz);
     }
     return copy;
   }
 
   @Override
-  public <E extends RealmModel> E a(Class<E> clazz, BaseRealm realmInstance, JSONObject json, boolean update)
+  public <E extends RealmModel> E createOrUpdateUsingJsonObject(Class<E> clazz, BaseRealm realmInstance, JSONObject json, boolean update)
       throws JSONException {
     // Starts as null but every path either assigns it or throws, so a null is never returned from
     // this method.
     E obj = null;
     // b is called on clazz before any branch, so whatever it does to clazz happens before dispatch
     // even for an unknown class.
-    b(clazz);
+    checkClass(clazz);
     if (clazz.equals(ClassFeature.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(ClassFeatureRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(ClassFeatureRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(SpellSlot.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(SpellSlotRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(SpellSlotRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(Modifier.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(ModifierRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(ModifierRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(Item.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(ItemRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(ItemRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(Note.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(NoteRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(NoteRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(Monster.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(MonsterRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(MonsterRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(Reaction.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(ReactionRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(ReactionRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(Feat.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(FeatRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(FeatRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(Counter.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(CounterRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(CounterRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(PlayerClass.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(PlayerClassRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(PlayerClassRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(Player.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(PlayerRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(PlayerRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(Race.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(RaceRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(RaceRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(Skill.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(SkillRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(SkillRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(Action.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(ActionRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(ActionRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(Spell.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(SpellRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(SpellRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(Legendary.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(LegendaryRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(LegendaryRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(Background.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(BackgroundRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(BackgroundRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(HitDice.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(HitDiceRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(HitDiceRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(Currency.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(CurrencyRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(CurrencyRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(AutoLevel.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(AutoLevelRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(AutoLevelRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(Trait.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(TraitRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(TraitRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else if (clazz.equals(MultiClass.class)) {
       @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(MultiClassRealmProxy.a(realmInstance, json, update));
+      E casted = (E) clazz.cast(MultiClassRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       obj = casted;
       } else {
-          throw c(clazz);
+          throw getMissingProxyClassException(clazz);
     }
     return obj;
   }
 
   @Override
-  public  <E extends RealmModel> E a(Class<E> clazz, io.realm.internal.ColumnInfo columnInfo) {
+  public  <E extends RealmModel> E newInstance(Class<E> clazz, io.realm.internal.ColumnInfo columnInfo) {
     // Every path either assigns obj or throws, so null is never returned.
     E obj = null;
-    b(clazz);
+    checkClass(clazz);
     if (clazz.equals(ClassFeature.class)) {
       @SuppressWarnings("cast")
       E casted = (E) clazz.cast(new ClassFeatureRealmProxy(columnInfo));
@@ -388,181 +388,181 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
       E casted = (E) clazz.cast(new MultiClassRealmProxy(columnInfo));
       obj = casted;
       } else {
-          throw c(clazz);
+          throw getMissingProxyClassException(clazz);
     }
     return obj;
   }
 
   @Override
-  public Table a(Class<? extends RealmModel> clazz, io.realm.internal.SharedRealm transaction) {
-    b(clazz);
+  public Table createTable(Class<? extends RealmModel> clazz, io.realm.internal.SharedRealm transaction) {
+    checkClass(clazz);
     // Returns the table the proxy produces for this transaction; unknown classes throw instead of
     // returning null.
     if (clazz.equals(ClassFeature.class)) {
-      return ClassFeatureRealmProxy.a(transaction);
+      return ClassFeatureRealmProxy.initTable(transaction);
       } else if (clazz.equals(SpellSlot.class)) {
-      return SpellSlotRealmProxy.a(transaction);
+      return SpellSlotRealmProxy.initTable(transaction);
       } else if (clazz.equals(Modifier.class)) {
-      return ModifierRealmProxy.a(transaction);
+      return ModifierRealmProxy.initTable(transaction);
       } else if (clazz.equals(Item.class)) {
-      return ItemRealmProxy.a(transaction);
+      return ItemRealmProxy.initTable(transaction);
       } else if (clazz.equals(Note.class)) {
-      return NoteRealmProxy.a(transaction);
+      return NoteRealmProxy.initTable(transaction);
       } else if (clazz.equals(Monster.class)) {
-      return MonsterRealmProxy.a(transaction);
+      return MonsterRealmProxy.initTable(transaction);
       } else if (clazz.equals(Reaction.class)) {
-      return ReactionRealmProxy.a(transaction);
+      return ReactionRealmProxy.initTable(transaction);
       } else if (clazz.equals(Feat.class)) {
-      return FeatRealmProxy.a(transaction);
+      return FeatRealmProxy.initTable(transaction);
       } else if (clazz.equals(Counter.class)) {
-      return CounterRealmProxy.a(transaction);
+      return CounterRealmProxy.initTable(transaction);
       } else if (clazz.equals(PlayerClass.class)) {
-      return PlayerClassRealmProxy.a(transaction);
+      return PlayerClassRealmProxy.initTable(transaction);
       } else if (clazz.equals(Player.class)) {
-      return PlayerRealmProxy.a(transaction);
+      return PlayerRealmProxy.initTable(transaction);
       } else if (clazz.equals(Race.class)) {
-      return RaceRealmProxy.a(transaction);
+      return RaceRealmProxy.initTable(transaction);
       } else if (clazz.equals(Skill.class)) {
-      return SkillRealmProxy.a(transaction);
+      return SkillRealmProxy.initTable(transaction);
       } else if (clazz.equals(Action.class)) {
-      return ActionRealmProxy.a(transaction);
+      return ActionRealmProxy.initTable(transaction);
       } else if (clazz.equals(Spell.class)) {
-      return SpellRealmProxy.a(transaction);
+      return SpellRealmProxy.initTable(transaction);
       } else if (clazz.equals(Legendary.class)) {
-      return LegendaryRealmProxy.a(transaction);
+      return LegendaryRealmProxy.initTable(transaction);
       } else if (clazz.equals(Background.class)) {
-      return BackgroundRealmProxy.a(transaction);
+      return BackgroundRealmProxy.initTable(transaction);
       } else if (clazz.equals(HitDice.class)) {
-      return HitDiceRealmProxy.a(transaction);
+      return HitDiceRealmProxy.initTable(transaction);
       } else if (clazz.equals(Currency.class)) {
-      return CurrencyRealmProxy.a(transaction);
+      return CurrencyRealmProxy.initTable(transaction);
       } else if (clazz.equals(AutoLevel.class)) {
-      return AutoLevelRealmProxy.a(transaction);
+      return AutoLevelRealmProxy.initTable(transaction);
       } else if (clazz.equals(Trait.class)) {
-      return TraitRealmProxy.a(transaction);
+      return TraitRealmProxy.initTable(transaction);
       } else if (clazz.equals(MultiClass.class)) {
-      return MultiClassRealmProxy.a(transaction);
+      return MultiClassRealmProxy.initTable(transaction);
       } else {
-          throw c(clazz);
+          throw getMissingProxyClassException(clazz);
     }
   }
 
   @Override
-  public String a(Class<? extends RealmModel> clazz) {
-    b(clazz);
+  public String getTableName(Class<? extends RealmModel> clazz) {
+    checkClass(clazz);
       // Unlike the other chains this one has no final else; every match returns, so falling out of
       // the chain always reaches the throw below.
       if (clazz.equals(ClassFeature.class)) {
-          return ClassFeatureRealmProxy.a();
+          return ClassFeatureRealmProxy.getTableName();
       } else if (clazz.equals(SpellSlot.class)) {
-          return SpellSlotRealmProxy.a();
+          return SpellSlotRealmProxy.getTableName();
       } else if (clazz.equals(Modifier.class)) {
-          return ModifierRealmProxy.a();
+          return ModifierRealmProxy.getTableName();
       } else if (clazz.equals(Item.class)) {
-          return ItemRealmProxy.a();
+          return ItemRealmProxy.getTableName();
       } else if (clazz.equals(Note.class)) {
-          return NoteRealmProxy.a();
+          return NoteRealmProxy.getTableName();
       } else if (clazz.equals(Monster.class)) {
-          return MonsterRealmProxy.a();
+          return MonsterRealmProxy.getTableName();
       } else if (clazz.equals(Reaction.class)) {
-          return ReactionRealmProxy.a();
+          return ReactionRealmProxy.getTableName();
       } else if (clazz.equals(Feat.class)) {
-          return FeatRealmProxy.a();
+          return FeatRealmProxy.getTableName();
       } else if (clazz.equals(Counter.class)) {
-          return CounterRealmProxy.a();
+          return CounterRealmProxy.getTableName();
       } else if (clazz.equals(PlayerClass.class)) {
-          return PlayerClassRealmProxy.a();
+          return PlayerClassRealmProxy.getTableName();
       } else if (clazz.equals(Player.class)) {
-          return PlayerRealmProxy.a();
+          return PlayerRealmProxy.getTableName();
       } else if (clazz.equals(Race.class)) {
-          return RaceRealmProxy.a();
+          return RaceRealmProxy.getTableName();
       } else if (clazz.equals(Skill.class)) {
-          return SkillRealmProxy.a();
+          return SkillRealmProxy.getTableName();
       } else if (clazz.equals(Action.class)) {
-          return ActionRealmProxy.a();
+          return ActionRealmProxy.getTableName();
       } else if (clazz.equals(Spell.class)) {
-          return SpellRealmProxy.a();
+          return SpellRealmProxy.getTableName();
       } else if (clazz.equals(Legendary.class)) {
-          return LegendaryRealmProxy.a();
+          return LegendaryRealmProxy.getTableName();
       } else if (clazz.equals(Background.class)) {
-          return BackgroundRealmProxy.a();
+          return BackgroundRealmProxy.getTableName();
       } else if (clazz.equals(HitDice.class)) {
-          return HitDiceRealmProxy.a();
+          return HitDiceRealmProxy.getTableName();
       } else if (clazz.equals(Currency.class)) {
-          return CurrencyRealmProxy.a();
+          return CurrencyRealmProxy.getTableName();
       } else if (clazz.equals(AutoLevel.class)) {
-          return AutoLevelRealmProxy.a();
+          return AutoLevelRealmProxy.getTableName();
       } else if (clazz.equals(Trait.class)) {
-          return TraitRealmProxy.a();
+          return TraitRealmProxy.getTableName();
       } else if (clazz.equals(MultiClass.class)) {
-          return MultiClassRealmProxy.a();
+          return MultiClassRealmProxy.getTableName();
       }
           // Reached only when no model class matched.
-          throw c(clazz);
+          throw getMissingProxyClassException(clazz);
     }
 
   @Override
-  public Set<Class<? extends RealmModel>> a() {
+  public Set<Class<? extends RealmModel>> getModelClasses() {
     // Returns the same unmodifiable set on every call, never a copy.
     return modelClasses;
   }
 
   @Override
-  public io.realm.internal.ColumnInfo b(Class<? extends RealmModel> clazz, io.realm.internal.SharedRealm transaction) {
-    b(clazz);
+  public io.realm.internal.ColumnInfo validateTable(Class<? extends RealmModel> clazz, io.realm.internal.SharedRealm transaction) {
+    checkClass(clazz);
     // Returns the column info the proxy builds for this transaction, one branch per model class in
     // the same order as the table chain.
     if (clazz.equals(ClassFeature.class)) {
-      return ClassFeatureRealmProxy.b(transaction);
+      return ClassFeatureRealmProxy.validateTable(transaction);
       } else if (clazz.equals(SpellSlot.class)) {
-      return SpellSlotRealmProxy.b(transaction);
+      return SpellSlotRealmProxy.validateTable(transaction);
       } else if (clazz.equals(Modifier.class)) {
-      return ModifierRealmProxy.b(transaction);
+      return ModifierRealmProxy.validateTable(transaction);
       } else if (clazz.equals(Item.class)) {
-      return ItemRealmProxy.b(transaction);
+      return ItemRealmProxy.validateTable(transaction);
       } else if (clazz.equals(Note.class)) {
-      return NoteRealmProxy.b(transaction);
+      return NoteRealmProxy.validateTable(transaction);
       } else if (clazz.equals(Monster.class)) {
-      return MonsterRealmProxy.b(transaction);
+      return MonsterRealmProxy.validateTable(transaction);
       } else if (clazz.equals(Reaction.class)) {
-      return ReactionRealmProxy.b(transaction);
+      return ReactionRealmProxy.validateTable(transaction);
       } else if (clazz.equals(Feat.class)) {
-      return FeatRealmProxy.b(transaction);
+      return FeatRealmProxy.validateTable(transaction);
       } else if (clazz.equals(Counter.class)) {
-      return CounterRealmProxy.b(transaction);
+      return CounterRealmProxy.validateTable(transaction);
       } else if (clazz.equals(PlayerClass.class)) {
-      return PlayerClassRealmProxy.b(transaction);
+      return PlayerClassRealmProxy.validateTable(transaction);
       } else if (clazz.equals(Player.class)) {
-      return PlayerRealmProxy.b(transaction);
+      return PlayerRealmProxy.validateTable(transaction);
       } else if (clazz.equals(Race.class)) {
-      return RaceRealmProxy.b(transaction);
+      return RaceRealmProxy.validateTable(transaction);
       } else if (clazz.equals(Skill.class)) {
-      return SkillRealmProxy.b(transaction);
+      return SkillRealmProxy.validateTable(transaction);
       } else if (clazz.equals(Action.class)) {
-      return ActionRealmProxy.b(transaction);
+      return ActionRealmProxy.validateTable(transaction);
       } else if (clazz.equals(Spell.class)) {
-      return SpellRealmProxy.b(transaction);
+      return SpellRealmProxy.validateTable(transaction);
       } else if (clazz.equals(Legendary.class)) {
-      return LegendaryRealmProxy.b(transaction);
+      return LegendaryRealmProxy.validateTable(transaction);
       } else if (clazz.equals(Background.class)) {
-      return BackgroundRealmProxy.b(transaction);
+      return BackgroundRealmProxy.validateTable(transaction);
       } else if (clazz.equals(HitDice.class)) {
-      return HitDiceRealmProxy.b(transaction);
+      return HitDiceRealmProxy.validateTable(transaction);
       } else if (clazz.equals(Currency.class)) {
-      return CurrencyRealmProxy.b(transaction);
+      return CurrencyRealmProxy.validateTable(transaction);
       } else if (clazz.equals(AutoLevel.class)) {
-      return AutoLevelRealmProxy.b(transaction);
+      return AutoLevelRealmProxy.validateTable(transaction);
       } else if (clazz.equals(Trait.class)) {
-      return TraitRealmProxy.b(transaction);
+      return TraitRealmProxy.validateTable(transaction);
       } else if (clazz.equals(MultiClass.class)) {
-      return MultiClassRealmProxy.b(transaction);
+      return MultiClassRealmProxy.validateTable(transaction);
       } else {
-          throw c(clazz);
+          throw getMissingProxyClassException(clazz);
     }
   }
 
   @Override
-  public boolean b() {
+  public boolean transformerApplied() {
     return true;
   }
 }

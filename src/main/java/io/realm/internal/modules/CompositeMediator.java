@@ -30,7 +30,7 @@ public class CompositeMediator extends RealmProxyMediator {
 
         if (modules != null) {
             for (RealmProxyMediator module : modules) {
-                for (Class<? extends RealmModel> clazz : module.a()) {
+                for (Class<? extends RealmModel> clazz : module.getModelClasses()) {
                     mutableModules.put(clazz, module);
                 }
             }
@@ -48,52 +48,52 @@ public class CompositeMediator extends RealmProxyMediator {
     }
 
     @Override
-    public <E extends RealmModel> E a(BaseRealm realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public <E extends RealmModel> E copyOrUpdate(BaseRealm realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         Class clazz = Util.getOriginalModelClass(obj.getClass());
-        return getMediator(clazz).a(realm, obj, update, cache);
+        return getMediator(clazz).copyOrUpdate(realm, obj, update, cache);
     }
 
     @Override
-    public <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+    public <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         Class clazz = Util.getOriginalModelClass(realmObject.getClass());
-        return getMediator(clazz).a(realmObject, maxDepth, cache);
+        return getMediator(clazz).createDetachedCopy(realmObject, maxDepth, cache);
     }
 
     @Override
-    public <E extends RealmModel> E a(Class<E> clazz, BaseRealm realm, JSONObject json, boolean update)
+    public <E extends RealmModel> E createOrUpdateUsingJsonObject(Class<E> clazz, BaseRealm realm, JSONObject json, boolean update)
             throws JSONException {
-        return getMediator(clazz).a(clazz, realm, json, update);
+        return getMediator(clazz).createOrUpdateUsingJsonObject(clazz, realm, json, update);
     }
 
     @Override
-    public <E extends RealmModel> E a(Class<E> clazz, io.realm.internal.ColumnInfo columnInfo) {
-        return getMediator(clazz).a(clazz, columnInfo);
+    public <E extends RealmModel> E newInstance(Class<E> clazz, io.realm.internal.ColumnInfo columnInfo) {
+        return getMediator(clazz).newInstance(clazz, columnInfo);
     }
 
     @Override
-    public Table a(Class<? extends RealmModel> clazz, SharedRealm sharedRealm) {
-        return getMediator(clazz).a(clazz, sharedRealm);
+    public Table createTable(Class<? extends RealmModel> clazz, SharedRealm sharedRealm) {
+        return getMediator(clazz).createTable(clazz, sharedRealm);
     }
 
     @Override
-    public String a(Class<? extends RealmModel> clazz) {
-        return getMediator(clazz).a(clazz);
+    public String getTableName(Class<? extends RealmModel> clazz) {
+        return getMediator(clazz).getTableName(clazz);
     }
 
     @Override
-    public Set<Class<? extends RealmModel>> a() {
+    public Set<Class<? extends RealmModel>> getModelClasses() {
         return mediators.keySet();
     }
 
     @Override
-    public io.realm.internal.ColumnInfo b(Class<? extends RealmModel> clazz, SharedRealm sharedRealm) {
-        return getMediator(clazz).b(clazz, sharedRealm);
+    public io.realm.internal.ColumnInfo validateTable(Class<? extends RealmModel> clazz, SharedRealm sharedRealm) {
+        return getMediator(clazz).validateTable(clazz, sharedRealm);
     }
 
     @Override
-    public boolean b() {
+    public boolean transformerApplied() {
         for (Map.Entry<Class<? extends RealmModel>, RealmProxyMediator> entry : mediators.entrySet()) {
-            if (!entry.getValue().b()) {
+            if (!entry.getValue().transformerApplied()) {
                 return false;
             }
         }

@@ -27,7 +27,7 @@ public class FilterableMediator extends RealmProxyMediator {
 
         Set<Class<? extends RealmModel>> filteredSet = new HashSet<Class<? extends RealmModel>>();
         if (delegate != null) {
-            Set<Class<? extends RealmModel>> delegateClasses = delegate.a();
+            Set<Class<? extends RealmModel>> delegateClasses = delegate.getModelClasses();
             for (Class<? extends RealmModel> allowedClass : allowedClasses) {
                 if (delegateClasses.contains(allowedClass)) {
                     filteredSet.add(allowedClass);
@@ -44,57 +44,57 @@ public class FilterableMediator extends RealmProxyMediator {
     }
 
     @Override
-    public <E extends RealmModel> E a(BaseRealm realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public <E extends RealmModel> E copyOrUpdate(BaseRealm realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         checkSchemaHasClass(Util.getOriginalModelClass(obj.getClass()));
-        return originalMediator.a(realm, obj, update, cache);
+        return originalMediator.copyOrUpdate(realm, obj, update, cache);
     }
 
     @Override
-    public <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+    public <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         checkSchemaHasClass(Util.getOriginalModelClass(realmObject.getClass()));
-        return originalMediator.a(realmObject, maxDepth, cache);
+        return originalMediator.createDetachedCopy(realmObject, maxDepth, cache);
     }
 
     @Override
-    public <E extends RealmModel> E a(
+    public <E extends RealmModel> E createOrUpdateUsingJsonObject(
             Class<E> clazz, BaseRealm realm, JSONObject json, boolean update) throws JSONException {
         checkSchemaHasClass(clazz);
-        return originalMediator.a(clazz, realm, json, update);
+        return originalMediator.createOrUpdateUsingJsonObject(clazz, realm, json, update);
     }
 
     @Override
-    public <E extends RealmModel> E a(Class<E> clazz, io.realm.internal.ColumnInfo columnInfo) {
+    public <E extends RealmModel> E newInstance(Class<E> clazz, io.realm.internal.ColumnInfo columnInfo) {
         checkSchemaHasClass(clazz);
-        return originalMediator.a(clazz, columnInfo);
+        return originalMediator.newInstance(clazz, columnInfo);
     }
 
     @Override
-    public Table a(Class<? extends RealmModel> clazz, SharedRealm sharedRealm) {
+    public Table createTable(Class<? extends RealmModel> clazz, SharedRealm sharedRealm) {
         checkSchemaHasClass(clazz);
-        return originalMediator.a(clazz, sharedRealm);
+        return originalMediator.createTable(clazz, sharedRealm);
     }
 
     @Override
-    public String a(Class<? extends RealmModel> clazz) {
+    public String getTableName(Class<? extends RealmModel> clazz) {
         checkSchemaHasClass(clazz);
-        return originalMediator.a(clazz);
+        return originalMediator.getTableName(clazz);
     }
 
     @Override
-    public Set<Class<? extends RealmModel>> a() {
+    public Set<Class<? extends RealmModel>> getModelClasses() {
         return allowedClasses;
     }
 
     @Override
-    public io.realm.internal.ColumnInfo b(Class<? extends RealmModel> clazz, SharedRealm sharedRealm) {
+    public io.realm.internal.ColumnInfo validateTable(Class<? extends RealmModel> clazz, SharedRealm sharedRealm) {
         checkSchemaHasClass(clazz);
-        return originalMediator.b(clazz, sharedRealm);
+        return originalMediator.validateTable(clazz, sharedRealm);
     }
 
     @Override
-    public boolean b() {
+    public boolean transformerApplied() {
         return (originalMediator == null)
                 ? true
-                : originalMediator.b();
+                : originalMediator.transformerApplied();
     }
 }
