@@ -6,12 +6,11 @@ public abstract class BaseRealm {
         return Realm.getInstance(configuration);
     }
 
-    /** executeTransaction; Realm's own executeTransaction takes a Realm.Transaction. */
-    public abstract void a(bk transaction);
+    public abstract void executeTransaction(Realm.Transaction transaction);
 
-    public abstract <E extends bu> bz<E> where(Class<E> clazz);
+    public abstract <E extends RealmModel> RealmQuery<E> where(Class<E> clazz);
 
-    public abstract <E extends bu> E copyToRealmOrUpdate(E object);
+    public abstract <E extends RealmModel> E copyToRealmOrUpdate(E object);
 
     public abstract boolean isClosed();
 

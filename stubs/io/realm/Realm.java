@@ -27,10 +27,6 @@ public class Realm extends BaseRealm implements Closeable {
         return new Realm(RealmStore.of(configuration));
     }
 
-    public static Realm b(RealmConfiguration configuration) {
-        return getInstance(configuration);
-    }
-
     public interface Transaction extends bk {
         void execute(Realm realm);
 
@@ -40,8 +36,7 @@ public class Realm extends BaseRealm implements Closeable {
         }
     }
 
-    /** Runs the transaction; observers hear of it once it ends. */
-    @Override
+    /** executeTransaction for a bk, as NewCharacterClickListener calls it; observers hear of it once it ends. */
     public void a(bk transaction) {
         write(() -> {
             transaction.execute(this);
@@ -60,64 +55,51 @@ public class Realm extends BaseRealm implements Closeable {
         }
     }
 
-    public void a(Transaction transaction) {
-        a((bk) transaction);
-    }
-
+    /** Runs the transaction; observers hear of it once it ends. */
+    @Override
     public void executeTransaction(Transaction transaction) {
-        a((bk) transaction);
+        a(transaction);
     }
 
-    public <E extends bu> RealmQuery<E> where(Class<E> clazz) {
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         List<E> table = store.table(clazz);
         return new RealmQuery<E>(store, () -> table);
     }
 
-    public <E extends bu> RealmQuery<E> b(Class<E> clazz) {
+    /** where, as NewCharacterClickListener calls it. */
+    public <E extends RealmModel> RealmQuery<E> b(Class<E> clazz) {
         return where(clazz);
     }
 
     /** A managed deep copy; an object whose primary key is already stored is refused. */
-    public <E extends bu> E copyToRealm(E object) {
-        return write(() -> store.mediator.a(this, object, false, new HashMap<bu, io.realm.internal.RealmObjectProxy>()));
-    }
-
-    public <E extends bu> E a(E object) {
-        return copyToRealm(object);
+    public <E extends RealmModel> E copyToRealm(E object) {
+        return write(() -> store.mediator.copyOrUpdate(this, object, false, new HashMap<RealmModel, io.realm.internal.RealmObjectProxy>()));
     }
 
     /** A managed deep copy that replaces the stored object with the same primary key. */
-    public <E extends bu> E copyToRealmOrUpdate(E object) {
-        return write(() -> store.mediator.a(this, object, true, new HashMap<bu, io.realm.internal.RealmObjectProxy>()));
-    }
-
-    public <E extends bu> E b(E object) {
-        return copyToRealmOrUpdate(object);
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
+        return write(() -> store.mediator.copyOrUpdate(this, object, true, new HashMap<RealmModel, io.realm.internal.RealmObjectProxy>()));
     }
 
     /** An unmanaged deep copy of a managed object. */
-    public <E extends bu> E copyFromRealm(E object) {
+    public <E extends RealmModel> E copyFromRealm(E object) {
         RealmStore.checkManaged(object);
-        return store.mediator.a(object, Integer.MAX_VALUE, new HashMap<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>>());
-    }
-
-    public <E extends bu> E c(E object) {
-        return copyFromRealm(object);
+        return store.mediator.createDetachedCopy(object, Integer.MAX_VALUE, new HashMap<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>>());
     }
 
     /** copyFromRealm of every object, sharing one copy of each object they link to. */
-    public <E extends bu> List<E> a(Iterable<E> objects) {
-        Map<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>> cache = new HashMap<bu, io.realm.internal.RealmObjectProxy.CacheData<bu>>();
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache = new HashMap<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>>();
         List<E> copies = new ArrayList<E>();
         for (E object : objects) {
             RealmStore.checkManaged(object);
-            copies.add(store.mediator.a(object, Integer.MAX_VALUE, cache));
+            copies.add(store.mediator.createDetachedCopy(object, Integer.MAX_VALUE, cache));
         }
         return copies;
     }
 
     /** Stores every object of a JSON array, links included. */
-    public <E extends bu> void createAllFromJson(Class<E> clazz, InputStream in) throws IOException {
+    public <E extends RealmModel> void createAllFromJson(Class<E> clazz, InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         in.transferTo(bytes);
         try {
@@ -125,7 +107,7 @@ public class Realm extends BaseRealm implements Closeable {
             store.transactions++;
             try {
                 for (int i = 0; i < array.length(); i++) {
-                    store.mediator.a(clazz, this, array.getJSONObject(i), false);
+                    store.mediator.createOrUpdateUsingJsonObject(clazz, this, array.getJSONObject(i), false);
                 }
             } finally {
                 store.transactions--;
@@ -140,16 +122,8 @@ public class Realm extends BaseRealm implements Closeable {
         return closed;
     }
 
-    public boolean k() {
-        return isClosed();
-    }
-
     public void deleteAll() {
         store.deleteAll();
-    }
-
-    public void m() {
-        deleteAll();
     }
 
     @Override

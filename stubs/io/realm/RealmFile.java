@@ -65,20 +65,20 @@ final class RealmFile {
     private DynamicRealm toDynamic() {
         DynamicRealm realm = new DynamicRealm();
         RealmSchema schema = realm.schema;
-        classes.keySet().forEach(schema::b);
+        classes.keySet().forEach(schema::create);
         classes.forEach((name, table) -> {
-            RealmObjectSchema objectSchema = schema.a(name);
+            RealmObjectSchema objectSchema = schema.get(name);
             table.fields.forEach((field, type) -> {
                 boolean list = type.endsWith("[]");
                 Class<?> value = VALUE_TYPES.get(type);
-                objectSchema.add(field, new RealmObjectSchema.Column(value, value == null ? schema.a(type.replace("[]", "")) : null, list),
+                objectSchema.add(field, new RealmObjectSchema.Column(value, value == null ? schema.get(type.replace("[]", "")) : null, list),
                         !list && (value == null || !value.isPrimitive()));
             });
             objectSchema.primaryKey = table.primaryKey;
             table.rows.forEach(row -> new DynamicRealmObject(objectSchema));
         });
         classes.forEach((name, table) -> {
-            RealmObjectSchema objectSchema = schema.a(name);
+            RealmObjectSchema objectSchema = schema.get(name);
             for (int i = 0; i < table.rows.size(); i++) {
                 DynamicRealmObject object = objectSchema.rows.get(i);
                 table.rows.get(i).forEach((field, value) -> {
@@ -107,7 +107,7 @@ final class RealmFile {
         file.version = store.schemaVersion;
         Map<Object, Integer> ids = new IdentityHashMap<Object, Integer>();
         Deque<Object> pending = new ArrayDeque<Object>();
-        for (Class<? extends bu> clazz : store.mediator.a()) {
+        for (Class<? extends RealmModel> clazz : store.mediator.getModelClasses()) {
             Table table = new Table();
             table.primaryKey = RealmStore.PRIMARY_KEYS.get(clazz);
             for (Field field : RealmStore.fields(clazz)) {
@@ -118,7 +118,7 @@ final class RealmFile {
                 table.fields.put(RealmStore.realmName(field), type.getSimpleName() + (type != field.getType() ? "[]" : ""));
             }
             file.classes.put(clazz.getSimpleName(), table);
-            for (bu object : store.table(clazz)) {
+            for (RealmModel object : store.table(clazz)) {
                 file.id(object, ids, pending);
             }
         }
@@ -127,7 +127,7 @@ final class RealmFile {
             Map<String, Object> row = file.classes.get(RealmStore.modelClass(object).getSimpleName()).rows.get(ids.get(object));
             for (Field field : RealmStore.fields(object.getClass())) {
                 Object value = RealmStore.get(field, object);
-                if (value instanceof bu) {
+                if (value instanceof RealmModel) {
                     value = file.id(value, ids, pending);
                 } else if (value instanceof RealmList) {
                     List<Object> items = new ArrayList<Object>();

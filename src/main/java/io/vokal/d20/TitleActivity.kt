@@ -140,7 +140,7 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
             interstitialAd.loadAd(adRequest)
         }
 
-        realm.where(Player::class.java).d().c()
+        realm.where(Player::class.java).findAllAsync().asObservable()
                 .compose(bindToLifecycle<RealmResults<Player>>())
                 .subscribe(PlayersLoadedHandler(this), ErrorLogger)
     }
@@ -210,13 +210,13 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
         // export path closes it.
         val dialog = createTextDialog(getString(R.string.progress_dialog), getString(R.string.please_wait), true).show()
 
-        realm.where(Player::class.java).d().c()
+        realm.where(Player::class.java).findAllAsync().asObservable()
                 .compose(bindToLifecycle<RealmResults<Player>>())
                 .filter { players ->
-                    players.b()
+                    players.isLoaded()
                 }
                 .first()
-                .map { realm.a(it) }
+                .map { realm.copyFromRealm(it) }
                 .flatMap { listExporter.export("players_export.json", it) }
                 .flatMap { exported: File -> RxMediaScanner.scan(this, exported) }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -50,8 +50,8 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
     }
 
     private fun buildClassList(): ArrayList<ClassItem> {
-        val classes = realm.where(PlayerClass::class.java).c()
-        classes.a("name")
+        val classes = realm.where(PlayerClass::class.java).findAll()
+        classes.sort("name")
         val list = ArrayList<ClassItem>()
         classes.forEach { playerClass ->
             var selected = false
@@ -68,7 +68,7 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
     override fun onPlayerClassSelected(playerClass: PlayerClass?) {
         (activity as CreateCharacterActivity).run {
             playerClass?.let {
-                realm.a(Realm.Transaction { realm ->
+                realm.executeTransaction(Realm.Transaction { realm ->
                     // Replaces the first class and its hit dice, or adds them if the player has none yet
                     val copied = realm.copyToRealmOrUpdate(playerClass)
                     // An empty class list means no first entry to replace, so the class is
@@ -113,8 +113,8 @@ class SelectClassFragment : Fragment(), ClassSelectListener {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val view = inflater.inflate(LayoutIds.new_character_race, group, false)
-        val classes = realm.where(PlayerClass::class.java).c()
-        classes.a("name")
+        val classes = realm.where(PlayerClass::class.java).findAll()
+        classes.sort("name")
         val list = buildClassList()
         mList = view.findViewById(ViewIds.item_list) as RecyclerView
         val titleView = view.findViewById(ViewIds.title) as TextView
