@@ -6,6 +6,7 @@ import io.realm.BaseRealm;
 import io.realm.RealmQuery;
 import io.vokal.d20.core.model.Player;
 
+import com.jakewharton.rx.transformer.ReplayingShare;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -58,12 +59,12 @@ public final class PlayerStore {
         // Unloaded emissions are filtered out and results are delivered on the scheduler from
         // AndroidSchedulers.mainThread(). With no player for the key every stream is empty and
         // exists is false.
-        this.playerObservable = com.b.a.a.c_2.a(this.player == null ? Observable.<Player>empty() : this.player.<Player>asObservable().filter(PlayerLoadedMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()));
+        this.playerObservable = ReplayingShare.<Player>instance().call(this.player == null ? Observable.<Player>empty() : this.player.<Player>asObservable().filter(PlayerLoadedMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()));
         // Each field stream applies distinctUntilChanged() after mapping, so repeated player
         // updates do not re-emit an unchanged value.
-        this.nameObservable = com.b.a.a.c_2.a(this.playerObservable.map(PlayerNameMapper.INSTANCE).distinctUntilChanged());
-        this.imageObservable = com.b.a.a.c_2.a(this.playerObservable.map(PlayerImageMapper.INSTANCE).distinctUntilChanged());
-        this.hpObservable = com.b.a.a.c_2.a(this.playerObservable.map(PlayerHpMapper.INSTANCE).distinctUntilChanged());
-        this.tempHpObservable = com.b.a.a.c_2.a(this.playerObservable.map(PlayerTempHpMapper.INSTANCE).distinctUntilChanged());
+        this.nameObservable = ReplayingShare.<String>instance().call(this.playerObservable.map(PlayerNameMapper.INSTANCE).distinctUntilChanged());
+        this.imageObservable = ReplayingShare.<String>instance().call(this.playerObservable.map(PlayerImageMapper.INSTANCE).distinctUntilChanged());
+        this.hpObservable = ReplayingShare.<Integer>instance().call(this.playerObservable.map(PlayerHpMapper.INSTANCE).distinctUntilChanged());
+        this.tempHpObservable = ReplayingShare.<Integer>instance().call(this.playerObservable.map(PlayerTempHpMapper.INSTANCE).distinctUntilChanged());
     }
 }
