@@ -1,4 +1,4 @@
-// Stand-in for Realm.Transaction under its obfuscated name bk; Realm.Transaction extends it.
+// Stand-in for Realm.Transaction under its short name bk; Realm.Transaction extends it.
 package io.realm;
 
 public interface bk {

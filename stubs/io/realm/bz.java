@@ -1,4 +1,4 @@
-// Stand-in for RealmQuery under its obfuscated name bz: findAll by its short name c, as NewCharacterClickListener calls it; RealmQuery extends it.
+// Stand-in for RealmQuery under its short name bz: findAll by its short name c, as NewCharacterClickListener calls it; RealmQuery extends it.
 package io.realm;
 
 public abstract class bz<E> {

@@ -1,4 +1,4 @@
-// Stand-in: obfuscated Kotlin stdlib name (kotlin.jvm.internal.Intrinsics); hands on to the real class.
+// Stand-in: short Kotlin stdlib name (kotlin.jvm.internal.Intrinsics); hands on to the real class.
 package c.f.b;
 
 import kotlin.jvm.internal.Intrinsics;

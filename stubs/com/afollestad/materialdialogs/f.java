@@ -1,4 +1,4 @@
-// Stand-in for material-dialogs' MaterialDialog under its obfuscated name (com.afollestad.materialdialogs.f); every dialog is one.
+// Stand-in for material-dialogs' MaterialDialog under its short name (com.afollestad.materialdialogs.f); every dialog is one.
 package com.afollestad.materialdialogs;
 
 public class f extends MaterialDialog {

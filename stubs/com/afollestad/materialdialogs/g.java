@@ -1,4 +1,4 @@
-// Stand-in for material-dialogs' MaterialDialog.Builder under its obfuscated name (com.afollestad.materialdialogs.g).
+// Stand-in for material-dialogs' MaterialDialog.Builder under its short name (com.afollestad.materialdialogs.g).
 package com.afollestad.materialdialogs;
 
 import android.content.Context;

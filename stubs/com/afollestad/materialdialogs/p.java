@@ -1,4 +1,4 @@
-// Stand-in for material-dialogs' MaterialDialog.SingleButtonCallback under its obfuscated name (com.afollestad.materialdialogs.p).
+// Stand-in for material-dialogs' MaterialDialog.SingleButtonCallback under its short name (com.afollestad.materialdialogs.p).
 package com.afollestad.materialdialogs;
 
 public interface p extends MaterialDialog.SingleButtonCallback {
