@@ -127,7 +127,7 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
       copy = clazz.cast(MultiClassRealmProxy.copyOrUpdate(realmInstance, (MultiClass) obj, update, cache));
       } else {
           // Any class not listed, including a subclass of a model class, is rejected by throwing
-          // what c builds for it; the chain tests exact class equality, not instanceof.
+          // what getMissingProxyClassException builds for it; the chain tests exact class equality, not instanceof.
           throw getMissingProxyClassException(clazz);
     }
     return copy;
@@ -197,97 +197,53 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
     // Starts as null but every path either assigns it or throws, so a null is never returned from
     // this method.
     E obj = null;
-    // b is called on clazz before any branch, so whatever it does to clazz happens before dispatch
+    // checkClass is called on clazz before any branch, so whatever it does to clazz happens before dispatch
     // even for an unknown class.
     checkClass(clazz);
     if (clazz.equals(ClassFeature.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(ClassFeatureRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(ClassFeatureRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(SpellSlot.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(SpellSlotRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(SpellSlotRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(Modifier.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(ModifierRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(ModifierRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(Item.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(ItemRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(ItemRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(Note.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(NoteRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(NoteRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(Monster.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(MonsterRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(MonsterRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(Reaction.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(ReactionRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(ReactionRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(Feat.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(FeatRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(FeatRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(Counter.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(CounterRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(CounterRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(PlayerClass.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(PlayerClassRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(PlayerClassRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(Player.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(PlayerRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(PlayerRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(Race.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(RaceRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(RaceRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(Skill.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(SkillRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(SkillRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(Action.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(ActionRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(ActionRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(Spell.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(SpellRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(SpellRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(Legendary.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(LegendaryRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(LegendaryRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(Background.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(BackgroundRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(BackgroundRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(HitDice.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(HitDiceRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(HitDiceRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(Currency.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(CurrencyRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(CurrencyRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(AutoLevel.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(AutoLevelRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(AutoLevelRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(Trait.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(TraitRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(TraitRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else if (clazz.equals(MultiClass.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(MultiClassRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
-      obj = casted;
+      obj = clazz.cast(MultiClassRealmProxy.createOrUpdateUsingJsonObject(realmInstance, json, update));
       } else {
           throw getMissingProxyClassException(clazz);
     }
@@ -300,93 +256,49 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
     E obj = null;
     checkClass(clazz);
     if (clazz.equals(ClassFeature.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new ClassFeatureRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new ClassFeatureRealmProxy(columnInfo));
       } else if (clazz.equals(SpellSlot.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new SpellSlotRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new SpellSlotRealmProxy(columnInfo));
       } else if (clazz.equals(Modifier.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new ModifierRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new ModifierRealmProxy(columnInfo));
       } else if (clazz.equals(Item.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new ItemRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new ItemRealmProxy(columnInfo));
       } else if (clazz.equals(Note.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new NoteRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new NoteRealmProxy(columnInfo));
       } else if (clazz.equals(Monster.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new MonsterRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new MonsterRealmProxy(columnInfo));
       } else if (clazz.equals(Reaction.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new ReactionRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new ReactionRealmProxy(columnInfo));
       } else if (clazz.equals(Feat.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new FeatRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new FeatRealmProxy(columnInfo));
       } else if (clazz.equals(Counter.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new CounterRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new CounterRealmProxy(columnInfo));
       } else if (clazz.equals(PlayerClass.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new PlayerClassRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new PlayerClassRealmProxy(columnInfo));
       } else if (clazz.equals(Player.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new PlayerRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new PlayerRealmProxy(columnInfo));
       } else if (clazz.equals(Race.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new RaceRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new RaceRealmProxy(columnInfo));
       } else if (clazz.equals(Skill.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new SkillRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new SkillRealmProxy(columnInfo));
       } else if (clazz.equals(Action.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new ActionRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new ActionRealmProxy(columnInfo));
       } else if (clazz.equals(Spell.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new SpellRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new SpellRealmProxy(columnInfo));
       } else if (clazz.equals(Legendary.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new LegendaryRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new LegendaryRealmProxy(columnInfo));
       } else if (clazz.equals(Background.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new BackgroundRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new BackgroundRealmProxy(columnInfo));
       } else if (clazz.equals(HitDice.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new HitDiceRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new HitDiceRealmProxy(columnInfo));
       } else if (clazz.equals(Currency.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new CurrencyRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new CurrencyRealmProxy(columnInfo));
       } else if (clazz.equals(AutoLevel.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new AutoLevelRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new AutoLevelRealmProxy(columnInfo));
       } else if (clazz.equals(Trait.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new TraitRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new TraitRealmProxy(columnInfo));
       } else if (clazz.equals(MultiClass.class)) {
-      @SuppressWarnings("cast")
-      E casted = (E) clazz.cast(new MultiClassRealmProxy(columnInfo));
-      obj = casted;
+      obj = clazz.cast(new MultiClassRealmProxy(columnInfo));
       } else {
           throw getMissingProxyClassException(clazz);
     }
@@ -394,54 +306,54 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
   }
 
   @Override
-  public Table createTable(Class<? extends RealmModel> clazz, io.realm.internal.SharedRealm transaction) {
+  public Table createTable(Class<? extends RealmModel> clazz, io.realm.internal.SharedRealm sharedRealm) {
     checkClass(clazz);
-    // Returns the table the proxy produces for this transaction; unknown classes throw instead of
+    // Returns the table the proxy produces for this shared realm; unknown classes throw instead of
     // returning null.
     if (clazz.equals(ClassFeature.class)) {
-      return ClassFeatureRealmProxy.initTable(transaction);
+      return ClassFeatureRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(SpellSlot.class)) {
-      return SpellSlotRealmProxy.initTable(transaction);
+      return SpellSlotRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(Modifier.class)) {
-      return ModifierRealmProxy.initTable(transaction);
+      return ModifierRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(Item.class)) {
-      return ItemRealmProxy.initTable(transaction);
+      return ItemRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(Note.class)) {
-      return NoteRealmProxy.initTable(transaction);
+      return NoteRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(Monster.class)) {
-      return MonsterRealmProxy.initTable(transaction);
+      return MonsterRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(Reaction.class)) {
-      return ReactionRealmProxy.initTable(transaction);
+      return ReactionRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(Feat.class)) {
-      return FeatRealmProxy.initTable(transaction);
+      return FeatRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(Counter.class)) {
-      return CounterRealmProxy.initTable(transaction);
+      return CounterRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(PlayerClass.class)) {
-      return PlayerClassRealmProxy.initTable(transaction);
+      return PlayerClassRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(Player.class)) {
-      return PlayerRealmProxy.initTable(transaction);
+      return PlayerRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(Race.class)) {
-      return RaceRealmProxy.initTable(transaction);
+      return RaceRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(Skill.class)) {
-      return SkillRealmProxy.initTable(transaction);
+      return SkillRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(Action.class)) {
-      return ActionRealmProxy.initTable(transaction);
+      return ActionRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(Spell.class)) {
-      return SpellRealmProxy.initTable(transaction);
+      return SpellRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(Legendary.class)) {
-      return LegendaryRealmProxy.initTable(transaction);
+      return LegendaryRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(Background.class)) {
-      return BackgroundRealmProxy.initTable(transaction);
+      return BackgroundRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(HitDice.class)) {
-      return HitDiceRealmProxy.initTable(transaction);
+      return HitDiceRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(Currency.class)) {
-      return CurrencyRealmProxy.initTable(transaction);
+      return CurrencyRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(AutoLevel.class)) {
-      return AutoLevelRealmProxy.initTable(transaction);
+      return AutoLevelRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(Trait.class)) {
-      return TraitRealmProxy.initTable(transaction);
+      return TraitRealmProxy.initTable(sharedRealm);
       } else if (clazz.equals(MultiClass.class)) {
-      return MultiClassRealmProxy.initTable(transaction);
+      return MultiClassRealmProxy.initTable(sharedRealm);
       } else {
           throw getMissingProxyClassException(clazz);
     }
@@ -508,54 +420,54 @@ class D20ModuleMediator extends io.realm.internal.RealmProxyMediator {
   }
 
   @Override
-  public io.realm.internal.ColumnInfo validateTable(Class<? extends RealmModel> clazz, io.realm.internal.SharedRealm transaction) {
+  public io.realm.internal.ColumnInfo validateTable(Class<? extends RealmModel> clazz, io.realm.internal.SharedRealm sharedRealm) {
     checkClass(clazz);
-    // Returns the column info the proxy builds for this transaction, one branch per model class in
+    // Returns the column info the proxy builds for this shared realm, one branch per model class in
     // the same order as the table chain.
     if (clazz.equals(ClassFeature.class)) {
-      return ClassFeatureRealmProxy.validateTable(transaction);
+      return ClassFeatureRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(SpellSlot.class)) {
-      return SpellSlotRealmProxy.validateTable(transaction);
+      return SpellSlotRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(Modifier.class)) {
-      return ModifierRealmProxy.validateTable(transaction);
+      return ModifierRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(Item.class)) {
-      return ItemRealmProxy.validateTable(transaction);
+      return ItemRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(Note.class)) {
-      return NoteRealmProxy.validateTable(transaction);
+      return NoteRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(Monster.class)) {
-      return MonsterRealmProxy.validateTable(transaction);
+      return MonsterRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(Reaction.class)) {
-      return ReactionRealmProxy.validateTable(transaction);
+      return ReactionRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(Feat.class)) {
-      return FeatRealmProxy.validateTable(transaction);
+      return FeatRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(Counter.class)) {
-      return CounterRealmProxy.validateTable(transaction);
+      return CounterRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(PlayerClass.class)) {
-      return PlayerClassRealmProxy.validateTable(transaction);
+      return PlayerClassRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(Player.class)) {
-      return PlayerRealmProxy.validateTable(transaction);
+      return PlayerRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(Race.class)) {
-      return RaceRealmProxy.validateTable(transaction);
+      return RaceRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(Skill.class)) {
-      return SkillRealmProxy.validateTable(transaction);
+      return SkillRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(Action.class)) {
-      return ActionRealmProxy.validateTable(transaction);
+      return ActionRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(Spell.class)) {
-      return SpellRealmProxy.validateTable(transaction);
+      return SpellRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(Legendary.class)) {
-      return LegendaryRealmProxy.validateTable(transaction);
+      return LegendaryRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(Background.class)) {
-      return BackgroundRealmProxy.validateTable(transaction);
+      return BackgroundRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(HitDice.class)) {
-      return HitDiceRealmProxy.validateTable(transaction);
+      return HitDiceRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(Currency.class)) {
-      return CurrencyRealmProxy.validateTable(transaction);
+      return CurrencyRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(AutoLevel.class)) {
-      return AutoLevelRealmProxy.validateTable(transaction);
+      return AutoLevelRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(Trait.class)) {
-      return TraitRealmProxy.validateTable(transaction);
+      return TraitRealmProxy.validateTable(sharedRealm);
       } else if (clazz.equals(MultiClass.class)) {
-      return MultiClassRealmProxy.validateTable(transaction);
+      return MultiClassRealmProxy.validateTable(sharedRealm);
       } else {
           throw getMissingProxyClassException(clazz);
     }
