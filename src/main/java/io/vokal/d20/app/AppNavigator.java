@@ -6,10 +6,8 @@ import android.content.Intent;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.github.stkent.amplify.tracking.interfaces.IEnvironmentInfoProvider;
 import com.github.stkent.amplify.tracking.EnvironmentInfoProvider;
 import com.mikepenz.aboutlibraries.Libs.ActivityStyle;
-import com.mikepenz.aboutlibraries.LibsConfiguration.LibsListener;
 
 import io.vokal.d20.LicenseActivity;
 import io.vokal.d20.R;
@@ -32,7 +30,7 @@ public final class AppNavigator {
         Intrinsics.checkNotNullParameter(context, "context");
         // The about screen wires SPECIAL1 and SPECIAL2 to the licenses and help labels, handled by
         // AboutButtonClickListener.
-        new com.mikepenz.aboutlibraries.LibsBuilder().withActivityStyle(ActivityStyle.LIGHT_DARK_TOOLBAR).withActivityTitle(context.getString(R.string.about)).withAboutIconShown(true).withAboutVersionShown(true).withAboutVersionShownName(true).withAboutSpecial1(context.getString(R.string.ogl)).withAboutSpecial2(context.getString(R.string.help)).withListener((LibsListener) new AboutButtonClickListener(context)).withAboutAppName(context.getString(R.string.app_name)).withAboutDescription(context.getString(R.string.app_description)).start(context);
+        new com.mikepenz.aboutlibraries.LibsBuilder().withActivityStyle(ActivityStyle.LIGHT_DARK_TOOLBAR).withActivityTitle(context.getString(R.string.about)).withAboutIconShown(true).withAboutVersionShown(true).withAboutVersionShownName(true).withAboutSpecial1(context.getString(R.string.ogl)).withAboutSpecial2(context.getString(R.string.help)).withListener(new AboutButtonClickListener(context)).withAboutAppName(context.getString(R.string.app_name)).withAboutDescription(context.getString(R.string.app_description)).start(context);
     }
 
     public final void openLicenses(Activity context) {
@@ -44,6 +42,6 @@ public final class AppNavigator {
         Intrinsics.checkNotNullParameter(context, "context");
         // One environment instance is shared by both collaborators of the feedback prompt.
         com.github.stkent.amplify.utils.appinfo.RealAppInfoProvider environment = com.github.stkent.amplify.utils.appinfo.AppInfoUtil.getSharedAppInfoProvider();
-        new com.github.stkent.amplify.utils.FeedbackUtil((com.github.stkent.amplify.tracking.interfaces.IAppInfoProvider) new com.github.stkent.amplify.tracking.AppInfoProvider(environment), (IEnvironmentInfoProvider) new EnvironmentInfoProvider(environment), "feedback@app.example", (com.github.stkent.amplify.ILogger) new com.github.stkent.amplify.Logger()).showFeedbackEmailChooser(context);
+        new com.github.stkent.amplify.utils.FeedbackUtil(new com.github.stkent.amplify.tracking.AppInfoProvider(environment), new EnvironmentInfoProvider(environment), "feedback@app.example", new com.github.stkent.amplify.Logger()).showFeedbackEmailChooser(context);
     }
 }

@@ -26,9 +26,9 @@ public final class EventBus implements EventSender {
 
     public Observable<Event> observeEvents() {
         // Each subscriber is added as a handler and removed again when it unsubscribes.
-        Observable create = Observable.create(new EventBusOnSubscribe(this));
-        Intrinsics.checkNotNullExpressionValue(create, "rx.Observable.create { s\u2026}\n            }\n        }");
-        return create;
+        Observable events = Observable.create(new EventBusOnSubscribe(this));
+        Intrinsics.checkNotNullExpressionValue(events, "rx.Observable.create { s\u2026}\n            }\n        }");
+        return events;
     }
 
     public Observer<Event> asObservable() {

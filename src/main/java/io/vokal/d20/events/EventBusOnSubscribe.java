@@ -26,7 +26,7 @@ final class EventBusOnSubscribe<T> implements Observable.OnSubscribe {
     }
 
     @Override
-    public void call(Object o) {
-        subscribe((Subscriber) o);
+    public void call(Object subscriber) {
+        subscribe((Subscriber) subscriber);
     }
 }

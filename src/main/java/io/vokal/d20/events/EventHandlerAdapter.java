@@ -13,14 +13,13 @@ final class EventHandlerAdapter<T> implements rx.functions.Action1<T> {
     }
 
     public final void handle(Event e) {
-        EventHandler eventHandler = this.handler;
         // Checks only that the event is non-null, then forwards it.
         Intrinsics.checkNotNullExpressionValue(e, "e");
-        eventHandler.handleEvent(e);
+        this.handler.handleEvent(e);
     }
 
     @Override
-    public void call(Object o) {
-        handle((Event) o);
+    public void call(Object event) {
+        handle((Event) event);
     }
 }

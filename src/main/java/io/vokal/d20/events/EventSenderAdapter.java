@@ -13,13 +13,12 @@ final class EventSenderAdapter<T> implements rx.functions.Action1<T> {
     }
 
     public final void send(Event event) {
-        EventSender eventSender = this.sender;
         Intrinsics.checkNotNullExpressionValue(event, "event");
-        eventSender.sendEvent(event);
+        this.sender.sendEvent(event);
     }
 
     @Override
-    public void call(Object o) {
-        send((Event) o);
+    public void call(Object event) {
+        send((Event) event);
     }
 }

@@ -15,7 +15,7 @@ final class PlayerHpMapper<T, R> implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return getHp((Player) o);
+    public Object call(Object player) {
+        return getHp((Player) player);
     }
 }

@@ -15,7 +15,7 @@ final class PlayerImageMapper<T, R> implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return getImage((Player) o);
+    public Object call(Object player) {
+        return getImage((Player) player);
     }
 }

@@ -15,7 +15,7 @@ final class PlayerLoadedMapper<T, R> implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return isLoaded((Player) o);
+    public Object call(Object player) {
+        return isLoaded((Player) player);
     }
 }

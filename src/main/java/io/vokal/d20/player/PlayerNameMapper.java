@@ -15,7 +15,7 @@ final class PlayerNameMapper<T, R> implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return getName((Player) o);
+    public Object call(Object player) {
+        return getName((Player) player);
     }
 }

@@ -52,8 +52,7 @@ public final class PlayerStore {
         Intrinsics.checkNotNullParameter(realm, "realm");
         this.query = realm.where(Player.class).equalTo("key", key);
         // Exists is true when at least one row matches the key.
-        boolean found = this.query.count() >= 1;
-        this.exists = found;
+        this.exists = this.query.count() >= 1;
         // The first match is taken even when the key has more than one row.
         this.player = this.query.findFirst();
         // Unloaded emissions are filtered out and results are delivered on the scheduler from

@@ -15,7 +15,7 @@ final class PlayerTempHpMapper<T, R> implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return getTempHp((Player) o);
+    public Object call(Object player) {
+        return getTempHp((Player) player);
     }
 }

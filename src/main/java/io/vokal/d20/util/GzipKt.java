@@ -2,10 +2,8 @@ package io.vokal.d20.util;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.ByteStreamsKt;
-import kotlin.jvm.internal.Ref;
 
 import java.io.ByteArrayInputStream;
-import java.io.Closeable;
 import java.io.IOException;
 import java.util.zip.GZIPInputStream;
 
@@ -20,28 +18,26 @@ public final class GzipKt {
   public static final byte[] decompress(byte[] compressed) throws IOException {
     Intrinsics.checkNotNullParameter(compressed, "compressed");
     GZIPInputStream input = new GZIPInputStream(new ByteArrayInputStream(compressed));
-    Ref.ObjectRef<byte[]> result = new Ref.ObjectRef<>();
     // Starts empty, so the result is never null once reading succeeds.
-    result.element = new byte[0];
-    Closeable closeable = input;
+    byte[] result = new byte[0];
     try {
-      result.element = ByteStreamsKt.readBytes(input);
+      result = ByteStreamsKt.readBytes(input);
 
     }
     catch (Exception e) {
       // close quietly, then rethrow the original failure
       try {
-        closeable.close();
+        input.close();
       } catch (Exception closeError) {
       }
       throw e;
     }
     catch (Throwable e) {
-      closeable.close();
+      input.close();
       throw e;
     }
     // Closed on success too, after the read has finished.
-    closeable.close();
-    return result.element;
+    input.close();
+    return result;
   }
 }
