@@ -17,7 +17,7 @@ final class CharacterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(this.adapter.getContext(), HomeActivity.class);
-        intent.putExtra(HomeActivity.Companion.getHomeText(), this.player.getKey());
+        intent.putExtra(HomeActivity.Companion.getNameKey(), this.player.getKey());
         this.adapter.activity.startActivity(intent);
     }
 }

@@ -42,7 +42,7 @@ public class HomeActivity extends BaseActivity implements RealmHolder, PlayerHol
         return nameKey;
     }
 
-    public static long getHomeNumber() {
+    public static long getHomeItemId() {
         return R.id.drawer_home;
     }
 
@@ -83,7 +83,7 @@ public class HomeActivity extends BaseActivity implements RealmHolder, PlayerHol
             drawer.closeDrawers();
             return true;
         });
-        onAmountSet((int) getHomeNumber());
+        onAmountSet((int) getHomeItemId());
         toolbar.setNavigationIcon(R.drawable.ic_menu);
         toolbar.setNavigationOnClickListener(v -> drawer.openDrawer(Gravity.START));
 

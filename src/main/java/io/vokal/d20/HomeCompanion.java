@@ -1,12 +1,12 @@
 package io.vokal.d20;
 
 public final class HomeCompanion {
-    public final String getHomeText() {
+    public final String getNameKey() {
         return HomeActivity.getNameKey();
     }
 
-    public final long getHomeNumber() {
-        return HomeActivity.getHomeNumber();
+    public final long getHomeItemId() {
+        return HomeActivity.getHomeItemId();
     }
 
     private HomeCompanion() {

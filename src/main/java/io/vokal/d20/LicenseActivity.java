@@ -29,9 +29,9 @@ public final class LicenseActivity extends com.trello.rxlifecycle.components.sup
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_license);
         setSupportActionBar((Toolbar) findViewCached(R.id.toolbar));
-        ActionBar ab = getSupportActionBar();
-        if (ab != null) {
-            ab.setTitle(getString(R.string.ogl));
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle(getString(R.string.ogl));
         }
 
         ((TextView) findViewCached(R.id.text))

@@ -41,12 +41,12 @@ class PlayerStore(context: Context) : BaseStore(context, "player") {
         socket()?.send(gson.toJson(event))
     }
 
-    fun handleIncoming(str: String) {
+    fun handleIncoming(message: String) {
 
-        val (niceType, body) = NamedTypeAdapter.Companion.fromJson(gson, str)
+        val (typeName, body) = NamedTypeAdapter.Companion.fromJson(gson, message)
 
 
-        when (niceType) {
+        when (typeName) {
             "pnf" -> removePlayer(body as String)
         }
 
@@ -61,8 +61,8 @@ class PlayerStore(context: Context) : BaseStore(context, "player") {
     }
 
     // Re-sends the stored player when its key comes back and forgets it afterwards
-    fun removePlayer(name: String) {
-        if (name == currentPlayer?.key) {
+    fun removePlayer(key: String) {
+        if (key == currentPlayer?.key) {
             sendPlayer(currentPlayer!!)
             currentPlayer = null
         }

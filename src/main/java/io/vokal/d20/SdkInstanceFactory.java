@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
 final class SdkInstanceFactory extends Lambda implements Function0 {
     final BillingActivity activity;
 
-    SdkInstanceFactory(BillingActivity function) {
+    SdkInstanceFactory(BillingActivity activity) {
         super(0);
-        this.activity = function;
+        this.activity = activity;
     }
 
     public final Analytics getInstance() {

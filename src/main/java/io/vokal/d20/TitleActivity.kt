@@ -62,11 +62,11 @@ class TitleActivity : BillingActivity(), ActivityCompat.OnRequestPermissionsResu
 
     override var player: Player
         get() = mPlayer
-        set(p) {
+        set(value) {
             // Assigning player never stores the given object directly; the transaction copies it
             // into the realm and mPlayer holds the managed copy, so reading player before any
             // assignment throws from the notNull delegate.
-            realm.executeTransaction(PlayerCopyTransaction(this, p))
+            realm.executeTransaction(PlayerCopyTransaction(this, value))
         }
 
     private val launcher = AppPreferences("launched")

@@ -24,8 +24,8 @@ public final class NamedTypeAdapter extends TypedAdapter<String, NamedType> {
   }
 
   @Override
-  public String readKey(JsonObject obj) {
-    return obj.get("name").getAsString();
+  public String readKey(JsonObject jsonObject) {
+    return jsonObject.get("name").getAsString();
   }
 
   /**

@@ -26,18 +26,18 @@ public abstract class TypedAdapter<K, T> implements JsonDeserializer<T> {
   /**
    * Must return a key matching the one used to register the type in typesByKey.
    */
-  public abstract K readKey(JsonObject obj);
+  public abstract K readKey(JsonObject jsonObject);
 
   @Override
   public T deserialize(JsonElement json, java.lang.reflect.Type typeOfT, JsonDeserializationContext context) {
-    JsonObject obj = json.getAsJsonObject();
-    Type type = typesByKey.get(readKey(obj));
+    JsonObject jsonObject = json.getAsJsonObject();
+    Type type = typesByKey.get(readKey(jsonObject));
     // A key with no registered type is not decoded: Intrinsics.throwNpe() throws first.
     if (type == null) {
       Intrinsics.throwNpe();
     }
 
-    return deserializeTyped(context,type,obj);
+    return deserializeTyped(context,type,jsonObject);
 
   }
 }

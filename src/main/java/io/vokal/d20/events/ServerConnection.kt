@@ -111,10 +111,10 @@ open class ServerConnection(private val context: Context, private val endpoint: 
               }
             })
             webSocket?.setDataCallback(object : com.koushikdutta.async.callback.DataCallback {
-              override fun onDataAvailable(emitter: DataEmitter?, bb: ByteBufferList) {
+              override fun onDataAvailable(emitter: DataEmitter?, buffer: ByteBufferList) {
                 println("Got data payload")
-                val data = bb.getAllByteArray()
-                bb.recycle()
+                val data = buffer.getAllByteArray()
+                buffer.recycle()
                 handler.post {
                   try {
                     // Payloads that fail to decompress or decode fall back to raw bytes.
