@@ -17,12 +17,11 @@ final class CharacterLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        TitleActivity activity = this.adapter.activity;
         String title = this.adapter.activity.getString(R.string.confirm);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.confirm)");
         String message = this.adapter.activity.getString(R.string.confirm_delete_character);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.confirm_delete_character)");
-        BaseActivity.createTextDialog$default(activity, title, message, false, 4, null)
+        BaseActivity.createTextDialog$default(this.adapter.activity, title, message, false, 4, null)
                 .positiveText(R.string.yes).onPositive(new ConfirmDeleteCallback(this))
                 .negativeText(R.string.no).onNegative(new CancelDeleteCallback(this)).show();
         return true;

@@ -21,8 +21,7 @@ class PlayerStore(context: Context) : BaseStore(context, "player") {
         init {
             val builder = GsonBuilder()
                     .setExclusionStrategies(AnnotatedFieldExclusionStrategy.INSTANCE, RealmExclusionStrategy.INSTANCE)
-            val applyResult = builder.registerTypeAdapter(Event::class.java, EventAdapter().apply { ParticipantEventTypes.registerTypes(this) })
-            gson = applyResult.create()
+            gson = builder.registerTypeAdapter(Event::class.java, EventAdapter().apply { ParticipantEventTypes.registerTypes(this) }).create()
         }
 
     }
