@@ -7,7 +7,6 @@ import io.realm.DynamicRealmObject;
 import io.realm.FieldAttribute;
 import io.realm.RealmList;
 import io.realm.RealmMigration;
-import io.realm.RealmModel;
 import io.realm.RealmObjectSchema;
 import io.realm.RealmResults;
 import io.realm.RealmSchema;
@@ -29,7 +28,7 @@ import kotlin.jvm.internal.Ref;
 public final class D20Migration implements RealmMigration {
     static String TAG = "d20Migration";
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion Companion = new Companion(null);
 
     @Override
     public void migrate(DynamicRealm realm, long version, long targetVersion) {
@@ -44,12 +43,11 @@ public final class D20Migration implements RealmMigration {
             currency.addField("cp", Integer.TYPE).addField("sp", Integer.TYPE).addField("gp", Integer.TYPE).addField("ep", Integer.TYPE).addField("pp", Integer.TYPE);
             // Existing players get a fresh Currency object in the new money field, so no player is
             // left without one after the upgrade.
-            schema.get("Player").addRealmObjectField("money", currency).transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+            schema.get("Player").addRealmObjectField("money", currency).transform(new RealmObjectSchema.Function() {
                 public final void apply(DynamicRealmObject obj) {
-                    Object currency = realm.createObject("Currency");
-                    obj.set("money", currency);
+                    obj.set("money", realm.createObject("Currency"));
                 }
-            }));
+            });
             ++version;
         }
 
@@ -63,11 +61,11 @@ public final class D20Migration implements RealmMigration {
 
         if (version == 3L) {
             Log.i(TAG, "Version " + version);
-            schema.get("RItem").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+            schema.get("RItem").transform(new RealmObjectSchema.Function() {
                 public final void apply(DynamicRealmObject obj) {
                     obj.set("custom", Boolean.valueOf(false));
                 }
-            }));
+            });
             ++version;
         }
 
@@ -79,7 +77,7 @@ public final class D20Migration implements RealmMigration {
             // "0:<nanos>:Darkvision", and the next row starts with "1:".
             Ref.IntRef counter = new Ref.IntRef();
             counter.element = 0;
-            schema.get("RTrait").addField("key", String.class).transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+            schema.get("RTrait").addField("key", String.class).transform(new RealmObjectSchema.Function() {
                 public final void apply(DynamicRealmObject obj) {
                     // The log line reads nanoTime separately from the stored key below, so the
                     // logged key and the saved key can differ in their middle part.
@@ -87,7 +85,7 @@ public final class D20Migration implements RealmMigration {
                     obj.set("key", counter.element + ":" + System.nanoTime() + ":" + obj.getString("name"));
                     ++counter.element;
                 }
-            }));
+            });
             // Keys are filled before this call so that every row already has a distinct value when
             // the field is changed.
             schema.get("RTrait").removePrimaryKey().addIndex("key");
@@ -108,13 +106,13 @@ public final class D20Migration implements RealmMigration {
             // Trait keys are rebuilt as position in the list, race name and trait name. For
             // example, the third trait "Darkvision" of race "Elf" gets "2:Elf:Darkvision". The
             // position part keeps keys apart when one race lists two traits with the same name.
-            RealmResults races = realm.where("RRace").findAll();
+            RealmResults<DynamicRealmObject> races = realm.where("RRace").findAll();
             for(int i = 0; i < races.size(); i++) {
-                DynamicRealmObject race = (DynamicRealmObject) races.get(i);
+                DynamicRealmObject race = races.get(i);
 
-                RealmList traits = race.getList("traits");
+                RealmList<DynamicRealmObject> traits = race.getList("traits");
                 for(int j = 0; j < traits.size(); j++) {
-                    DynamicRealmObject trait = (DynamicRealmObject) traits.get(j);
+                    DynamicRealmObject trait = traits.get(j);
 
                     // A trait shared by several races gets the key from whichever race visits it
                     // last, since each visit overwrites the key.
@@ -131,13 +129,13 @@ public final class D20Migration implements RealmMigration {
             // Same keying scheme as the races step, applied to background traits. A trait
             // reachable from both a race and a background ends up with the background-derived key,
             // because this step runs after the race step.
-            RealmResults backgrounds = realm.where("RBackground").findAll();
+            RealmResults<DynamicRealmObject> backgrounds = realm.where("RBackground").findAll();
             for(int i = 0; i < backgrounds.size(); i++) {
-                DynamicRealmObject background = (DynamicRealmObject) backgrounds.get(i);
+                DynamicRealmObject background = backgrounds.get(i);
 
-                RealmList traits = background.getList("traits");
+                RealmList<DynamicRealmObject> traits = background.getList("traits");
                 for(int j = 0; j < traits.size(); j++) {
-                    DynamicRealmObject trait = (DynamicRealmObject) traits.get(j);
+                    DynamicRealmObject trait = traits.get(j);
 
                     trait.set("key", j + ":" + background.getString("name") + ":" + trait.getString("name"));
                 }
@@ -219,10 +217,10 @@ public final class D20Migration implements RealmMigration {
                 public void apply(DynamicRealmObject obj) {
                     obj.setList("classes", new RealmList());
 
-                    Object multiClass = realm.createObject("MultiClass");
-                    ((DynamicRealmObject) multiClass).setObject("cls", obj.getObject("cls"));
-                    ((DynamicRealmObject) multiClass).setInt("level", obj.getInt("level"));
-                    ((RealmList) obj.getList("classes")).add((RealmModel) multiClass);
+                    DynamicRealmObject multiClass = realm.createObject("MultiClass");
+                    multiClass.setObject("cls", obj.getObject("cls"));
+                    multiClass.setInt("level", obj.getInt("level"));
+                    obj.getList("classes").add(multiClass);
                 }
             });
 
@@ -300,7 +298,7 @@ public final class D20Migration implements RealmMigration {
             // A missing Skill class aborts the migration with an exception before the remaining
             // renames and before the version increment.
             if (skill == null) {
-                throw new IllegalArgumentException("Required value was null.".toString());
+                throw new IllegalArgumentException("Required value was null.");
             } else {
                 schema.rename("RRace", "Race");
                 schema.get("Race").addIndex("name");
@@ -383,11 +381,11 @@ public final class D20Migration implements RealmMigration {
             // an empty string.
             if(!item.hasField("equipped")) {
                 item.addField("equipped", String.class);
-                item.transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+                item.transform(new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
                         obj.set("equipped", "");
                     }
-                }));
+                });
             }
 
             ++version;
@@ -423,11 +421,11 @@ public final class D20Migration implements RealmMigration {
             RealmObjectSchema item = schema.get("Item");
             if(!item.hasField("equipped")) {
                 item.addField("equipped", String.class);
-                item.transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+                item.transform(new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
                         obj.set("equipped", "");
                     }
-                }));
+                });
             }
 
             for(String obj : schema.get("Player").getFieldNames() ) {
@@ -458,13 +456,13 @@ public final class D20Migration implements RealmMigration {
                 // Player keys follow the same counter, nanoTime and name pattern as the version 4
                 // trait keys, with the counter keeping keys distinct when two players share a
                 // name.
-                schema.get("Player").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+                schema.get("Player").transform(new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
                         Log.i(D20Migration.Companion.getTAG(), counter.element + ":" + System.nanoTime() + ":" + obj.getString("name"));
                         obj.set("key", counter.element + ":" + System.nanoTime() + ":" + obj.getString("name"));
                         ++counter.element;
                     }
-                }));
+                });
                 schema.get("Player").removePrimaryKey().addIndex("key").setNullable("key", false).addPrimaryKey("key");
             }
 
@@ -478,12 +476,12 @@ public final class D20Migration implements RealmMigration {
             RealmObjectSchema player = schema.get("Player");
             if(!player.hasField("rolled_hp")) {
                 player.addField("rolled_hp", Integer.TYPE);
-                schema.get("Player").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+                schema.get("Player").transform(new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
                         // Each existing player's rolled_hp starts equal to its max_hp.
                         obj.set("rolled_hp", obj.getInt("max_hp"));
                     }
-                }));
+                });
             }
 
             ++version;
@@ -496,42 +494,42 @@ public final class D20Migration implements RealmMigration {
             RealmObjectSchema item = schema.get("Item");
             if(!item.hasField("key")) {
                 item.addField("key", String.class).addField("owned", Boolean.TYPE);
-                schema.get("Item").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+                schema.get("Item").transform(new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
                         // Existing items are keyed as nanoTime plus name and marked unowned; they
                         // stay as the shared catalogue entries.
                         obj.setString("key", (System.nanoTime() + ":" + obj.getString("name")));
                         obj.setBoolean("owned", false);
                     }
-                })).removePrimaryKey().addIndex("key").setNullable("key", false).addPrimaryKey("key");
+                }).removePrimaryKey().addIndex("key").setNullable("key", false).addPrimaryKey("key");
             }
 
             // Every item in each player's list is replaced by a new owned copy with its own key,
             // so editing a player's item no longer changes the shared entry. This runs even when
             // the key field already existed.
-            schema.get("Player").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+            schema.get("Player").transform(new RealmObjectSchema.Function() {
                 public final void apply(DynamicRealmObject obj) {
-                    RealmList items = obj.getList("items");
+                    RealmList<DynamicRealmObject> items = obj.getList("items");
                     for(int i = 0; i < items.size(); i++) {
-                        Log.i(D20Migration.Companion.getTAG(), "" + System.nanoTime() + ":" + ((DynamicRealmObject)items.get(i)).getString("name"));
+                        Log.i(D20Migration.Companion.getTAG(), "" + System.nanoTime() + ":" + items.get(i).getString("name"));
                         // The key is built from a fresh nanoTime call, separate from the one in
                         // the log line above, so the two may differ.
-                        DynamicRealmObject item = (DynamicRealmObject)realm.createObject("Item", "" + System.nanoTime() + ":" + ((DynamicRealmObject)items.get(i)).getString("name"));
-                        item.setString("name", ((DynamicRealmObject)items.get(i)).getString("name"));
-                        item.setString("type", ((DynamicRealmObject)items.get(i)).getString("type"));
-                        item.setString("weight", ((DynamicRealmObject)items.get(i)).getString("weight"));
-                        item.setString("dmg1", ((DynamicRealmObject)items.get(i)).getString("dmg1"));
-                        item.setString("dmg2", ((DynamicRealmObject)items.get(i)).getString("dmg2"));
-                        item.setString("dmgType", ((DynamicRealmObject)items.get(i)).getString("dmgType"));
-                        item.setString("property", ((DynamicRealmObject)items.get(i)).getString("property"));
-                        item.setString("range", ((DynamicRealmObject)items.get(i)).getString("range"));
-                        item.setInt("ac", ((DynamicRealmObject)items.get(i)).getInt("ac"));
-                        item.setString("strength", ((DynamicRealmObject)items.get(i)).getString("strength"));
-                        item.setString("stealth", ((DynamicRealmObject)items.get(i)).getString("stealth"));
-                        item.setString("description", ((DynamicRealmObject)items.get(i)).getString("description"));
-                        item.setInt("quantity", ((DynamicRealmObject)items.get(i)).getInt("quantity"));
-                        item.setString("equipped", ((DynamicRealmObject)items.get(i)).getString("equipped"));
-                        item.setBoolean("custom", ((DynamicRealmObject)items.get(i)).getBoolean("custom"));
+                        DynamicRealmObject item = realm.createObject("Item", "" + System.nanoTime() + ":" + items.get(i).getString("name"));
+                        item.setString("name", items.get(i).getString("name"));
+                        item.setString("type", items.get(i).getString("type"));
+                        item.setString("weight", items.get(i).getString("weight"));
+                        item.setString("dmg1", items.get(i).getString("dmg1"));
+                        item.setString("dmg2", items.get(i).getString("dmg2"));
+                        item.setString("dmgType", items.get(i).getString("dmgType"));
+                        item.setString("property", items.get(i).getString("property"));
+                        item.setString("range", items.get(i).getString("range"));
+                        item.setInt("ac", items.get(i).getInt("ac"));
+                        item.setString("strength", items.get(i).getString("strength"));
+                        item.setString("stealth", items.get(i).getString("stealth"));
+                        item.setString("description", items.get(i).getString("description"));
+                        item.setInt("quantity", items.get(i).getInt("quantity"));
+                        item.setString("equipped", items.get(i).getString("equipped"));
+                        item.setBoolean("custom", items.get(i).getBoolean("custom"));
                         item.setBoolean("owned", true);
 
                         // The copy takes the original's place at the same index, so list order and
@@ -539,7 +537,7 @@ public final class D20Migration implements RealmMigration {
                         items.set(i, item);
                     }
                 }
-            }));
+            });
 
             ++version;
         }
@@ -568,14 +566,14 @@ public final class D20Migration implements RealmMigration {
                         .addField("ac_mod", Integer.TYPE)
                         .addField("speed_mod", Integer.TYPE)
                         .addField("proficiency_mod", Integer.TYPE);
-                schema.get("Player").transform((RealmObjectSchema.Function) (new RealmObjectSchema.Function() {
+                schema.get("Player").transform(new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
                         obj.setInt("initiative_mod", 0);
                         obj.setInt("ac_mod", 0);
                         obj.setInt("speed_mod", 0);
                         obj.setInt("proficiency_mod", 0);
                     }
-                }));
+                });
             }
             ++version;
         }
@@ -604,7 +602,7 @@ public final class D20Migration implements RealmMigration {
             if(!race.hasField("key")) {
                 race.addField("key", String.class, new FieldAttribute[0]);
                 race.addField("owned", Boolean.TYPE, new FieldAttribute[0]);
-                schema.get("Race").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+                schema.get("Race").transform(new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
                         // Existing races are keyed by their own name and marked unowned, so they
                         // act as the shared catalogue entries that player copies are cloned from
@@ -612,19 +610,19 @@ public final class D20Migration implements RealmMigration {
                         obj.set("key", String.valueOf(obj.getString("name")));
                         obj.set("owned", Boolean.valueOf(false));
                     }
-                })).removePrimaryKey().addIndex("key").setNullable("key", false).addPrimaryKey("key");
+                }).removePrimaryKey().addIndex("key").setNullable("key", false).addPrimaryKey("key");
                 schema.get("Race").setNullable("name", true);
             }
 
             if(!background.hasField("key")) {
                 background.addField("key", String.class, new FieldAttribute[0]);
                 background.addField("owned", Boolean.TYPE, new FieldAttribute[0]);
-                schema.get("Background").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+                schema.get("Background").transform(new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
                         obj.set("key", String.valueOf(obj.getString("name")));
                         obj.set("owned", Boolean.valueOf(false));
                     }
-                })).removePrimaryKey().addIndex("key").setNullable("key", false).addPrimaryKey("key");
+                }).removePrimaryKey().addIndex("key").setNullable("key", false).addPrimaryKey("key");
                 schema.get("Background").setNullable("name", true);
             }
 
@@ -640,7 +638,7 @@ public final class D20Migration implements RealmMigration {
             // Each player with a race or background gets its own clone of it, built from the
             // player's key, and the clone replaces the shared reference. A player with no race or
             // background is left as it is.
-            schema.get("Player").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+            schema.get("Player").transform(new RealmObjectSchema.Function() {
                 public final void apply(DynamicRealmObject obj) {
                     String key = obj.getString("key");
                     if(!obj.isNull("race")) {
@@ -653,7 +651,7 @@ public final class D20Migration implements RealmMigration {
                         obj.setObject("background", background);
                     }
                 }
-            }));
+            });
 
             ++version;
         }
@@ -676,8 +674,8 @@ public final class D20Migration implements RealmMigration {
             // name; later ones are collected for removal. An item whose key already equals its
             // name is kept even if the name was seen before.
             HashSet<String> seen = new HashSet<>();
-            ArrayList remove = new ArrayList(1000);
-            schema.get("Item").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+            ArrayList<DynamicRealmObject> remove = new ArrayList<>(1000);
+            schema.get("Item").transform(new RealmObjectSchema.Function() {
                 public final void apply(DynamicRealmObject obj) {
                     // Ignore for custom and owned items
                     if(obj.getBoolean("custom") != true && obj.getBoolean("owned") != true) {
@@ -692,12 +690,12 @@ public final class D20Migration implements RealmMigration {
                         }
                     }
                 }
-            }));
+            });
 
-            Iterator remove_iterator = ((ArrayList)remove).iterator();
+            Iterator<DynamicRealmObject> removeIterator = remove.iterator();
 
-            while(remove_iterator.hasNext()) {
-                DynamicRealmObject obj = (DynamicRealmObject)remove_iterator.next();
+            while(removeIterator.hasNext()) {
+                DynamicRealmObject obj = removeIterator.next();
                 obj.removeFromRealm();
             }
 
@@ -710,11 +708,11 @@ public final class D20Migration implements RealmMigration {
 
             // Players are checked in one pass and fixed in a second, so writes during the fix do
             // not disturb the iteration over the players.
-            RealmResults players = realm.where("Player").findAll();
+            RealmResults<DynamicRealmObject> players = realm.where("Player").findAll();
             ArrayList<DynamicRealmObject> broken = new ArrayList<>();
-            Iterator players_iterator = players.iterator();
-            while(players_iterator.hasNext()) {
-                DynamicRealmObject player = (DynamicRealmObject)players_iterator.next();
+            Iterator<DynamicRealmObject> playerIterator = players.iterator();
+            while(playerIterator.hasNext()) {
+                DynamicRealmObject player = playerIterator.next();
 
                 boolean race;
                 if(player.isNull("race")) {
@@ -741,14 +739,13 @@ public final class D20Migration implements RealmMigration {
                 }
             }
 
-            Iterator broken_iterator = broken.iterator();
-            while(broken_iterator.hasNext()) {
-                DynamicRealmObject player = (DynamicRealmObject)broken_iterator.next();
+            Iterator<DynamicRealmObject> brokenIterator = broken.iterator();
+            while(brokenIterator.hasNext()) {
+                DynamicRealmObject player = brokenIterator.next();
 
                 String key = player.getString("key");
 
-                String str = "Fixing Player: " + player.getString("name");
-                System.out.println(str);
+                System.out.println("Fixing Player: " + player.getString("name"));
 
                 // The check is repeated per player because fixing an earlier player in this loop
                 // can change the counts seen by later ones.
@@ -776,7 +773,7 @@ public final class D20Migration implements RealmMigration {
                     // The clone key adds nanoTime to the player key so repeated fixes never reuse
                     // a key. The player's old race is then marked unowned, so it becomes the
                     // shared entry that the check looks for.
-                    DynamicRealmObject newRace = (DynamicRealmObject)MigrationHelpersKt.cloneRace(realm, key + ":" + System.nanoTime(), tempRace);
+                    DynamicRealmObject newRace = MigrationHelpersKt.cloneRace(realm, key + ":" + System.nanoTime(), tempRace);
                     newRace.setBoolean("owned", true);
                     player.setObject("race", newRace);
                     tempRace.setBoolean("owned", false);
@@ -785,7 +782,7 @@ public final class D20Migration implements RealmMigration {
                 if(!background) {
                     DynamicRealmObject tempBackground = player.getObject("background");
 
-                    DynamicRealmObject newBackground = (DynamicRealmObject)MigrationHelpersKt.cloneBackground(realm, key + ":" + System.nanoTime(), tempBackground);
+                    DynamicRealmObject newBackground = MigrationHelpersKt.cloneBackground(realm, key + ":" + System.nanoTime(), tempBackground);
                     newBackground.setBoolean("owned", true);
                     player.setObject("background", newBackground);
                     tempBackground.setBoolean("owned", false);
@@ -954,14 +951,14 @@ public final class D20Migration implements RealmMigration {
             if(!playerClass.hasField("key")) {
                 playerClass.addField("key", String.class, new FieldAttribute[0]);
                 playerClass.addField("owned", Boolean.TYPE, new FieldAttribute[0]);
-                schema.get("PlayerClass").transform((RealmObjectSchema.Function)(new RealmObjectSchema.Function() {
+                schema.get("PlayerClass").transform(new RealmObjectSchema.Function() {
                     public final void apply(DynamicRealmObject obj) {
                         // Player classes are keyed by name and marked unowned, the same scheme
                         // applied to Race and Background at version 30.
                         obj.set("key", String.valueOf(obj.getString("name")));
                         obj.set("owned", Boolean.valueOf(false));
                     }
-                })).removePrimaryKey().addIndex("key").setNullable("key", false).addPrimaryKey("key");
+                }).removePrimaryKey().addIndex("key").setNullable("key", false).addPrimaryKey("key");
                 schema.get("PlayerClass").setNullable("name", true);
             }
 
@@ -972,9 +969,9 @@ public final class D20Migration implements RealmMigration {
         // Logs the final Player field list after all steps, whatever version the database started
         // at.
         Log.i(TAG, "Schema field count: " + schema.get("Player").getFieldNames().size());
-        Iterator i = schema.get("Player").getFieldNames().iterator();
-        while(i.hasNext()) {
-            Log.i(TAG, String.valueOf(i.next()));
+        Iterator<String> fieldNames = schema.get("Player").getFieldNames().iterator();
+        while(fieldNames.hasNext()) {
+            Log.i(TAG, String.valueOf(fieldNames.next()));
         }
 
     }

@@ -31,7 +31,7 @@ public final class MigrationHelpersKt {
         newBg.set("proficiency", original.getString("proficiency"));
         RealmList<DynamicRealmObject> from = original.getList("traits");
         Intrinsics.checkNotNullExpressionValue(from, "original.getList(\"traits\")");
-        RealmList into = newBg.getList("traits");
+        RealmList<DynamicRealmObject> into = newBg.getList("traits");
         Intrinsics.checkNotNullExpressionValue(into, "newBg.getList(\"traits\")");
         // The range is half-open, so for a list of 3 it runs i = 0, 1, 2. For an empty list, i
         // starts above last and the loop body never runs.
@@ -112,7 +112,7 @@ public final class MigrationHelpersKt {
         newRace.set("proficiency", original.getString("proficiency"));
         RealmList<DynamicRealmObject> fromTraits = original.getList("traits");
         Intrinsics.checkNotNullExpressionValue(fromTraits, "original.getList(\"traits\")");
-        RealmList intoTraits = newRace.getList("traits");
+        RealmList<DynamicRealmObject> intoTraits = newRace.getList("traits");
         Intrinsics.checkNotNullExpressionValue(intoTraits, "newRace.getList(\"traits\")");
         IntRange range = RangesKt.until(0, fromTraits.size());
         int i = range.getFirst();
@@ -132,7 +132,7 @@ public final class MigrationHelpersKt {
         // does not make their keys collide with trait keys.
         RealmList<DynamicRealmObject> fromMods = original.getList("modifiers");
         Intrinsics.checkNotNullExpressionValue(fromMods, "original.getList(\"modifiers\")");
-        RealmList intoMods = newRace.getList("modifiers");
+        RealmList<DynamicRealmObject> intoMods = newRace.getList("modifiers");
         Intrinsics.checkNotNullExpressionValue(intoMods, "newRace.getList(\"modifiers\")");
         IntRange range2 = RangesKt.until(0, fromMods.size());
         int i2 = range2.getFirst();
