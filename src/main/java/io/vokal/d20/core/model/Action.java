@@ -137,7 +137,7 @@ public class Action extends RealmObject implements ActionRealmProxyInterface {
      * Mask 15 sets all four bits, so every field starts as "".
      */
     public Action() {
-        this((String) null, (String) null, (String) null, (String) null, 15, (DefaultConstructorMarker) null);
+        this(null, null, null, null, 15, null);
     }
 
     // Each bit set in mask replaces the matching argument with its default value.

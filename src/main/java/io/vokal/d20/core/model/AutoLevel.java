@@ -35,12 +35,12 @@ public class AutoLevel extends RealmObject implements AutoLevelRealmProxyInterfa
     public final void generateKeys(String parent) {
         // getFeatures must be non-null. The no-arg constructor ensures this, but setFeatures(null)
         // would make this throw.
-        Iterator iterator = CollectionsKt.withIndex((Iterable)this.getFeatures()).iterator();
+        Iterator<IndexedValue<ClassFeature>> iterator = CollectionsKt.withIndex(this.getFeatures()).iterator();
 
         while(iterator.hasNext()) {
-            IndexedValue indexedValue = (IndexedValue)iterator.next();
+            IndexedValue<ClassFeature> indexedValue = iterator.next();
             int index = indexedValue.getIndex();
-            ClassFeature feature = (ClassFeature)indexedValue.getValue();
+            ClassFeature feature = indexedValue.getValue();
             feature.updateKey(index, parent);
             feature.generateKeys();
         }
@@ -121,7 +121,7 @@ public class AutoLevel extends RealmObject implements AutoLevelRealmProxyInterfa
 
     public AutoLevel() {
         // Mask 15 gives key "", level "NO", slots "" and an empty feature list.
-        this((String)null, (String)null, (String)null, (RealmList)null, 15, null);
+        this(null, null, null, null, 15, null);
     }
 
     // Each bit set in mask replaces the matching argument with its default value.

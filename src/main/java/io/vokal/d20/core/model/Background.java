@@ -33,12 +33,12 @@ public class Background extends RealmObject implements BackgroundRealmProxyInter
      * get keys built from the old or empty key.
      */
     public final void generateKeys() {
-        Iterator iterator = CollectionsKt.withIndex((Iterable)this.getTraits()).iterator();
+        Iterator<IndexedValue<Trait>> iterator = CollectionsKt.withIndex(this.getTraits()).iterator();
 
         while(iterator.hasNext()) {
-            IndexedValue indexedValue = (IndexedValue)iterator.next();
+            IndexedValue<Trait> indexedValue = iterator.next();
             int index = indexedValue.getIndex();
-            Trait trait = (Trait)indexedValue.getValue();
+            Trait trait = indexedValue.getValue();
             trait.updateKey(index, this.getKey());
         }
 
@@ -135,7 +135,7 @@ public class Background extends RealmObject implements BackgroundRealmProxyInter
 
     public Background() {
         // Mask 31 sets all five bits: empty strings, owned false, empty trait list.
-        this((String)null, false, (String)null, (String)null, (RealmList)null, 31, null);
+        this(null, false, null, null, null, 31, null);
     }
 
     // Each bit set in mask replaces the matching argument with its default value.

@@ -50,12 +50,12 @@ public class ClassFeature extends RealmObject implements ClassFeatureRealmProxyI
      * different levels therefore give their modifiers identical keys for the same index.
      */
     public final void generateKeys() {
-        Iterator iterator = CollectionsKt.withIndex((Iterable)this.getModifiers()).iterator();
+        Iterator<IndexedValue<Modifier>> iterator = CollectionsKt.withIndex(this.getModifiers()).iterator();
 
         while(iterator.hasNext()) {
-            IndexedValue indexedValue = (IndexedValue)iterator.next();
+            IndexedValue<Modifier> indexedValue = iterator.next();
             int index = indexedValue.getIndex();
-            Modifier modifier = (Modifier)indexedValue.getValue();
+            Modifier modifier = indexedValue.getValue();
             modifier.updateKey(index, this.getName());
         }
 
@@ -186,13 +186,13 @@ public class ClassFeature extends RealmObject implements ClassFeatureRealmProxyI
 
     // The form new features are made with: only the key given (mask 62).
     public ClassFeature(String key) {
-        this(key, (String)null, (String)null, (String)null, (String)null, (RealmList)null, 62, (DefaultConstructorMarker)null);
+        this(key, null, null, null, null, null, 62, null);
     }
 
     public ClassFeature() {
         // Mask 63 sets all six bits: optional becomes "NO", the other strings "", and modifiers an
         // empty list.
-        this((String)null, (String)null, (String)null, (String)null, (String)null, (RealmList)null, 63, (DefaultConstructorMarker)null);
+        this(null, null, null, null, null, null, 63, null);
     }
 
     // Each bit set in mask replaces the matching argument with its default value.

@@ -41,7 +41,7 @@ public class ClassInfo {
 
     public ClassInfo() {
         // Mask 3 gives name "" and level 0.
-        this((String)null, 0, 3, (DefaultConstructorMarker)null);
+        this(null, 0, 3, null);
     }
 
     // Each bit set in mask replaces the matching argument with its default value.

@@ -53,31 +53,31 @@ public class Compendium {
    * only get generateKeys. A null list here throws NullPointerException.
    */
   public final void generateKeys() {
-    Iterator it = getBackgrounds().iterator();
-    while (it.hasNext()) {
-      Background background = (Background) it.next();
+    Iterator<Background> backgroundIterator = getBackgrounds().iterator();
+    while (backgroundIterator.hasNext()) {
+      Background background = backgroundIterator.next();
       background.updateKey();
       background.generateKeys();
     }
-    it = getClasses().iterator();
-    while (it.hasNext()) {
-      PlayerClass playerClass = (PlayerClass) it.next();
+    Iterator<PlayerClass> classIterator = getClasses().iterator();
+    while (classIterator.hasNext()) {
+      PlayerClass playerClass = classIterator.next();
       playerClass.updateKey();
       playerClass.generateKeys();
     }
-    it = getRaces().iterator();
-    while (it.hasNext()) {
-      Race race = (Race) it.next();
+    Iterator<Race> raceIterator = getRaces().iterator();
+    while (raceIterator.hasNext()) {
+      Race race = raceIterator.next();
       race.updateKey();
       race.generateKeys();
     }
-    it = getFeats().iterator();
-    while (it.hasNext()) {
-      ((Feat) it.next()).generateKeys();
+    Iterator<Feat> featIterator = getFeats().iterator();
+    while (featIterator.hasNext()) {
+      featIterator.next().generateKeys();
     }
-    it = getMonsters().iterator();
-    while (it.hasNext()) {
-      ((Monster) it.next()).generateKeys();
+    Iterator<Monster> monsterIterator = getMonsters().iterator();
+    while (monsterIterator.hasNext()) {
+      monsterIterator.next().generateKeys();
     }
   }
 

@@ -14,35 +14,35 @@ public final class CompendiumImporterKt {
     realmInstance.executeTransaction(new Realm.Transaction() {
       @Override
       public final void execute(Realm realm) {
-        Iterator it = compendium.getSpells().iterator();
-        while (it.hasNext()) {
-          realmInstance.copyToRealmOrUpdate((Spell) it.next());
+        Iterator<Spell> spellIterator = compendium.getSpells().iterator();
+        while (spellIterator.hasNext()) {
+          realmInstance.copyToRealmOrUpdate(spellIterator.next());
         }
-        it = compendium.getItems().iterator();
-        while (it.hasNext()) {
-          realmInstance.copyToRealmOrUpdate((Item) it.next());
+        Iterator<Item> itemIterator = compendium.getItems().iterator();
+        while (itemIterator.hasNext()) {
+          realmInstance.copyToRealmOrUpdate(itemIterator.next());
         }
         // Races and backgrounds get updateKey again inside the transaction, after generateKeys ran
         // earlier.
-        it = compendium.getRaces().iterator();
-        while (it.hasNext()) {
-          Race race = (Race) it.next();
+        Iterator<Race> raceIterator = compendium.getRaces().iterator();
+        while (raceIterator.hasNext()) {
+          Race race = raceIterator.next();
           race.updateKey();
           realmInstance.copyToRealmOrUpdate(race);
         }
-        it = compendium.getBackgrounds().iterator();
-        while (it.hasNext()) {
-          Background background = (Background) it.next();
+        Iterator<Background> backgroundIterator = compendium.getBackgrounds().iterator();
+        while (backgroundIterator.hasNext()) {
+          Background background = backgroundIterator.next();
           background.updateKey();
           realmInstance.copyToRealmOrUpdate(background);
         }
-        it = compendium.getClasses().iterator();
-        while (it.hasNext()) {
-          realmInstance.copyToRealmOrUpdate((PlayerClass) it.next());
+        Iterator<PlayerClass> classIterator = compendium.getClasses().iterator();
+        while (classIterator.hasNext()) {
+          realmInstance.copyToRealmOrUpdate(classIterator.next());
         }
-        it = compendium.getMonsters().iterator();
-        while (it.hasNext()) {
-          realmInstance.copyToRealmOrUpdate((Monster) it.next());
+        Iterator<Monster> monsterIterator = compendium.getMonsters().iterator();
+        while (monsterIterator.hasNext()) {
+          realmInstance.copyToRealmOrUpdate(monsterIterator.next());
         }
       }
     });
@@ -56,9 +56,9 @@ public final class CompendiumImporterKt {
       @Override
       public final void execute(Realm realm) {
         // A null feats list throws here, inside the transaction.
-        Iterator it = compendium.getFeats().iterator();
-        while (it.hasNext()) {
-          Feat feat = (Feat) it.next();
+        Iterator<Feat> featIterator = compendium.getFeats().iterator();
+        while (featIterator.hasNext()) {
+          Feat feat = featIterator.next();
           realmInstance.copyToRealmOrUpdate(feat);
         }
       }

@@ -49,7 +49,7 @@ public class Feat extends RealmObject implements FeatRealmProxyInterface {
   // Each set bit in mask replaces the matching argument with its default.
   public Feat(String key, String originalKey, String name, String prerequisite, boolean owned, String description, int mask, DefaultConstructorMarker marker) {
     // originalKey is the only argument that defaults to null instead of an empty string.
-    this((mask & 1) != 0 ? "" : key, (mask & 2) != 0 ? (String) null : originalKey, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? "" : prerequisite, (mask & 16) != 0 ? false : owned, (mask & 32) != 0 ? "" : description);
+    this((mask & 1) != 0 ? "" : key, (mask & 2) != 0 ? null : originalKey, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? "" : prerequisite, (mask & 16) != 0 ? false : owned, (mask & 32) != 0 ? "" : description);
   }
 
   /**

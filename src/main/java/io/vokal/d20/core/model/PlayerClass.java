@@ -44,7 +44,7 @@ public class PlayerClass extends RealmObject implements PlayerClassRealmProxyInt
     }
 
     public PlayerClass() {
-        this((String) null, false, (String) null, 0, (String) null, (String) null, (RealmList) null, 127, null);
+        this(null, false, null, 0, null, null, null, 127, null);
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
@@ -67,11 +67,11 @@ public class PlayerClass extends RealmObject implements PlayerClassRealmProxyInt
      * updateKey first.
      */
     public final void generateKeys() {
-        Iterator iterator = CollectionsKt.withIndex((Iterable) this.getLevels()).iterator();
+        Iterator<IndexedValue<AutoLevel>> iterator = CollectionsKt.withIndex(this.getLevels()).iterator();
 
         while (iterator.hasNext()) {
-            IndexedValue indexedValue = (IndexedValue) iterator.next();
-            AutoLevel level = (AutoLevel) indexedValue.getValue();
+            IndexedValue<AutoLevel> indexedValue = iterator.next();
+            AutoLevel level = indexedValue.getValue();
             level.updateKey(indexedValue.getIndex(), this.getKey());
             level.generateKeys(level.getKey());
         }

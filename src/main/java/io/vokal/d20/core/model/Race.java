@@ -45,7 +45,7 @@ public class Race extends RealmObject implements RaceRealmProxyInterface {
     }
 
     public Race() {
-        this((String) null, false, (String) null, (String) null, 0, (String) null, (String) null, (RealmList) null, (RealmList) null, 511, null);
+        this(null, false, null, null, 0, null, null, null, null, 511, null);
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
