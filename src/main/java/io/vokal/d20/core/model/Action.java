@@ -35,7 +35,7 @@ public class Action extends RealmObject implements ActionRealmProxyInterface {
 
     @ElementList(empty = true, entry = "text", inline = true)
     public final void setDescriptionWithList(List<String> data) {
-        this.setDescription(CollectionsKt.joinToString((Iterable) data, (CharSequence) "\n", "", "", -1, "...", null));
+        this.setDescription(CollectionsKt.joinToString(data, "\n", "", "", -1, "...", null));
     }
 
     @ElementList(empty = true, inline = true, required = false, entry = "attack")
@@ -45,7 +45,7 @@ public class Action extends RealmObject implements ActionRealmProxyInterface {
 
     @ElementList(empty = true, inline = true, required = false, entry = "attack")
     public final void setAttacksWithList(List<String> data) {
-        this.setAttack(CollectionsKt.joinToString((Iterable) data, (CharSequence) "\n", "", "", -1, "...", null));
+        this.setAttack(CollectionsKt.joinToString(data, "\n", "", "", -1, "...", null));
     }
 
     /**

@@ -75,7 +75,7 @@ public class ClassFeature extends RealmObject implements ClassFeatureRealmProxyI
         // Null data throws, unlike the Action version, which has no check.
         Intrinsics.checkParameterIsNotNull(data, "data");
         // Joins the lines with "\n", e.g. ["x","y"] becomes "x\ny".
-        this.setDescription(CollectionsKt.joinToString((Iterable)data, (CharSequence)"\n", "", "", -1, "...", null));
+        this.setDescription(CollectionsKt.joinToString(data, "\n", "", "", -1, "...", null));
     }
 
     public String getName() {

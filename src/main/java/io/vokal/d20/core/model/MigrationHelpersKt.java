@@ -134,18 +134,18 @@ public final class MigrationHelpersKt {
         Intrinsics.checkNotNullExpressionValue(fromMods, "original.getList(\"modifiers\")");
         RealmList<DynamicRealmObject> intoMods = newRace.getList("modifiers");
         Intrinsics.checkNotNullExpressionValue(intoMods, "newRace.getList(\"modifiers\")");
-        IntRange range2 = RangesKt.until(0, fromMods.size());
-        int i2 = range2.getFirst();
-        int last2 = range2.getLast();
-        if (i2 <= last2) {
+        IntRange modRange = RangesKt.until(0, fromMods.size());
+        int j = modRange.getFirst();
+        int lastMod = modRange.getLast();
+        if (j <= lastMod) {
             while (true) {
-                DynamicRealmObject mod = fromMods.get(i2);
+                DynamicRealmObject mod = fromMods.get(j);
                 Intrinsics.checkNotNullExpressionValue(mod, "from[i]");
                 intoMods.add(cloneModifier($receiver, newKey, mod));
-                if (i2 == last2) {
+                if (j == lastMod) {
                     break;
                 }
-                i2++;
+                j++;
             }
         }
         Intrinsics.checkNotNullExpressionValue(newRace, "newRace");

@@ -20,9 +20,9 @@ final class AddBackgroundObserver extends Lambda implements Function3 {
         this.picker = picker;
     }
 
-    public final void onChanged(KProperty<?> abb, Drawable old, Drawable new_) {
+    public final void onChanged(KProperty<?> abb, Drawable old, Drawable newValue) {
         Intrinsics.checkParameterIsNotNull(abb, "abb");
-        this.picker.getButtonAdd().setBackground(new_);
+        this.picker.getButtonAdd().setBackground(newValue);
     }
 
     @Override

@@ -18,9 +18,9 @@ final class AddMinWidthObserver extends Lambda implements Function3 {
         this.picker = picker;
     }
 
-    public final void onChanged(KProperty<?> abp, int old, int new_) {
+    public final void onChanged(KProperty<?> abp, int old, int newValue) {
         Intrinsics.checkParameterIsNotNull(abp, "abp");
-        this.picker.getButtonAdd().setMinWidth(new_);
+        this.picker.getButtonAdd().setMinWidth(newValue);
     }
 
     @Override

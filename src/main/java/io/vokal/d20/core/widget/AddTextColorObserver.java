@@ -18,9 +18,9 @@ final class AddTextColorObserver extends Lambda implements Function3 {
         this.picker = picker;
     }
 
-    public final void onChanged(KProperty<?> abtc, int old, int new_) {
+    public final void onChanged(KProperty<?> abtc, int old, int newValue) {
         Intrinsics.checkParameterIsNotNull(abtc, "abtc");
-        this.picker.getButtonAdd().setTextColor(new_);
+        this.picker.getButtonAdd().setTextColor(newValue);
     }
 
     @Override

@@ -20,9 +20,9 @@ final class QuantityBackgroundObserver extends Lambda implements Function3 {
         this.picker = picker;
     }
 
-    public final void onChanged(KProperty<?> qb, Drawable old, Drawable new_) {
+    public final void onChanged(KProperty<?> qb, Drawable old, Drawable newValue) {
         Intrinsics.checkParameterIsNotNull(qb, "qb");
-        this.picker.getTextViewQuantity().setBackground(new_);
+        this.picker.getTextViewQuantity().setBackground(newValue);
     }
 
     @Override

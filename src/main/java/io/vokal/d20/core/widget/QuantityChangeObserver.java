@@ -17,16 +17,16 @@ final class QuantityChangeObserver extends Lambda implements Function3 {
         this.picker = picker;
     }
 
-    public final boolean applyQuantity(KProperty<?> q, int old, int new_) {
+    public final boolean applyQuantity(KProperty<?> q, int old, int newValue) {
         Intrinsics.checkParameterIsNotNull(q, "q");
         boolean accepted;
         // Both bounds are inclusive. With min 1 and max 5, 5 is shown as "5" plus the suffix,
         // while 6 fires only onQuantityOutOfRange.
-        if (new_ <= this.picker.getMaxQuantity() && new_ >= this.picker.getMinQuantity()) {
-            this.picker.getTextViewQuantity().setText(new_ + this.picker.getSuffix());
+        if (newValue <= this.picker.getMaxQuantity() && newValue >= this.picker.getMinQuantity()) {
+            this.picker.getTextViewQuantity().setText(newValue + this.picker.getSuffix());
             PickerChangeListener listener = this.picker.getOnQuantityChangeListener();
             if (listener != null) {
-                listener.onQuantityChanged(old, new_, true, this.picker);
+                listener.onQuantityChanged(old, newValue, true, this.picker);
             }
             accepted = true;
         } else {

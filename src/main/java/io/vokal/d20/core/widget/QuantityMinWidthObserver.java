@@ -18,9 +18,9 @@ final class QuantityMinWidthObserver extends Lambda implements Function3 {
         this.picker = picker;
     }
 
-    public final void onChanged(KProperty<?> qmw, int old, int new_) {
+    public final void onChanged(KProperty<?> qmw, int old, int newValue) {
         Intrinsics.checkParameterIsNotNull(qmw, "qmw");
-        this.picker.getTextViewQuantity().setMinWidth(new_);
+        this.picker.getTextViewQuantity().setMinWidth(newValue);
     }
 
     @Override

@@ -18,9 +18,9 @@ final class QuantityPaddingObserver extends Lambda implements Function3 {
         this.picker = picker;
     }
 
-    public final void onChanged(KProperty<?> qp, int old, int new_) {
+    public final void onChanged(KProperty<?> qp, int old, int newValue) {
         Intrinsics.checkParameterIsNotNull(qp, "qp");
-        this.picker.getTextViewQuantity().setPadding(new_, 0, new_, 0);
+        this.picker.getTextViewQuantity().setPadding(newValue, 0, newValue, 0);
     }
 
     @Override

@@ -464,12 +464,12 @@ public final class QuantityPicker extends LinearLayout implements View.OnClickLi
 
     public QuantityPicker(Context context) {
         // Mask 6 sets bits 2 and 4, so attrs is null and the children take the default styling.
-        this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
+        this(context, null, 0, 6, null);
     }
 
     public QuantityPicker(Context context, AttributeSet attrs) {
         // Mask 4 keeps attrs and uses defStyleAttr 0.
-        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
+        this(context, attrs, 0, 4, null);
     }
 
     public QuantityPicker(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -504,7 +504,7 @@ public final class QuantityPicker extends LinearLayout implements View.OnClickLi
 
     // bits 2 and 4 of the mask select the default for attrs and defStyleAttr
     public QuantityPicker(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**

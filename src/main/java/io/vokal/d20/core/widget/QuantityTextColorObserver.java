@@ -18,9 +18,9 @@ final class QuantityTextColorObserver extends Lambda implements Function3 {
         this.picker = picker;
     }
 
-    public final void onChanged(KProperty<?> qtc, int old, int new_) {
+    public final void onChanged(KProperty<?> qtc, int old, int newValue) {
         Intrinsics.checkParameterIsNotNull(qtc, "qtc");
-        this.picker.getTextViewQuantity().setTextColor(new_);
+        this.picker.getTextViewQuantity().setTextColor(newValue);
     }
 
     @Override

@@ -20,9 +20,9 @@ final class RemoveBackgroundObserver extends Lambda implements Function3 {
         this.picker = picker;
     }
 
-    public final void onChanged(KProperty<?> rbb, Drawable old, Drawable new_) {
+    public final void onChanged(KProperty<?> rbb, Drawable old, Drawable newValue) {
         Intrinsics.checkParameterIsNotNull(rbb, "rbb");
-        this.picker.getButtonRemove().setBackground(new_);
+        this.picker.getButtonRemove().setBackground(newValue);
     }
 
     @Override

@@ -18,9 +18,9 @@ final class RemoveMinWidthObserver extends Lambda implements Function3 {
         this.picker = picker;
     }
 
-    public final void onChanged(KProperty<?> abp, int old, int new_) {
+    public final void onChanged(KProperty<?> abp, int old, int newValue) {
         Intrinsics.checkParameterIsNotNull(abp, "abp");
-        this.picker.getButtonRemove().setMinWidth(new_);
+        this.picker.getButtonRemove().setMinWidth(newValue);
     }
 
     @Override

@@ -18,9 +18,9 @@ final class RemoveTextColorObserver extends Lambda implements Function3 {
         this.picker = picker;
     }
 
-    public final void onChanged(KProperty<?> rbtc, int old, int new_) {
+    public final void onChanged(KProperty<?> rbtc, int old, int newValue) {
         Intrinsics.checkParameterIsNotNull(rbtc, "rbtc");
-        this.picker.getButtonRemove().setTextColor(new_);
+        this.picker.getButtonRemove().setTextColor(newValue);
     }
 
     @Override
