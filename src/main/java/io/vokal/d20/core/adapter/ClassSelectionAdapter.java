@@ -64,7 +64,7 @@ public final class ClassSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
             ((ClassSelectionViewHolder) holder).getTitle().setText(pc.getName());
 
             // Records whether any of the player's classes matches this row.
-            boolean flag = false;
+            boolean hasClass = false;
 
             // Classes the player already has are marked and cannot be picked again
             for (MultiClass multi : this.player.getClasses()) {
@@ -74,12 +74,12 @@ public final class ClassSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (Intrinsics.areEqual(cls != null ? cls.getName() : null, pc.getName())) {
                     ((ClassSelectionViewHolder) holder).getEquipped().setVisibility(View.VISIBLE);
                     ((ClassSelectionViewHolder) holder).setSelected(false);
-                    flag = true;
+                    hasClass = true;
                 }
             }
             // Recycled holders may carry the marker and flag from another row, so unowned rows
             // must reset both here.
-            if (!flag) {
+            if (!hasClass) {
                 ((ClassSelectionViewHolder) holder).getEquipped().setVisibility(View.GONE);
                 ((ClassSelectionViewHolder) holder).setSelected(true);
             }

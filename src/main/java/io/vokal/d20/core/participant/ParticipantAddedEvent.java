@@ -14,7 +14,7 @@ public final class ParticipantAddedEvent implements Event {
     /**
      * The participant argument is never stored or read; only the fixed name is kept.
      */
-    public ParticipantAddedEvent(@NotNull Participant p) {
+    public ParticipantAddedEvent(@NotNull Participant participant) {
         this.name = "pl_pa";
     }
 
