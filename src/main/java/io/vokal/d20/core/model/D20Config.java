@@ -41,8 +41,7 @@ public final class D20Config {
       if (getMemoryRealmConfig() == null) {
         setMemoryRealmConfig(new RealmConfiguration.Builder(context).modules(new D20Module(), new Object[0]).inMemory().build());
       }
-      RealmConfiguration memoryRealmConfig = getMemoryRealmConfig();
-      return memoryRealmConfig;
+      return getMemoryRealmConfig();
     }
 
     private final Realm getMemoryRealm() {
@@ -77,8 +76,7 @@ public final class D20Config {
       if (getRealmConfig() == null) {
         setRealmConfig(new RealmConfiguration.Builder(context).name("forgotten.realm").schemaVersion(40L).modules(new D20Module(), new Object[0]).migration(new D20Migration()).build());
       }
-      RealmConfiguration realmConfig = getRealmConfig();
-      return realmConfig;
+      return getRealmConfig();
     }
 
     /**
@@ -89,8 +87,7 @@ public final class D20Config {
       if (ModuleKt.isNullOrClosed(getMemoryRealm())) {
         setMemoryRealm(Realm.getInstance(getMemoryInstance(context)));
       }
-      Realm memoryRealm = getMemoryRealm();
-      return memoryRealm;
+      return getMemoryRealm();
     }
   }
 }
