@@ -48,13 +48,13 @@ class ClassFeatureAdapter(
 	    val holder: FeatureViewHolder
 	) : View.OnLongClickListener {
 		override fun onLongClick(view: View): Boolean {
-			val view = LayoutInflater.from(adapter.activity).inflate(LayoutIds.text_dialog, null, false)
-			(view.findViewById(ViewIds.dialog_title_text) as TextView).text = adapter.activity.getString(StringResourceIds.confirm)
-			(view.findViewById(ViewIds.dialog_text) as TextView).text = adapter.activity.getString(
+			val dialogView = LayoutInflater.from(adapter.activity).inflate(LayoutIds.text_dialog, null, false)
+			(dialogView.findViewById(ViewIds.dialog_title_text) as TextView).text = adapter.activity.getString(StringResourceIds.confirm)
+			(dialogView.findViewById(ViewIds.dialog_text) as TextView).text = adapter.activity.getString(
 			    StringResourceIds.confirm_delete_trait
 			)
 			MaterialDialog.Builder(adapter.activity)
-			    .customView(view, false)
+			    .customView(dialogView, false)
 			    .positiveText(StringResourceIds.yes)
 			    .onPositive(object : MaterialDialog.SingleButtonCallback {
 				    override fun onClick(dialog: MaterialDialog, which: DialogAction) {

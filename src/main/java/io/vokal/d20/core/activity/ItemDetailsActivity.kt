@@ -74,8 +74,8 @@ public class ItemDetailsActivity : AppCompatActivity(), RealmHolder {
         val item = realm.where(Item::class.java).equalTo("key",itemId).findFirst()
         Log.i (TAG , itemId)
         if(intent.hasExtra(PLAYER_NAME)) {
-            val playerType = intent.getStringExtra(PLAYER_NAME)
-            player = realm.where(Player::class.java).equalTo("key",playerType).findFirst()
+            val playerKey = intent.getStringExtra(PLAYER_NAME)
+            player = realm.where(Player::class.java).equalTo("key",playerKey).findFirst()
             // indexOf leaves itemIndex at -1 when the item is not in this player's list. Every
             // equip toggle and quantity picker below is shown only when itemIndex > -1, so they
             // only ever change an item the player owns.

@@ -52,21 +52,21 @@ class MoneyPickerActivity : AppCompatActivity(), RealmHolder {
         val view = LayoutInflater.from(this).inflate(LayoutIds.input_dialog, null, false)
         val titleText = view.findViewById(ViewIds.dialog_title_text) as TextView
         titleText.text = getString(StringResourceIds.add_money)
-        val text = view.findViewById(ViewIds.dialog_input) as EditText
-        text.hint = getString(StringResourceIds.add_money)
+        val input = view.findViewById(ViewIds.dialog_input) as EditText
+        input.hint = getString(StringResourceIds.add_money)
         // Number input keeps the keyboard to digits.
-        text.inputType = InputType.TYPE_CLASS_NUMBER
+        input.inputType = InputType.TYPE_CLASS_NUMBER
         // The dialog starts from the picker's current count, not from the stored money.
-        text.setText(picker.quantity.toString())
+        input.setText(picker.quantity.toString())
         MaterialDialog.Builder(this)
                 .customView(view, false)
                 .positiveText(StringResourceIds.done)
                 .onPositive({ _, _ ->
-                    val s = text.text.toString()
+                    val entered = input.text.toString()
                     // An empty entry, or one that does not fit an Int, leaves the picker's quantity
                     // unchanged.
-                    if (s.isNotEmpty()) {
-                        picker.quantity = s.toIntOrNull() ?: picker.quantity
+                    if (entered.isNotEmpty()) {
+                        picker.quantity = entered.toIntOrNull() ?: picker.quantity
                     }
                 })
                 .show()

@@ -167,9 +167,9 @@ class MonsterDetailsActivity : BaseActivity(), RealmHolder {
             val saves = monster.save?.split(", ")?: emptyList()
 
             (0..saves.size-1).forEach {
-                save ->
+                index ->
                 // Each save is an ability abbreviation followed by its bonus
-                val saveParts = saves[save].split(" ")
+                val saveParts = saves[index].split(" ")
                 // The abbreviation is lowercased before matching, so it only matches if the
                 // constants are lowercase. Unknown abbreviations are skipped. saveParts[1] is read
                 // only on a match, and an entry with no space then throws.

@@ -97,11 +97,11 @@ class NewClassAddFeaturesActivity : BaseActivity() {
         // The custom view is not wrapped in a scroll view.
         MaterialDialog.Builder(this).customView(view, false).positiveText(StringResourceIds.add).negativeText(StringResourceIds.cancel).onPositive(object : MaterialDialog.SingleButtonCallback {
             override fun onClick(dialog: MaterialDialog, which: DialogAction) {
-                val view = dialog.customView
+                val customView = dialog.customView
                 // A missing custom view adds nothing.
-                if (view != null) {
-                    val title = view.findViewById(ViewIds.note_title) as EditText
-                    val description = view.findViewById(ViewIds.note_description) as EditText
+                if (customView != null) {
+                    val title = customView.findViewById(ViewIds.note_title) as EditText
+                    val description = customView.findViewById(ViewIds.note_description) as EditText
 
                     val titleText = title.text.toString()
                     val descriptionText = description.text.toString()

@@ -14,11 +14,11 @@ public final class SelectClassFeaturesKeys {
         this();
     }
 
-    public final String getExtraKeyOne() {
+    public final String getPlayerKey() {
         return SelectClassFeaturesActivity.getForPlayer();
     }
 
-    public final String getExtraKeyTwo() {
+    public final String getLevelKey() {
         return SelectClassFeaturesActivity.getAtLevel();
     }
 }

@@ -42,10 +42,10 @@ class SelectFeatActivity: BaseActivity(), RealmHolder {
 
     private fun saveNewFeat(dialogView: View) {
         val title = dialogView.findViewById(R.id.title) as EditText
-        val key = title.getText().toString()
+        val name = title.getText().toString()
         // The current millis suffix gives two feats with the same typed title distinct keys.
-        val feat = Feat("$key:${System.currentTimeMillis()}")
-        feat.name = key
+        val feat = Feat("$name:${System.currentTimeMillis()}")
+        feat.name = name
         feat.prerequisite = (dialogView.findViewById(R.id.prerequisite) as EditText).text.toString()
         feat.description = (dialogView.findViewById(R.id.description) as EditText).text.toString()
 
@@ -81,7 +81,7 @@ class SelectFeatActivity: BaseActivity(), RealmHolder {
                 .equalTo("key", intent.getStringExtra(PARAM_NAME))
                 .findFirst()
         val fontText = ResourceText.fontSpannableFromResource(this@SelectFeatActivity, R.string.select_feat)
-        val lp = (findViewById(R.id.content) as LinearLayout).layoutParams as? ViewGroup.MarginLayoutParams
+        val contentParams = (findViewById(R.id.content) as LinearLayout).layoutParams as? ViewGroup.MarginLayoutParams
 
         if (!ConfigUtils.isTablet(this)) {
             setSupportActionBar(findViewById(R.id.toolbar) as Toolbar)
@@ -93,7 +93,7 @@ class SelectFeatActivity: BaseActivity(), RealmHolder {
             (findViewById(R.id.title_group) as LinearLayout).visibility = View.VISIBLE
             (findViewById(R.id.toolbar) as Toolbar).visibility = View.GONE
             // On tablets the content margins are cleared to zero.
-            lp?.setMargins(0,0,0,0)
+            contentParams?.setMargins(0,0,0,0)
         }
 
         (findViewById(R.id.item_list) as RecyclerView).setHasFixedSize(true)

@@ -11,18 +11,18 @@ import io.vokal.d20.core.model.Spell
 
 /**
  * Shows one spell's details: a catalogue spell by name (PARAM_SPELL_ID, from AddSpellActivity), or
- * the spell at PARAM_SPELL_INDEX in the spells of the player whose key is PARAM_SPELL_NAME.
+ * the spell at PARAM_SPELL_INDEX in the spells of the player whose key is PARAM_PLAYER_KEY.
  */
 class SpellDetailsActivity : BaseActivity() {
 
     companion object {
         const val PARAM_SPELL_ID = "spell_id"
         const val PARAM_SPELL_INDEX = "spell_index"
-        const val PARAM_SPELL_NAME = "player_key"
+        const val PARAM_PLAYER_KEY = "player_key"
 
-        @JvmStatic fun getEquipped() = PARAM_SPELL_INDEX
-        @JvmStatic fun getPlayerKey() = PARAM_SPELL_NAME
-        @JvmStatic fun getEditable() = PARAM_SPELL_ID
+        @JvmStatic fun getSpellIndexKey() = PARAM_SPELL_INDEX
+        @JvmStatic fun getPlayerKey() = PARAM_PLAYER_KEY
+        @JvmStatic fun getSpellIdKey() = PARAM_SPELL_ID
     }
 
     val realm: Realm by lazy { Realm.getInstance(D20Config.getInstance(this)) }
@@ -46,7 +46,7 @@ class SpellDetailsActivity : BaseActivity() {
     private fun findSpell(): Spell? {
         val spellId = intent.getStringExtra(PARAM_SPELL_ID)
         if (spellId != null) return realm.where(Spell::class.java).equalTo("name", spellId).findFirst()
-        val player = realm.where(Player::class.java).equalTo("key", intent.getStringExtra(PARAM_SPELL_NAME)).findFirst()
+        val player = realm.where(Player::class.java).equalTo("key", intent.getStringExtra(PARAM_PLAYER_KEY)).findFirst()
         return player?.spells?.getOrNull(intent.getIntExtra(PARAM_SPELL_INDEX, -1))
     }
 }

@@ -3,8 +3,7 @@ package io.vokal.d20.core.activity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Reads SpellDetailsActivity's extra names: one for equipped, one for the player key, one for
- * editable.
+ * Reads SpellDetailsActivity's extra names: the spell index, the player key and the spell id.
  */
 public final class SpellDetailsKeys {
     private SpellDetailsKeys() {
@@ -14,15 +13,15 @@ public final class SpellDetailsKeys {
         this();
     }
 
-    public final String getExtraKeyOne() {
-        return SpellDetailsActivity.getEquipped();
+    public final String getSpellIndexKey() {
+        return SpellDetailsActivity.getSpellIndexKey();
     }
 
-    public final String getExtraKeyTwo() {
+    public final String getPlayerKey() {
         return SpellDetailsActivity.getPlayerKey();
     }
 
-    public final String getExtraKeyThree() {
-        return SpellDetailsActivity.getEditable();
+    public final String getSpellIdKey() {
+        return SpellDetailsActivity.getSpellIdKey();
     }
 }

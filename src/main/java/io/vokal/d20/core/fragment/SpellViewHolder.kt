@@ -40,7 +40,7 @@ public class SpellViewHolder(val adapter: SpellListAdapter, v: View): RecyclerVi
   override fun onClick(v: View) {
     val intent = Intent(adapter.mFragment.activity, SpellDetailsActivity::class.java)
     intent.putExtra(SpellDetailsActivity.PARAM_SPELL_INDEX, spellIndex)
-    intent.putExtra(SpellDetailsActivity.PARAM_SPELL_NAME, LevelSpellsFragment.playerOf(adapter.mFragment).key)
+    intent.putExtra(SpellDetailsActivity.PARAM_PLAYER_KEY, LevelSpellsFragment.playerOf(adapter.mFragment).key)
     adapter.mFragment.startActivity(intent)
   }
 
