@@ -246,8 +246,7 @@ class AddCompanionActivity : BaseActivity(), SearchView.OnQueryTextListener, Mon
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(ItemIds.search_menu, menu)
+        menuInflater.inflate(ItemIds.search_menu, menu)
         val searchManager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
 
         val searchView = MenuItemCompat.getActionView(menu.findItem(ViewIds.search_item)) as SearchView?

@@ -141,8 +141,7 @@ class AddEquipmentActivity : AppCompatActivity(), SearchView.OnQueryTextListener
         setContentView(LayoutIds.add_items)
 
         setSupportActionBar(toolbar)
-        val actionBar = supportActionBar
-        actionBar?.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.add_equipment))
+        supportActionBar?.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.add_equipment))
 
         // Set up realm list result
         mResults = realm.where(Item::class.java).equalTo("owned", false).findAll()
@@ -150,8 +149,7 @@ class AddEquipmentActivity : AppCompatActivity(), SearchView.OnQueryTextListener
 
         item_list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         item_list.adapter = ItemAdapter(mResults, this)
-        val adapter = item_list.adapter
-        (adapter as ItemAdapter).setListener(this)
+        (item_list.adapter as ItemAdapter).setListener(this)
 
         add_new_item.setOnClickListener {
             // The same companion code is matched in onActivityResult to reload the list.

@@ -109,7 +109,7 @@ class AddSpellActivity : BaseActivity(), SearchView.OnQueryTextListener, SpellSe
             } else {
                 spells.sort("name")
             }
-            (adapter as SpellListAdapter).setItems(buildSpellList(spells))
+            adapter.setItems(buildSpellList(spells))
             // The true result becomes onQueryTextChange's answer, marking the text change as
             // handled.
             return true
@@ -160,7 +160,7 @@ class AddSpellActivity : BaseActivity(), SearchView.OnQueryTextListener, SpellSe
                 } else {
                     spells.sort("name")
                 }
-                (adapter as SpellListAdapter).setItems(buildSpellList(spells))
+                adapter.setItems(buildSpellList(spells))
             }
         }
     }
@@ -193,7 +193,7 @@ class AddSpellActivity : BaseActivity(), SearchView.OnQueryTextListener, SpellSe
 
         val classesArray: Array<out String> = resources.getStringArray(R.array.classes_array)
         // This preselects the first of the player's classes that the spinner offers, and turns on
-        // level sorting. The switch listener runs now, before the adapter is set on line 186, so
+        // level sorting. The switch listener runs now, before the adapter is set below, so
         // its applyFilters call does nothing. The class filter is applied once the spinner reports
         // its selection.
         for (multiClass in player.classes) {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import io.realm.Realm
 import io.vokal.d20.core.R
@@ -59,7 +58,7 @@ class BackgroundDetailsActivity : AppCompatActivity(), RealmHolder {
         for (trait in background.traits) {
             // No parent is given, so the row's root layout parameters are not applied.
             // traits.addView supplies the parent.
-            val view = inflater.inflate(R.layout.feature_row, null as ViewGroup?, false)
+            val view = inflater.inflate(R.layout.feature_row, null, false)
             val name = view.findViewById(R.id.feature_title) as TextView
             val description = view.findViewById(R.id.feature_description) as TextView
 

@@ -163,8 +163,7 @@ class CreateCharacterActivity : BaseActivity(), PageInterface, PlayerHolder, Rea
         setContentView(LayoutIds.step_pager_fragment)
 
         setSupportActionBar(findViewById(ViewIds.toolbar) as Toolbar)
-        val actionBar = supportActionBar
-        actionBar?.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.create_character))
+        supportActionBar?.setTitle(ResourceText.fontSpannableFromResource(this, StringResourceIds.create_character))
 
         // A new Player is stored only when the in-memory realm holds none; count() returns a Long,
         // hence 0L.

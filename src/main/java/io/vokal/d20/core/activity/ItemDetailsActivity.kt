@@ -201,7 +201,6 @@ public class ItemDetailsActivity : AppCompatActivity(), RealmHolder {
                 val observer = view.getViewTreeObserver()
                 observer.removeOnGlobalLayoutListener(this)
 
-                val activityScreen = (view as LinearLayout)
                 // On tablets the window shrinks to the laid-out size of the details container.
                 activity.getWindow().setLayout(
                     (activity.findViewById(R.id.details_container) as LinearLayout).width,

@@ -155,8 +155,6 @@ class MoneyPickerActivity : AppCompatActivity(), RealmHolder {
                         // skipped and the window is resized just once rather than on every later
                         // layout.
                         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                        val linearLayout = view as LinearLayout
-                        val window = window
                         // The window height is the container plus the Done button, e.g. a 400 px
                         // container and a 48 px button give a 448 px window.
                         window.setLayout(findViewById<View>(ViewIds.money_container).width,

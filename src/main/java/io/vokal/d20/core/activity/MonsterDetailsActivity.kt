@@ -211,8 +211,6 @@ class MonsterDetailsActivity : BaseActivity(), RealmHolder {
                 // layout pass, does not call back here again.
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                val parent = view as LinearLayout
-
                 // The container's laid-out size is used, so the window is exactly as large as the
                 // stat block.
                 activity.window.setLayout(activity.findViewById<View>(ViewIds.details_container).width, activity.findViewById<View>(ViewIds.details_container).height)
