@@ -74,7 +74,7 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.components.sup
     }
 
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext((Context) uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
     }
 
     public void onPermissionGranted() {

@@ -32,9 +32,9 @@ public final class ClassFeatureViewHolder extends RecyclerView.ViewHolder {
     private final ReadWriteProperty equipped$delegate;
     private final ReadWriteProperty view$delegate;
 
-    public ClassFeatureViewHolder(SelectClassFeaturesAdapter adapterParam, View v) {
+    public ClassFeatureViewHolder(SelectClassFeaturesAdapter adapter, View v) {
         super(v);
-        this.adapter = adapterParam;
+        this.adapter = adapter;
         this.name$delegate = Delegates.INSTANCE.notNull();
         this.details$delegate = Delegates.INSTANCE.notNull();
         this.equipped$delegate = Delegates.INSTANCE.notNull();

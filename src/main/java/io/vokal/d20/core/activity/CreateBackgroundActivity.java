@@ -130,7 +130,7 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
   }
 
   protected void attachBaseContext(Context newBase) {
-    super.attachBaseContext((Context) uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
+    super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
   }
 
   protected void onCreate(Bundle savedInstanceState) {

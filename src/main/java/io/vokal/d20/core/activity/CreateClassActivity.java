@@ -115,7 +115,7 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
    }
 
    protected void attachBaseContext(Context newBase) {
-      super.attachBaseContext((Context) uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
+      super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
    }
 
    protected void onCreate(Bundle savedInstanceState) {

@@ -13,9 +13,9 @@ final class DetailsButtonListener implements View.OnClickListener {
     final SelectFeatAdapter adapter;
     final Feat feat;
 
-    DetailsButtonListener(SelectFeatAdapter adapterParam, Feat featParam) {
-        this.adapter = adapterParam;
-        this.feat = featParam;
+    DetailsButtonListener(SelectFeatAdapter adapter, Feat feat) {
+        this.adapter = adapter;
+        this.feat = feat;
     }
 
     public final void onClick(View view) {

@@ -10,10 +10,10 @@ final class EquipClickListener implements View.OnClickListener {
     final boolean equipped;
     final ClassFeature feature;
 
-    EquipClickListener(SelectClassFeaturesAdapter adapterParam, boolean equippedParam, ClassFeature featureParam) {
-        this.adapter = adapterParam;
-        this.equipped = equippedParam;
-        this.feature = featureParam;
+    EquipClickListener(SelectClassFeaturesAdapter adapter, boolean equipped, ClassFeature feature) {
+        this.adapter = adapter;
+        this.equipped = equipped;
+        this.feature = feature;
     }
 
     public final void onClick(View view) {
@@ -22,7 +22,7 @@ final class EquipClickListener implements View.OnClickListener {
         // write transaction, then closes the screen. Tapping a row already equipped does nothing.
         this.adapter.activity.getRealm().executeTransaction(new Realm.Transaction() {
 
-                public final void execute(Realm r) {
+                public final void execute(Realm realm) {
                     EquipClickListener.this.adapter.getPlayer().getClassFeatures().add(EquipClickListener.this.feature);
                 }
             });

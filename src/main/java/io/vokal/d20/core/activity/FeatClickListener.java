@@ -13,9 +13,9 @@ final class FeatClickListener implements View.OnClickListener {
     final SelectFeatAdapter adapter;
     final Feat feat;
 
-    FeatClickListener(SelectFeatAdapter adapterParam, Feat featParam) {
-        this.adapter = adapterParam;
-        this.feat = featParam;
+    FeatClickListener(SelectFeatAdapter adapter, Feat feat) {
+        this.adapter = adapter;
+        this.feat = feat;
     }
 
     public final void onClick(View view) {

@@ -17,9 +17,9 @@ public final class FeatViewHolder extends RecyclerView.ViewHolder {
     private TextView detailsView;
     private TextView equippedView;
 
-    public FeatViewHolder(SelectFeatAdapter adapterParam, View v) {
+    public FeatViewHolder(SelectFeatAdapter adapter, View v) {
         super(v);
-        this.adapter = adapterParam;
+        this.adapter = adapter;
         this.nameView = (TextView)v.findViewById(ViewIds.name);
         this.detailsView = (TextView)v.findViewById(ViewIds.view_details);
         this.equippedView = (TextView)v.findViewById(ViewIds.equipped);

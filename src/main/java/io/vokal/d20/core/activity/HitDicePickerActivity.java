@@ -115,7 +115,7 @@ public final class HitDicePickerActivity extends AppCompatActivity implements Re
 
   @Override
   protected void attachBaseContext(Context base) {
-    super.attachBaseContext((Context)uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(base));
+    super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(base));
   }
 
   @Override

@@ -13,9 +13,9 @@ final class OpenDetailsListener implements View.OnClickListener {
     final SelectClassFeaturesAdapter adapter;
     final ClassFeature feature;
 
-    OpenDetailsListener(SelectClassFeaturesAdapter adapterParam, ClassFeature featureParam) {
-        this.adapter = adapterParam;
-        this.feature = featureParam;
+    OpenDetailsListener(SelectClassFeaturesAdapter adapter, ClassFeature feature) {
+        this.adapter = adapter;
+        this.feature = feature;
     }
 
     public final void onClick(View view) {

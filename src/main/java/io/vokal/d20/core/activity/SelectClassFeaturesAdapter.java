@@ -20,11 +20,11 @@ public final class SelectClassFeaturesAdapter extends RecyclerView.Adapter {
     private ArrayList<ClassFeature> features;
     private Player player;
 
-    public SelectClassFeaturesAdapter(SelectClassFeaturesActivity activityParam, ArrayList featuresParam, Player playerParam) {
+    public SelectClassFeaturesAdapter(SelectClassFeaturesActivity activity, ArrayList features, Player player) {
         super();
-        this.activity = activityParam;
-        this.features = featuresParam;
-        this.player = playerParam;
+        this.activity = activity;
+        this.features = features;
+        this.player = player;
     }
 
     public ClassFeatureViewHolder createFeatureViewHolder(ViewGroup parent, int viewType) {
