@@ -54,7 +54,7 @@ class AttackFragment : Fragment() {
    */
   private var mLayoutManager: RecyclerView.LayoutManager by Delegates.notNull()
   private var mAdapter: ItemListAdapter by Delegates.notNull()
-  private var items_container: View by Delegates.notNull()
+  private var itemsContainer: View by Delegates.notNull()
 
   // The list adapter, read by the row holders; no row is selected, so removing at selectedPosition only rebinds.
   val adapter: ItemListAdapter
@@ -195,7 +195,7 @@ class AttackFragment : Fragment() {
         // The list is rebuilt after the new item is attached to the player, so the item shows up
         // in its section.
         mAdapter.setItems(buildItemList())
-        val snackbar = Snackbar.make(items_container, StringResourceIds.item_added, Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(itemsContainer, StringResourceIds.item_added, Snackbar.LENGTH_LONG)
         snackbar.setAction(StringResourceIds.okay, {
           snackbar.dismiss()
         }).setActionTextColor(ConfigUtils.getColorCompat(activity, ColorResources.primary)).show()
@@ -224,7 +224,7 @@ class AttackFragment : Fragment() {
         }
         player.getCompanions().add(myRealm.copyToRealm(copyMonster))
         mAdapter.setItems(buildItemList())
-        val snackbar = Snackbar.make(items_container, StringResourceIds.item_added, Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(itemsContainer, StringResourceIds.item_added, Snackbar.LENGTH_LONG)
         snackbar.setAction(StringResourceIds.okay, {
           snackbar.dismiss()
         }).setActionTextColor(ConfigUtils.getColorCompat(activity, ColorResources.primary)).show()
@@ -243,7 +243,7 @@ class AttackFragment : Fragment() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val view = inflater.inflate(LayoutIds.weapons, container, false)
     val weaponView = view.findViewById<RecyclerView>(ViewIds.weapon_view)
-    this.items_container = view.findViewById<CoordinatorLayout>(ViewIds.items_container)
+    this.itemsContainer = view.findViewById<CoordinatorLayout>(ViewIds.items_container)
 
     weaponView.setHasFixedSize(true)
     mLayoutManager = LinearLayoutManager(activity)

@@ -40,7 +40,7 @@ class BackgroundFragment : Fragment() {
     var adapter: DetailsAdapter by Delegates.notNull<DetailsAdapter>()
     val items: ArrayList<Any>
         get() = buildItems()
-    private var background_container: View by Delegates.notNull<View>()
+    private var backgroundContainer: View by Delegates.notNull<View>()
 
     private fun classFeatureItems(items: RealmList<ClassFeature>): kotlin.collections.ArrayList<kotlin.Any> {
         val result = ArrayList<Any>()
@@ -55,7 +55,7 @@ class BackgroundFragment : Fragment() {
         return result
     }
 
-    private fun addTrait(dialogView: View, r: RealmModel) {
+    private fun addTrait(dialogView: View, model: RealmModel) {
         val title = (dialogView.findViewById(io.vokal.d20.core.ViewIds.note_title) as EditText)
                 .text.toString()
         val description = (dialogView.findViewById(io.vokal.d20.core.ViewIds.note_description) as EditText)
@@ -67,12 +67,12 @@ class BackgroundFragment : Fragment() {
         realm.executeTransaction {
             // Only Race and Background take a trait. Any other model is ignored, but the
             // transaction still runs.
-            when(r) {
+            when(model) {
                 is Race -> {
-                    r.traits.add(trait)
+                    model.traits.add(trait)
                 }
                 is Background -> {
-                    r.traits.add(trait)
+                    model.traits.add(trait)
                 }
             }
         }
@@ -205,9 +205,9 @@ class BackgroundFragment : Fragment() {
         return result
     }
 
-    fun showAddTraitDialog(r: RealmModel?) {
+    fun showAddTraitDialog(model: RealmModel?) {
         // A null model, such as a player with no race or background chosen, opens no dialog.
-        if (r != null) {
+        if (model != null) {
             val dialogView = LayoutInflater.from(activity).inflate(
                     io.vokal.d20.core.LayoutIds.add_new_note, null, false)
             val title = dialogView.findViewById(io.vokal.d20.core.ViewIds.dialog_title_text) as TextView
@@ -222,7 +222,7 @@ class BackgroundFragment : Fragment() {
                         // Without a custom view there is nothing to read the fields from, so
                         // nothing is saved and the list stays as it was.
                         if (customView != null) {
-                            addTrait(customView, r)
+                            addTrait(customView, model)
                             // The list is rebuilt only after addTrait returns, so the new trait is
                             // already part of the Realm list.
                             adapter.setDetails(buildItems())
@@ -349,8 +349,7 @@ class BackgroundFragment : Fragment() {
         (view.findViewById(io.vokal.d20.core.ViewIds.background_view) as RecyclerView)
             .setHasFixedSize(true)
 
-        val backgroundContainer = view.findViewById(io.vokal.d20.core.ViewIds.background_container) as CoordinatorLayout
-        background_container = backgroundContainer
+        backgroundContainer = view.findViewById(io.vokal.d20.core.ViewIds.background_container) as CoordinatorLayout
 
         val layoutManager = LinearLayoutManager(activity)
         (view.findViewById(io.vokal.d20.core.ViewIds.background_view) as RecyclerView)

@@ -41,7 +41,7 @@ class ClassFeaturesFragment : Fragment(), AutoLevelListener {
         (activity as CreateClassActivity).memoryRealm
     }
 
-    private var level_list: RecyclerView by Delegates.notNull()
+    private var levelList: RecyclerView by Delegates.notNull()
 
     val levels: MutableList<AutoLevel> = mutableListOf()
 
@@ -77,11 +77,11 @@ class ClassFeaturesFragment : Fragment(), AutoLevelListener {
     }
 
     fun showAddFeatureDialog(level: AutoLevel) {
-        val v: View = LayoutInflater.from(activity).inflate(LayoutIds.add_new_note, null,
+        val dialogView: View = LayoutInflater.from(activity).inflate(LayoutIds.add_new_note, null,
                 false)
-        val title = v.findViewById<View>(ViewIds.dialog_title_text) as TextView
+        val title = dialogView.findViewById<View>(ViewIds.dialog_title_text) as TextView
         title.text = getString(StringResourceIds.add_class_feature)
-        MaterialDialog.Builder(activity).customView(v, false)
+        MaterialDialog.Builder(activity).customView(dialogView, false)
                 .positiveText(StringResourceIds.add)
                 .negativeText(StringResourceIds.cancel)
                 .onPositive(object : MaterialDialog.SingleButtonCallback {
@@ -100,16 +100,16 @@ class ClassFeaturesFragment : Fragment(), AutoLevelListener {
                             // Only the row for this level is redrawn; its position is found by
                             // identity or equality in levels, so the level must be an element of
                             // that list.
-                            level_list.adapter.notifyItemChanged(levels.indexOf(level))
+                            levelList.adapter.notifyItemChanged(levels.indexOf(level))
                         }
                     }
                 }).build().show()
     }
 
     fun showSpellSlotsDialog(level: AutoLevel) {
-        val v: View = LayoutInflater.from(activity).inflate(LayoutIds.add_new_class_spell_slots,
+        val dialogView: View = LayoutInflater.from(activity).inflate(LayoutIds.add_new_class_spell_slots,
                 null, false)
-        val title = v.findViewById<View>(ViewIds.dialog_title_text) as TextView
+        val title = dialogView.findViewById<View>(ViewIds.dialog_title_text) as TextView
         title.text = getString(StringResourceIds.add_spell_slots)
 
         // The pickers are prefilled only when this level already has slots saved; otherwise they
@@ -119,19 +119,19 @@ class ClassFeaturesFragment : Fragment(), AutoLevelListener {
             // to nine, as written by joinToString below; a value with fewer than ten parts or a
             // non-numeric part throws here.
             val slots: List<String> = level.slots!!.split(", ")
-            v.findViewById<QuantityPicker>(ViewIds.cantrip_slots).quantity = slots[0].toInt()
-            v.findViewById<QuantityPicker>(ViewIds.level_one_slots).quantity = slots[1].toInt()
-            v.findViewById<QuantityPicker>(ViewIds.level_two_slots).quantity = slots[2].toInt()
-            v.findViewById<QuantityPicker>(ViewIds.level_three_slots).quantity = slots[3].toInt()
-            v.findViewById<QuantityPicker>(ViewIds.level_four_slots).quantity = slots[4].toInt()
-            v.findViewById<QuantityPicker>(ViewIds.level_five_slots).quantity = slots[5].toInt()
-            v.findViewById<QuantityPicker>(ViewIds.level_six_slots).quantity = slots[6].toInt()
-            v.findViewById<QuantityPicker>(ViewIds.level_seven_slots).quantity = slots[7].toInt()
-            v.findViewById<QuantityPicker>(ViewIds.level_eight_slots).quantity = slots[8].toInt()
-            v.findViewById<QuantityPicker>(ViewIds.level_nine_slots).quantity = slots[9].toInt()
+            dialogView.findViewById<QuantityPicker>(ViewIds.cantrip_slots).quantity = slots[0].toInt()
+            dialogView.findViewById<QuantityPicker>(ViewIds.level_one_slots).quantity = slots[1].toInt()
+            dialogView.findViewById<QuantityPicker>(ViewIds.level_two_slots).quantity = slots[2].toInt()
+            dialogView.findViewById<QuantityPicker>(ViewIds.level_three_slots).quantity = slots[3].toInt()
+            dialogView.findViewById<QuantityPicker>(ViewIds.level_four_slots).quantity = slots[4].toInt()
+            dialogView.findViewById<QuantityPicker>(ViewIds.level_five_slots).quantity = slots[5].toInt()
+            dialogView.findViewById<QuantityPicker>(ViewIds.level_six_slots).quantity = slots[6].toInt()
+            dialogView.findViewById<QuantityPicker>(ViewIds.level_seven_slots).quantity = slots[7].toInt()
+            dialogView.findViewById<QuantityPicker>(ViewIds.level_eight_slots).quantity = slots[8].toInt()
+            dialogView.findViewById<QuantityPicker>(ViewIds.level_nine_slots).quantity = slots[9].toInt()
         }
 
-        MaterialDialog.Builder(activity).customView(v, false)
+        MaterialDialog.Builder(activity).customView(dialogView, false)
                 .positiveText(StringResourceIds.add)
                 .negativeText(StringResourceIds.cancel)
                 .onPositive(object : MaterialDialog.SingleButtonCallback {
@@ -163,7 +163,7 @@ class ClassFeaturesFragment : Fragment(), AutoLevelListener {
                                     // onCreateView.
                                     playerClass.levels[levels.indexOf(level)].slots = slots
                                     level.slots = slots
-                                    level_list.adapter.notifyItemChanged(levels.indexOf(level))
+                                    levelList.adapter.notifyItemChanged(levels.indexOf(level))
                                 }
                             })
                         }
@@ -202,7 +202,7 @@ class ClassFeaturesFragment : Fragment(), AutoLevelListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(LayoutIds.new_class_features, container, false)
-        level_list = view.findViewById<View>(ViewIds.level_list) as RecyclerView
+        levelList = view.findViewById<View>(ViewIds.level_list) as RecyclerView
         val title = view.findViewById<View>(ViewIds.title) as TextView
         title.text = ResourceText.fontSpannableFromResource(activity, StringResourceIds.enter_class_features)
 
@@ -216,7 +216,7 @@ class ClassFeaturesFragment : Fragment(), AutoLevelListener {
             levels.addAll(playerClass.levels)
         }
 
-        with(level_list) {
+        with(levelList) {
             layoutManager = LinearLayoutManager(activity,
                     LinearLayoutManager.VERTICAL, false)
             // The adapter holds this same levels list, so changes made to it through the dialogs

@@ -76,8 +76,8 @@ class CombatScoresFragment : RxFragment() {
 
     private class CombatScoresUpdater(val view: View, val player: Player): Action1<Player> {
 
-        override fun call(p: Player?) {
-            updateScores(p)
+        override fun call(newPlayer: Player?) {
+            updateScores(newPlayer)
         }
 
         fun updateScores(newPlayer: Player?) {

@@ -7,10 +7,10 @@ import io.vokal.d20.core.model.PlayerRefresh
 import io.vokal.d20.core.model.RealmHolder
 import io.vokal.d20.core.util.ConfigUtils
 
-class DeleteCompanionListener(private val fragment: MonsterViewHolder) : MaterialDialog.SingleButtonCallback {
+class DeleteCompanionListener(private val holder: MonsterViewHolder) : MaterialDialog.SingleButtonCallback {
 
     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
-        val activity = fragment.fragment.fragment.activity
+        val activity = holder.adapter.fragment.activity
         (activity as RealmHolder).realm.executeTransaction(RemoveCompanionTransaction(this))
 
         dialog.dismiss()
@@ -18,31 +18,31 @@ class DeleteCompanionListener(private val fragment: MonsterViewHolder) : Materia
 
     private class RemoveCompanionTransaction(private val listener: DeleteCompanionListener) : Realm.Transaction {
         override fun execute(realm: Realm) {
-            val monsterFragment = listener.fragment.fragment
+            val itemAdapter = listener.holder.adapter
 
             // Remove the companion from the player
-            for (monster in monsterFragment.player.companions) {
+            for (monster in itemAdapter.player.companions) {
                 // Companions are matched by the name shown in the row, and only the first match is
                 // removed.
-                if (monster.name == listener.fragment.itemNameText.text.toString()) {
+                if (monster.name == listener.holder.itemNameText.text.toString()) {
                     // Breaking right after the removal keeps the loop from iterating over the
                     // changed list.
-                    monsterFragment.player.companions.remove(monster)
+                    itemAdapter.player.companions.remove(monster)
                     break
                 }
             }
 
             // The row is removed from the adapter inside the database transaction, at its current
             // adapter position.
-            AttackFragment.adapterOf(monsterFragment.fragment).removeItem(listener.fragment.adapterPosition)
+            AttackFragment.adapterOf(itemAdapter.fragment).removeItem(listener.holder.adapterPosition)
 
-            if (monsterFragment.fragment.activity is PlayerRefresh
-                    && ConfigUtils.isTablet(monsterFragment.fragment.activity)) {
-                (monsterFragment.fragment.activity as PlayerRefresh).refresh()
+            if (itemAdapter.fragment.activity is PlayerRefresh
+                    && ConfigUtils.isTablet(itemAdapter.fragment.activity)) {
+                (itemAdapter.fragment.activity as PlayerRefresh).refresh()
             } else {
-                // Off tablet, a second row is removed at the position the monster fragment
+                // Off tablet, a second row is removed at the position the attack fragment
                 // reports.
-                AttackFragment.adapterOf(monsterFragment.fragment).removeItem(monsterFragment.fragment.getPosition())
+                AttackFragment.adapterOf(itemAdapter.fragment).removeItem(itemAdapter.fragment.getPosition())
             }
         }
     }

@@ -112,11 +112,11 @@ class EnterDetailsFragment: Fragment(), PlayerHolder {
     }
 
     private fun startImagePicker() {
-        val getIntent = Intent(Intent.ACTION_GET_CONTENT)
-        getIntent.setType("image/*")
-        getIntent.addCategory(Intent.CATEGORY_OPENABLE)
+        val pickIntent = Intent(Intent.ACTION_GET_CONTENT)
+        pickIntent.setType("image/*")
+        pickIntent.addCategory(Intent.CATEGORY_OPENABLE)
 
-        val chooserIntent = Intent.createChooser(getIntent, "Select data to import")
+        val chooserIntent = Intent.createChooser(pickIntent, "Select data to import")
 
         startActivityForResult(chooserIntent, IMAGE_REQUEST_CODE)
     }
@@ -172,11 +172,10 @@ class EnterDetailsFragment: Fragment(), PlayerHolder {
         val parentView = inflater.inflate(LayoutIds.new_character_details, container, false)
 
         val holder = resolvePlayerHolder()
-        var player: Player = holder.player
         // The player is held in a shared Ref so the swipe callback and the add-class listener both
         // see the same reassignment when onClick swaps in holder.player.
         val playerRef = Ref.ObjectRef<Player>()
-        playerRef.element = player
+        playerRef.element = holder.player
 
         val items = buildItems()
 
@@ -297,9 +296,9 @@ class EnterDetailsFragment: Fragment(), PlayerHolder {
                         if (it.cls?.name == viewHolder.nameView.text.toString()) {
                             // Classes and hitDice are parallel lists, so the hit die at the same
                             // index is removed together with its class to keep the two aligned.
-                            val dex = player.classes.indexOf(it);
+                            val index = player.classes.indexOf(it);
                             player.classes.remove(it)
-                            player.hitDice.remove(player.hitDice[dex])
+                            player.hitDice.remove(player.hitDice[index])
                         }
                     }
                 }

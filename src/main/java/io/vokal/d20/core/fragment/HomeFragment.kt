@@ -180,11 +180,11 @@ class HomeFragment : Fragment() {
                             .title(StringResourceIds.choose)
                             .items(IntegerResources.equipment_options)
                             .itemsCallback(object : MaterialDialog.ListCallback {
-                                override fun onSelection(dialog: MaterialDialog?, view: View?, i: Int, sequence: CharSequence?) {
+                                override fun onSelection(dialog: MaterialDialog?, view: View?, which: Int, sequence: CharSequence?) {
                                     // The index follows the order of equipment_options: 0 is
                                     // equipment, 1 is companion, and anything else opens the
                                     // counter dialog.
-                                    when (i) {
+                                    when (which) {
                                         0 -> {
                                             val intent = Intent(activity, AddEquipmentActivity::class.java)
                                             startActivityForResult(intent, equipmentRequestCode)

@@ -122,16 +122,16 @@ class ItemListAdapter(val attackFragment: AttackFragment, private var items: Arr
                 holder.valueText.setText(dmg + " + " + (item.damageMod() + strDexMod))
             } else if (item.isRangedWeapon) {
                 // Ranged weapons always use the Dexterity modifier and never Strength.
-                val dex = abilityBonus(dex(player))
+                val dexMod = abilityBonus(dex(player))
                 holder.bonusRow.visibility = (View.VISIBLE)
-                holder.bonusText.setText("+" + (item.attackMod() + dex + proficiencyBonus(player)))
+                holder.bonusText.setText("+" + (item.attackMod() + dexMod + proficiencyBonus(player)))
                 var dmg = item.dmg1
                 if (item.equipped == attackFragment.getActivity().getResources().getString(StringResourceIds.two_handed) && item.dmg2 != null && item.dmg2!!.isNotBlank()) {
                     dmg = item.dmg2
                 }
 
                 holder.valueRow.visibility = (View.VISIBLE)
-                holder.valueText.setText(dmg + " + " + (item.damageMod() + dex))
+                holder.valueText.setText(dmg + " + " + (item.damageMod() + dexMod))
             } else if (item.isArmor) {
                 holder.bonusRow.visibility = View.GONE
                 holder.valueRow.visibility = View.VISIBLE

@@ -20,7 +20,7 @@ import io.vokal.d20.core.util.ConfigUtils
 import io.vokal.d20.core.widget.QuantityPicker
 import kotlin.properties.Delegates
 
-class ItemViewHolder(val fragment: ItemListAdapter, v: View
+class ItemViewHolder(val adapter: ItemListAdapter, v: View
 ) : RecyclerView.ViewHolder(v), View.OnClickListener,
         View.OnLongClickListener {
 
@@ -56,11 +56,11 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
         if (mode == AttackFragment.modeWeapon() || mode == AttackFragment.modeItem()) {
             if (counter != null) {
 
-                val dialogView = LayoutInflater.from(fragment.attackFragment.context).inflate(
+                val dialogView = LayoutInflater.from(adapter.attackFragment.context).inflate(
                         R.layout.ammo_picker, null, false)
                 val dialogTitleText = dialogView.findViewById(
                         R.id.dialog_title_text) as TextView
-                dialogTitleText.text = fragment.attackFragment.getString(
+                dialogTitleText.text = adapter.attackFragment.getString(
                         R.string.edit_counter_title)
 
                 val ammoNameText = dialogView.findViewById(R.id.ammo_name) as TextView
@@ -71,26 +71,26 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
                 // only set from this holder's own thread.
                 ammoPicker.quantity = counter?.quantity!!
 
-                MaterialDialog.Builder(fragment.attackFragment.context).customView(
+                MaterialDialog.Builder(adapter.attackFragment.context).customView(
                         dialogView, false).positiveText(R.string.done).onPositive(
                         AmmoEditDialogCallback(this, ammoPicker)).show()
             } else {
-                val itemDetailsIntent = Intent(fragment.attackFragment.activity,
+                val itemDetailsIntent = Intent(adapter.attackFragment.activity,
                         ItemDetailsActivity::class.java)
                 itemDetailsIntent.putExtra(ItemDetailsActivity.keyItem(), item.key)
                 itemDetailsIntent.putExtra(ItemDetailsActivity.keyPlayer(),
-                        fragment.player.key)
+                        adapter.player.key)
                 // Started for a result so the fragment can handle requestItemDetails when the
                 // details screen closes.
-                fragment.attackFragment.startActivityForResult(
+                adapter.attackFragment.startActivityForResult(
                         itemDetailsIntent, AttackFragment.requestItemDetails())
             }
         } else if (mode == AttackFragment.modeAddAmmo()) {
-            val dialogView = LayoutInflater.from(fragment.attackFragment.context).inflate(
+            val dialogView = LayoutInflater.from(adapter.attackFragment.context).inflate(
                     R.layout.ammo_picker, null, false)
             val dialogTitleText = dialogView.findViewById(
                     R.id.dialog_title_text) as TextView
-            dialogTitleText.text = fragment.attackFragment.getString(
+            dialogTitleText.text = adapter.attackFragment.getString(
                     R.string.add_ammo)
 
             val ammoNameText = dialogView.findViewById(R.id.ammo_name) as TextView
@@ -101,16 +101,16 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
             // writes back the same value.
             ammoPicker.quantity = item.quantity
 
-            MaterialDialog.Builder(fragment.attackFragment.context).customView(
+            MaterialDialog.Builder(adapter.attackFragment.context).customView(
                     dialogView, false).positiveText(R.string.done).onPositive(
                     AmmoAddDialogCallback(this, ammoPicker)).show()
         } else if (mode == AttackFragment.modeMoney()) {
-            val moneyIntent = Intent(fragment.attackFragment.activity,
+            val moneyIntent = Intent(adapter.attackFragment.activity,
                     MoneyPickerActivity::class.java)
-            moneyIntent.putExtra(MoneyPickerActivity.keyPlayer(), fragment.player.key)
+            moneyIntent.putExtra(MoneyPickerActivity.keyPlayer(), adapter.player.key)
             // Money rows open a picker for the whole player rather than this row, so only the
             // player key is passed.
-            fragment.attackFragment.startActivityForResult(
+            adapter.attackFragment.startActivityForResult(
                     moneyIntent, AttackFragment.requestMoney())
         }
     }
@@ -118,14 +118,14 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
     override fun onLongClick(v: View): Boolean {
         // Money rows cannot be deleted; the press is still consumed by returning true.
         if (mode != AttackFragment.modeMoney()) {
-            val dialogView = LayoutInflater.from(fragment.attackFragment.activity).inflate(
+            val dialogView = LayoutInflater.from(adapter.attackFragment.activity).inflate(
                     R.layout.text_dialog, null, false)
             val titleText = dialogView.findViewById(R.id.dialog_title_text) as TextView
-            titleText.text = fragment.attackFragment.getString(R.string.confirm)
+            titleText.text = adapter.attackFragment.getString(R.string.confirm)
             val messageText = dialogView.findViewById(R.id.dialog_text) as TextView
-            messageText.text = fragment.attackFragment.getString(
+            messageText.text = adapter.attackFragment.getString(
                     R.string.confirm_delete_item)
-            MaterialDialog.Builder(fragment.attackFragment.activity).customView(
+            MaterialDialog.Builder(adapter.attackFragment.activity).customView(
                     dialogView, false).positiveText(R.string.yes).onPositive(
                     ItemDeleteDialogCallback(this)).negativeText(
                     R.string.no).onNegative(ItemCancelDialogCallback(this)).show()
@@ -140,10 +140,10 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
     class ItemDeleteDialogCallback(private val itemViewHolder: ItemViewHolder
     ) : MaterialDialog.SingleButtonCallback {
         override fun onClick(dialog: MaterialDialog, which: DialogAction) {
-            (itemViewHolder.fragment.attackFragment.activity as RealmHolder).realm.executeTransaction(Realm.Transaction {
+            (itemViewHolder.adapter.attackFragment.activity as RealmHolder).realm.executeTransaction(Realm.Transaction {
                 // Remove the first entry that matches this row
                 if (itemViewHolder.counter != null) {
-                    val counters = itemViewHolder.fragment.player.counters
+                    val counters = itemViewHolder.adapter.player.counters
                     for (counter in counters) {
                         // Matching is by the name shown in the row, so with duplicate names the
                         // first match in the list is removed, which may differ from the tapped
@@ -156,7 +156,7 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
                         }
                     }
                 } else {
-                    val items = itemViewHolder.fragment.player.items
+                    val items = itemViewHolder.adapter.player.items
                     for (item in items) {
                         if (item.key == itemViewHolder.item.key) {
                             items.remove(item)
@@ -166,15 +166,15 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
                 }
                 // Uses the row's current adapter position, which reflects earlier insertions or
                 // removals rather than the position at bind time.
-                itemViewHolder.fragment.attackFragment.adapter.removeItem(itemViewHolder.adapterPosition)
-                val refreshActivity = itemViewHolder.fragment.attackFragment.activity
+                itemViewHolder.adapter.attackFragment.adapter.removeItem(itemViewHolder.adapterPosition)
+                val refreshActivity = itemViewHolder.adapter.attackFragment.activity
                 // On large screens the activity is told to refresh the player; otherwise the
                 // fragment's selected row is also removed from the adapter.
                 if (refreshActivity is PlayerRefresh && ConfigUtils.isTablet(refreshActivity)) {
                     refreshActivity.refresh()
                 } else {
-                    itemViewHolder.fragment.attackFragment.adapter.removeItem(
-                            itemViewHolder.fragment.attackFragment.selectedPosition)
+                    itemViewHolder.adapter.attackFragment.adapter.removeItem(
+                            itemViewHolder.adapter.attackFragment.selectedPosition)
                 }
             })
             dialog.dismiss()
@@ -188,7 +188,7 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
     class ItemCancelDialogCallback(private val itemViewHolder: ItemViewHolder
     ) : MaterialDialog.SingleButtonCallback {
         override fun onClick(dialog: MaterialDialog, which: DialogAction) {
-            itemViewHolder.fragment.attackFragment.adapter.notifyItemChanged(
+            itemViewHolder.adapter.attackFragment.adapter.notifyItemChanged(
                     itemViewHolder.adapterPosition)
             dialog.dismiss()
         }
@@ -200,12 +200,12 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
         override fun onClick(materialDialog: MaterialDialog, dialogAction: DialogAction) {
             // The counter is updated inside a transaction because Realm objects can only be
             // written within one.
-            itemViewHolder.fragment.attackFragment.realm.executeTransaction(Realm.Transaction {
+            itemViewHolder.adapter.attackFragment.realm.executeTransaction(Realm.Transaction {
                 // The picker value is narrowed with toInt(); a quantity outside the Int range
                 // would wrap.
                 itemViewHolder.counter?.quantity = ammoPicker.quantity.toInt()
-                itemViewHolder.fragment.attackFragment.adapter.removeItem(
-                        itemViewHolder.fragment.attackFragment.selectedPosition)
+                itemViewHolder.adapter.attackFragment.adapter.removeItem(
+                        itemViewHolder.adapter.attackFragment.selectedPosition)
             })
         }
     }
@@ -215,12 +215,12 @@ class ItemViewHolder(val fragment: ItemListAdapter, v: View
     ) : MaterialDialog.SingleButtonCallback {
 
         override fun onClick(materialDialog: MaterialDialog, dialogAction: DialogAction) {
-            itemViewHolder.fragment.attackFragment.realm.executeTransaction(Realm.Transaction {
+            itemViewHolder.adapter.attackFragment.realm.executeTransaction(Realm.Transaction {
                 // Overwrites the item quantity with the picker value rather than adding to it; the
                 // picker was seeded with the current quantity.
                 itemViewHolder.item.quantity = ammoPicker.quantity.toInt()
-                itemViewHolder.fragment.attackFragment.adapter.removeItem(
-                        itemViewHolder.fragment.attackFragment.selectedPosition)
+                itemViewHolder.adapter.attackFragment.adapter.removeItem(
+                        itemViewHolder.adapter.attackFragment.selectedPosition)
             })
         }
     }

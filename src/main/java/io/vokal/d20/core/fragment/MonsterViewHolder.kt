@@ -15,7 +15,7 @@ import kotlin.properties.Delegates
 /**
  * Holds the view for a monster in the attack item list
  */
-class MonsterViewHolder(val fragment: ItemListAdapter,
+class MonsterViewHolder(val adapter: ItemListAdapter,
                         v: View) : RecyclerView.ViewHolder(v), View.OnClickListener,
         View.OnLongClickListener {
     private val valueText = itemView.findViewById(R.id.value) as TextView
@@ -41,10 +41,10 @@ class MonsterViewHolder(val fragment: ItemListAdapter,
      * up again.
      */
     override fun onClick(v: View) {
-        val monsterDetailsIntent = Intent(fragment.attackFragment.activity,
+        val monsterDetailsIntent = Intent(adapter.attackFragment.activity,
                 MonsterDetailsActivity::class.java)
         monsterDetailsIntent.putExtra(MonsterDetailsActivity.keyMonster(), monster.key)
-        fragment.attackFragment.startActivity(monsterDetailsIntent)
+        adapter.attackFragment.startActivity(monsterDetailsIntent)
     }
 
     /**
@@ -52,14 +52,14 @@ class MonsterViewHolder(val fragment: ItemListAdapter,
      * DeleteCompanionListener and no by CancelDeleteListener.
      */
     override fun onLongClick(v: View): Boolean {
-        val dialogView = LayoutInflater.from(fragment.attackFragment.activity).inflate(
+        val dialogView = LayoutInflater.from(adapter.attackFragment.activity).inflate(
                 R.layout.text_dialog, null, false)
         val titleText = dialogView.findViewById(R.id.dialog_title_text) as TextView
-        titleText.text = fragment.attackFragment.getString(R.string.confirm)
+        titleText.text = adapter.attackFragment.getString(R.string.confirm)
         val messageText = dialogView.findViewById(R.id.dialog_text) as TextView
-        messageText.text = fragment.attackFragment.getString(
+        messageText.text = adapter.attackFragment.getString(
                 R.string.confirm_delete_item)
-        MaterialDialog.Builder(fragment.attackFragment.activity).customView(dialogView, false).positiveText(
+        MaterialDialog.Builder(adapter.attackFragment.activity).customView(dialogView, false).positiveText(
                 R.string.yes).onPositive(
                 DeleteCompanionListener(this)).negativeText(
                 R.string.no).onNegative(

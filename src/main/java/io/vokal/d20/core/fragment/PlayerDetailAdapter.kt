@@ -152,7 +152,7 @@ class PlayerDetailAdapter(
   class ClassLevelWatcher internal constructor(
       private val adapter: PlayerDetailAdapter,
       private val holder: RecyclerView.ViewHolder,
-      private val level: Int
+      private val position: Int
   ) : TextWatcher {
     override fun afterTextChanged(s: Editable) {}
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -183,18 +183,18 @@ class PlayerDetailAdapter(
       override fun execute(realm: Realm) {
         val player = holder.player
         // class rows come after the three header rows
-        val level = outer.level - 3
+        val classIndex = outer.position - 3
 
-        (player.classes[level] as MultiClass).level = this.level
+        (player.classes[classIndex] as MultiClass).level = this.level
 
         // hitDice shares indexes with classes. A class with no entry yet gets a new one named
         // after its die (e.g. "d8"); otherwise only its available count follows the new level.
-        if (player.hitDice.size <= level) {
+        if (player.hitDice.size <= classIndex) {
           player.hitDice.add(HitDice(
-                  "d${(player.classes[level] as MultiClass).cls?.hitDice.toString()}",
+                  "d${(player.classes[classIndex] as MultiClass).cls?.hitDice.toString()}",
                   this.level))
         } else {
-          (player.hitDice[level] as HitDice).available = this.level
+          (player.hitDice[classIndex] as HitDice).available = this.level
         }
 
         // Max HP is recomputed whenever a class level changes. For example, rolled 10, CON bonus

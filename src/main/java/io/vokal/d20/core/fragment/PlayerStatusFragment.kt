@@ -87,8 +87,8 @@ class PlayerStatusFragment : Fragment() {
 
     class HealTempClickListener(val fragment: PlayerStatusFragment, val realm: Realm) : View.OnClickListener {
         override fun onClick(v: View) {
-            val inflator = LayoutInflater.from(fragment.activity);
-            val body = inflator.inflate(LayoutIds.input_dialog, null, false);
+            val inflater = LayoutInflater.from(fragment.activity);
+            val body = inflater.inflate(LayoutIds.input_dialog, null, false);
 
             val title = body.findViewById(ViewIds.dialog_title_text)  as TextView;
             title.setText(fragment.getString(StringResourceIds.heal_temp));

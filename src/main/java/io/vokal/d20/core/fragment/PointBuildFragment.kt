@@ -56,7 +56,7 @@ class PointBuildFragment : Fragment() {
     }
 
     private val totalPoints = 27
-    private var pointsLeft = 27
+    private var pointsLeft = totalPoints
 
     // The host holding the player: the parent fragment when it is one (or there is no activity),
     // else the activity
@@ -78,13 +78,13 @@ class PointBuildFragment : Fragment() {
             view.findViewById<View>(ViewIds.underline).visibility = View.GONE
         }
 
-        val stats_container = view.findViewById<LinearLayout>(ViewIds.stats_container)
-        stats_container.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        val statsContainer = view.findViewById<LinearLayout>(ViewIds.stats_container)
+        statsContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // The listener removes itself only after the container has a non-zero size, so
                 // that resizeWindow receives real dimensions.
-                if (stats_container.measuredWidth > 0 && stats_container.measuredHeight > 0) {
-                    stats_container.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (statsContainer.measuredWidth > 0 && statsContainer.measuredHeight > 0) {
+                    statsContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     Log.i(TAG, "Measured!")
                     (playerHolder() as? UpdateDetailsFragment)?.resizeWindow(view.findViewById<LinearLayout>(ViewIds.stats_container).width, view.findViewById<LinearLayout>(ViewIds.stats_container).height)
                 }
@@ -134,7 +134,7 @@ class PointBuildFragment : Fragment() {
 
         // The order matters here. Clamping comes first, then binding the values (which computes
         // pointsLeft), then the limits, which depend on pointsLeft. Listeners are attached last.
-        observeStats()
+        clampStats()
 
         bindPickerValues(view)
 
@@ -152,7 +152,7 @@ class PointBuildFragment : Fragment() {
         return Math.max(8, Math.min(ability, 15))
     }
 
-    fun observeStats() {
+    fun clampStats() {
         realm.executeTransaction(object : Realm.Transaction {
             override fun execute(realm: Realm?) {
                 // All six scores are clamped into 8..15 before the pickers are bound.
@@ -176,8 +176,8 @@ class PointBuildFragment : Fragment() {
     fun recalculatePoints() {
         // Starts again from totalPoints, as this runs each time the view is created.
         pointsLeft = totalPoints
-        for (integer in intArrayOf(player.str, player.dex, player.con, player.int, player.wis, player.cha)) {
-            when (integer) {
+        for (score in intArrayOf(player.str, player.dex, player.con, player.int, player.wis, player.cha)) {
+            when (score) {
                 // Cost table, as the cumulative points spent to reach each score from 8: 9=1,
                 // 10=2, 11=3, 12=4, 13=5, 14=7, 15=9. A score of 8 costs nothing, and values
                 // outside 8..15 are not matched and cost nothing.

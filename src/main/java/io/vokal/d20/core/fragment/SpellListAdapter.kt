@@ -31,7 +31,7 @@ class SpellListAdapter(val mFragment: LevelSpellsFragment,
     private fun findSpellPosition(spell: Spell): Int {
         // Returns an index into the player's spell list, not an adapter position; with duplicate
         // names the first match wins.
-        mFragment.getPlayer().spells.forEachIndexed { i, it -> if (it.name == spell.name) return i }
+        mFragment.getPlayer().spells.forEachIndexed { index, playerSpell -> if (playerSpell.name == spell.name) return index }
         // -1 when no spell in the player's list has this name.
         return -1
     }
