@@ -34,7 +34,7 @@ import java.util.ArrayList
  * copy of that race.
  */
 class SelectRaceFragment : Fragment(), RaceListener, RealmHolder {
-    private var race_list : RecyclerView by Delegates.notNull()
+    private var raceList : RecyclerView by Delegates.notNull()
     override val realm : Realm by lazy { Realm.getInstance(D20Config.getInstance(activity)) }
     val player : Player by lazy { (activity as CreateCharacterActivity).player }
 
@@ -119,7 +119,7 @@ class SelectRaceFragment : Fragment(), RaceListener, RealmHolder {
                 .onPositive(MaterialDialog.SingleButtonCallback { dialog, which ->
                     realm.executeTransaction (object : Realm.Transaction {
                         override fun execute(transactionRealm: Realm?) {
-                            (race_list.adapter as RaceAdapter).removeItem(index)
+                            (raceList.adapter as RaceAdapter).removeItem(index)
                             viewHolder.item?.value?.removeFromRealm()
                         }
 
@@ -128,7 +128,7 @@ class SelectRaceFragment : Fragment(), RaceListener, RealmHolder {
                 })
                 .negativeText(R.string.no)
                 .onNegative(MaterialDialog.SingleButtonCallback { dialog, which ->
-                    race_list.adapter.notifyItemChanged(viewHolder.adapterPosition)
+                    raceList.adapter.notifyItemChanged(viewHolder.adapterPosition)
                     dialog.dismiss()
                 })
                 .show()
@@ -136,15 +136,15 @@ class SelectRaceFragment : Fragment(), RaceListener, RealmHolder {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.new_character_race, container, false)
-        race_list = view.findViewById(R.id.item_list) as RecyclerView
+        raceList = view.findViewById(R.id.item_list) as RecyclerView
         val title = view.findViewById(R.id.title) as TextView
         title.text = ResourceText.fontSpannableFromResource(activity, R.string.select_race)
-        race_list.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        raceList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
         val raceHolderList = loadRaces()
 
-        race_list.adapter = RaceAdapter(raceHolderList, activity)
-        (race_list.adapter as RaceAdapter).setListener(this)
+        raceList.adapter = RaceAdapter(raceHolderList, activity)
+        (raceList.adapter as RaceAdapter).setListener(this)
 
         view.create.setOnClickListener {
             val intent = Intent(activity, CreateRaceActivity::class.java)
@@ -162,10 +162,10 @@ class SelectRaceFragment : Fragment(), RaceListener, RealmHolder {
             val raceHolderList = loadRaces()
             // A fresh adapter is built from a new query, so a newly created race shows up. The
             // listener must be attached again because it belongs to the old adapter.
-            race_list.adapter = RaceAdapter(raceHolderList, activity)
-            (race_list.adapter as RaceAdapter).setListener(this)
+            raceList.adapter = RaceAdapter(raceHolderList, activity)
+            (raceList.adapter as RaceAdapter).setListener(this)
 
-            race_list.adapter.notifyDataSetChanged()
+            raceList.adapter.notifyDataSetChanged()
 
         }
     }

@@ -53,49 +53,48 @@ class SpellUpdateFragment() : Fragment() {
     private fun resolveHolder(): PlayerHolder {
         // The cast throws if the parent fragment is not a PlayerHolder.
         if (activity == null || getParentFragment() is PlayerHolder) {
-            val parent = getParentFragment() as PlayerHolder
-            return parent
+            return getParentFragment() as PlayerHolder
         } else {
             return activity as PlayerHolder
         }
 
     }
 
-    fun populateQuantities(v: View) {
-        v.findViewById<QuantityPicker>(ViewIds.strength).quantity = player.str
-        v.findViewById<QuantityPicker>(ViewIds.dexterity).quantity = player.dex
-        v.findViewById<QuantityPicker>(ViewIds.constitution).quantity = player.con
-        v.findViewById<QuantityPicker>(ViewIds.intelligence).quantity = player.int
-        v.findViewById<QuantityPicker>(ViewIds.wisdom).quantity = player.wis
-        v.findViewById<QuantityPicker>(ViewIds.charisma).quantity = player.cha
+    fun populateQuantities(view: View) {
+        view.findViewById<QuantityPicker>(ViewIds.strength).quantity = player.str
+        view.findViewById<QuantityPicker>(ViewIds.dexterity).quantity = player.dex
+        view.findViewById<QuantityPicker>(ViewIds.constitution).quantity = player.con
+        view.findViewById<QuantityPicker>(ViewIds.intelligence).quantity = player.int
+        view.findViewById<QuantityPicker>(ViewIds.wisdom).quantity = player.wis
+        view.findViewById<QuantityPicker>(ViewIds.charisma).quantity = player.cha
     }
 
-    fun bindQuantityListeners(v: View, listener: PickerChangeListener) {
-        v.findViewById<QuantityPicker>(ViewIds.strength).setOnQuantityChangeListener(listener)
-        v.findViewById<QuantityPicker>(ViewIds.dexterity).setOnQuantityChangeListener(listener)
-        v.findViewById<QuantityPicker>(ViewIds.constitution).setOnQuantityChangeListener(listener)
-        v.findViewById<QuantityPicker>(ViewIds.intelligence).setOnQuantityChangeListener(listener)
-        v.findViewById<QuantityPicker>(ViewIds.wisdom).setOnQuantityChangeListener(listener)
-        v.findViewById<QuantityPicker>(ViewIds.charisma).setOnQuantityChangeListener(listener)
+    fun bindQuantityListeners(view: View, listener: PickerChangeListener) {
+        view.findViewById<QuantityPicker>(ViewIds.strength).setOnQuantityChangeListener(listener)
+        view.findViewById<QuantityPicker>(ViewIds.dexterity).setOnQuantityChangeListener(listener)
+        view.findViewById<QuantityPicker>(ViewIds.constitution).setOnQuantityChangeListener(listener)
+        view.findViewById<QuantityPicker>(ViewIds.intelligence).setOnQuantityChangeListener(listener)
+        view.findViewById<QuantityPicker>(ViewIds.wisdom).setOnQuantityChangeListener(listener)
+        view.findViewById<QuantityPicker>(ViewIds.charisma).setOnQuantityChangeListener(listener)
     }
 
-    fun bindModifiers(v: View) {
+    fun bindModifiers(view: View) {
         val player = (activity as PlayerHolder).player
 
-        v.findViewById<TextView>(ViewIds.str_mod).setText(player.formatAbilityBonus(STR, false, false, false))
-        v.findViewById<TextView>(ViewIds.dex_mod).setText(player.formatAbilityBonus(DEX, false, false, false))
-        v.findViewById<TextView>(ViewIds.con_mod).setText(player.formatAbilityBonus(CON, false, false, false))
-        v.findViewById<TextView>(ViewIds.int_mod).setText(player.formatAbilityBonus(INT, false, false, false))
-        v.findViewById<TextView>(ViewIds.wis_mod).setText(player.formatAbilityBonus(WIS, false, false, false))
-        v.findViewById<TextView>(ViewIds.cha_mod).setText(player.formatAbilityBonus(CHA, false, false, false))
+        view.findViewById<TextView>(ViewIds.str_mod).setText(player.formatAbilityBonus(STR, false, false, false))
+        view.findViewById<TextView>(ViewIds.dex_mod).setText(player.formatAbilityBonus(DEX, false, false, false))
+        view.findViewById<TextView>(ViewIds.con_mod).setText(player.formatAbilityBonus(CON, false, false, false))
+        view.findViewById<TextView>(ViewIds.int_mod).setText(player.formatAbilityBonus(INT, false, false, false))
+        view.findViewById<TextView>(ViewIds.wis_mod).setText(player.formatAbilityBonus(WIS, false, false, false))
+        view.findViewById<TextView>(ViewIds.cha_mod).setText(player.formatAbilityBonus(CHA, false, false, false))
 
         // Save values pass whether the player has a save in that ability.
-        v.findViewById<TextView>(ViewIds.str_save).setText(player.formatAbilityBonus(STR, player.hasSave(STR)))
-        v.findViewById<TextView>(ViewIds.dex_save).setText(player.formatAbilityBonus(DEX, player.hasSave(DEX)))
-        v.findViewById<TextView>(ViewIds.con_save).setText(player.formatAbilityBonus(CON, player.hasSave(CON)))
-        v.findViewById<TextView>(ViewIds.int_save).setText(player.formatAbilityBonus(INT, player.hasSave(INT)))
-        v.findViewById<TextView>(ViewIds.wis_save).setText(player.formatAbilityBonus(WIS, player.hasSave(WIS)))
-        v.findViewById<TextView>(ViewIds.cha_save).setText(player.formatAbilityBonus(CHA, player.hasSave(CHA)))
+        view.findViewById<TextView>(ViewIds.str_save).setText(player.formatAbilityBonus(STR, player.hasSave(STR)))
+        view.findViewById<TextView>(ViewIds.dex_save).setText(player.formatAbilityBonus(DEX, player.hasSave(DEX)))
+        view.findViewById<TextView>(ViewIds.con_save).setText(player.formatAbilityBonus(CON, player.hasSave(CON)))
+        view.findViewById<TextView>(ViewIds.int_save).setText(player.formatAbilityBonus(INT, player.hasSave(INT)))
+        view.findViewById<TextView>(ViewIds.wis_save).setText(player.formatAbilityBonus(WIS, player.hasSave(WIS)))
+        view.findViewById<TextView>(ViewIds.cha_save).setText(player.formatAbilityBonus(CHA, player.hasSave(CHA)))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -108,14 +107,13 @@ class SpellUpdateFragment() : Fragment() {
         }
 
         // once the stats container is measured, report its size to the holder
-        val view = root.findViewById<LinearLayout>(ViewIds.stats_container)
-        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        val statsContainer = root.findViewById<LinearLayout>(ViewIds.stats_container)
+        statsContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                if (view.measuredWidth > 0 && view.measuredHeight > 0) {
+                if (statsContainer.measuredWidth > 0 && statsContainer.measuredHeight > 0) {
                     // Layout passes can report a zero size. The listener is removed only after a
                     // real size is seen, so the resize happens once.
-                    view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    val view = view as LinearLayout
+                    statsContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     Log.i(TAG, "Measured!")
                     val holder = resolveHolder()
                     // Only an UpdateDetailsFragment holder is told to resize. Any other holder
@@ -135,20 +133,20 @@ class SpellUpdateFragment() : Fragment() {
         super.onDestroyView()
     }
 
-    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val listener = object : PickerChangeListener {
             override fun onQuantityChanged(oldValue: Int, value: Int, fromUser: Boolean, picker: QuantityPicker?) {
                 // All stat writes happen inside one Realm transaction, because the player object
                 // may only be changed inside a write transaction.
-                realm.executeTransaction({ it ->
+                realm.executeTransaction({
                     val id = picker?.id
                     // Pickers are matched by view id. An id outside these six changes nothing, but
                     // the empty transaction still runs.
-                    if (id == v.findViewById<QuantityPicker>(ViewIds.strength).id) {
+                    if (id == view.findViewById<QuantityPicker>(ViewIds.strength).id) {
                         player.str = value
-                    } else if (id == v.findViewById<QuantityPicker>(ViewIds.dexterity).id) {
+                    } else if (id == view.findViewById<QuantityPicker>(ViewIds.dexterity).id) {
                         player.dex = value
-                    } else if (id == v.findViewById<QuantityPicker>(ViewIds.constitution).id) {
+                    } else if (id == view.findViewById<QuantityPicker>(ViewIds.constitution).id) {
                         player.con = value
                         if (activity !is CreateCharacterActivity) {
                             // Max HP is rolled_hp plus the CON bonus per level: rolled_hp 30, a
@@ -159,17 +157,17 @@ class SpellUpdateFragment() : Fragment() {
                             // is dropped.
                             player.hp = player.max_hp
                         }
-                    } else if (id == v.findViewById<QuantityPicker>(ViewIds.intelligence).id) {
+                    } else if (id == view.findViewById<QuantityPicker>(ViewIds.intelligence).id) {
                         player.int = value
-                    } else if (id == v.findViewById<QuantityPicker>(ViewIds.wisdom).id) {
+                    } else if (id == view.findViewById<QuantityPicker>(ViewIds.wisdom).id) {
                         player.wis = value
-                    } else if (id == v.findViewById<QuantityPicker>(ViewIds.charisma).id) {
+                    } else if (id == view.findViewById<QuantityPicker>(ViewIds.charisma).id) {
                         player.cha = value
                     }
                 })
                 // Modifiers and saves are redrawn after the transaction has run, so they show the
                 // new stat.
-                bindModifiers(v)
+                bindModifiers(view)
             }
 
             override fun onQuantityOutOfRange() {
@@ -178,8 +176,8 @@ class SpellUpdateFragment() : Fragment() {
 
         // Quantities are set before listeners are attached, so these starting values never reach
         // onQuantityChange.
-        populateQuantities(v)
-        bindQuantityListeners(v, listener)
-        bindModifiers(v)
+        populateQuantities(view)
+        bindQuantityListeners(view, listener)
+        bindModifiers(view)
     }
 }

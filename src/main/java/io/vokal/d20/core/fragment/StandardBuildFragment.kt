@@ -115,11 +115,11 @@ class StandardBuildFragment : Fragment() {
             bestStats.sortByDescending { it.second }
         }
 
-        var i = 0
+        var rank = 0
         for (pair in bestStats) {
             // Six stats always meet six standard scores, so the index runs 0..5. For example, the
             // highest current stat gets 15 and the lowest gets 8.
-            stats[pair.first] = getStandardScores()[i++]
+            stats[pair.first] = getStandardScores()[rank++]
         }
 
         // This writes to the player in a transaction and refreshes the modifier views, so it must
@@ -156,16 +156,16 @@ class StandardBuildFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val v = inflater.inflate(LayoutIds.new_character_standard_build, container, false)
+        val rootView = inflater.inflate(LayoutIds.new_character_standard_build, container, false)
 
         // The title and underline show only on tablets outside character creation.
         if (!ConfigUtils.isTablet(activity) || activity is CreateCharacterActivity) {
-            v.findViewById<TextView>(ViewIds.title).visibility = View.GONE
-            v.findViewById<View>(ViewIds.underline).visibility = View.GONE
+            rootView.findViewById<TextView>(ViewIds.title).visibility = View.GONE
+            rootView.findViewById<View>(ViewIds.underline).visibility = View.GONE
         }
 
         // Resize layout
-        val contentView = v.findViewById<LinearLayout>(ViewIds.stats_container)
+        val contentView = rootView.findViewById<LinearLayout>(ViewIds.stats_container)
         contentView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Layout can pass with zero size before the content is measured; the listener
@@ -184,7 +184,7 @@ class StandardBuildFragment : Fragment() {
                 }
             }
         })
-        return v
+        return rootView
     }
 
     override fun onDestroyView() {
