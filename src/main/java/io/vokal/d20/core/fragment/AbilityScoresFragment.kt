@@ -68,61 +68,61 @@ class AbilityScoresFragment : Fragment() {
         // The host activity must implement PlayerHolder, or this cast throws; onActivityResult
         // likewise expects it to implement PlayerRefresh.
         val playerHolder = activity as PlayerHolder
-        val playerRef = playerHolder.player
+        val player = playerHolder.player
         (view.findViewById(ViewIds.ability_scores_parent) as LinearLayout).isLongClickable = true
         // The listener keeps the player read here, so after a refresh it still starts the editor
         // with this player's key until the view is rebuilt.
-        val longClickListener = AbilityScoresLongClickListener(this, playerRef)
+        val longClickListener = AbilityScoresLongClickListener(this, player)
         (view.findViewById(ViewIds.ability_scores_parent) as LinearLayout).setOnLongClickListener(longClickListener)
         /* Setting scores */
         Log.i(AbilityScoresFragment.LOG_TAG, "Setting text")
-        (view.findViewById(ViewIds.strength) as TextView).text = str(playerRef).toString()
-        (view.findViewById(ViewIds.dexterity) as TextView).text = dex(playerRef).toString()
-        (view.findViewById(ViewIds.constitution) as TextView).text = con(playerRef).toString()
-        (view.findViewById(ViewIds.intelligence) as TextView).text = int_(playerRef).toString()
-        (view.findViewById(ViewIds.wisdom) as TextView).text = wis(playerRef).toString()
-        (view.findViewById(ViewIds.charisma) as TextView).text = cha(playerRef).toString()
+        (view.findViewById(ViewIds.strength) as TextView).text = str(player).toString()
+        (view.findViewById(ViewIds.dexterity) as TextView).text = dex(player).toString()
+        (view.findViewById(ViewIds.constitution) as TextView).text = con(player).toString()
+        (view.findViewById(ViewIds.intelligence) as TextView).text = int_(player).toString()
+        (view.findViewById(ViewIds.wisdom) as TextView).text = wis(player).toString()
+        (view.findViewById(ViewIds.charisma) as TextView).text = cha(player).toString()
         /* Setting Modifiers */
         Log.i(AbilityScoresFragment.LOG_TAG, "Setting mods")
-        (view.findViewById(ViewIds.strength_mod) as TextView).text = playerRef.formatAbilityBonus(STR, false)
-        (view.findViewById(ViewIds.dexterity_mod) as TextView).text = playerRef.formatAbilityBonus(DEX, false)
-        (view.findViewById(ViewIds.constitution_mod) as TextView).text = playerRef.formatAbilityBonus(CON, false)
-        (view.findViewById(ViewIds.intelligence_mod) as TextView).text = playerRef.formatAbilityBonus(INT, false)
-        (view.findViewById(ViewIds.wisdom_mod) as TextView).text = playerRef.formatAbilityBonus(WIS, false)
-        (view.findViewById(ViewIds.charisma_mod) as TextView).text = playerRef.formatAbilityBonus(CHA, false)
+        (view.findViewById(ViewIds.strength_mod) as TextView).text = player.formatAbilityBonus(STR, false)
+        (view.findViewById(ViewIds.dexterity_mod) as TextView).text = player.formatAbilityBonus(DEX, false)
+        (view.findViewById(ViewIds.constitution_mod) as TextView).text = player.formatAbilityBonus(CON, false)
+        (view.findViewById(ViewIds.intelligence_mod) as TextView).text = player.formatAbilityBonus(INT, false)
+        (view.findViewById(ViewIds.wisdom_mod) as TextView).text = player.formatAbilityBonus(WIS, false)
+        (view.findViewById(ViewIds.charisma_mod) as TextView).text = player.formatAbilityBonus(CHA, false)
         /* Setting Saves */
         Log.i(AbilityScoresFragment.LOG_TAG, "Setting save")
-        (view.findViewById(ViewIds.strength_save) as TextView).text = playerRef.formatAbilityBonus(STR, hasSave(playerRef, STR)).toString()
-        (view.findViewById(ViewIds.dexterity_save) as TextView).text = playerRef.formatAbilityBonus(DEX, hasSave(playerRef, DEX)).toString()
-        (view.findViewById(ViewIds.constitution_save) as TextView).text = playerRef.formatAbilityBonus(CON, hasSave(playerRef, CON)).toString()
-        (view.findViewById(ViewIds.intelligence_save) as TextView).text = playerRef.formatAbilityBonus(INT, hasSave(playerRef, INT)).toString()
-        (view.findViewById(ViewIds.wisdom_save) as TextView).text = playerRef.formatAbilityBonus(WIS, hasSave(playerRef, WIS)).toString()
-        (view.findViewById(ViewIds.charisma_save) as TextView).text = playerRef.formatAbilityBonus(CHA, hasSave(playerRef, CHA)).toString()
+        (view.findViewById(ViewIds.strength_save) as TextView).text = player.formatAbilityBonus(STR, hasSave(player, STR)).toString()
+        (view.findViewById(ViewIds.dexterity_save) as TextView).text = player.formatAbilityBonus(DEX, hasSave(player, DEX)).toString()
+        (view.findViewById(ViewIds.constitution_save) as TextView).text = player.formatAbilityBonus(CON, hasSave(player, CON)).toString()
+        (view.findViewById(ViewIds.intelligence_save) as TextView).text = player.formatAbilityBonus(INT, hasSave(player, INT)).toString()
+        (view.findViewById(ViewIds.wisdom_save) as TextView).text = player.formatAbilityBonus(WIS, hasSave(player, WIS)).toString()
+        (view.findViewById(ViewIds.charisma_save) as TextView).text = player.formatAbilityBonus(CHA, hasSave(player, CHA)).toString()
     }
 
     private class AbilityScoresLongClickListener(
         private val fragment: AbilityScoresFragment,
-        private val playerRef: Player
+        private val player: Player
     ) : View.OnLongClickListener {
 
         override fun onLongClick(v: View?): Boolean {
             // Tablets edit the scores in a dialog over the current screen, while phones open a
             // separate activity.
             if (ConfigUtils.isTablet(fragment.activity)) {
-                val ft = fragment.fragmentManager.beginTransaction()
+                val transaction = fragment.fragmentManager.beginTransaction()
                 // An existing dialog with this tag is removed in the same transaction, so repeated
                 // long presses never stack two editors.
                 val prev = fragment.fragmentManager.findFragmentByTag("update_stats_dialog")
                 if (prev != null) {
-                    ft.remove(prev)
+                    transaction.remove(prev)
                 }
                 // Adding to the back stack lets Back dismiss the dialog and undo the transaction.
-                ft.addToBackStack(null)
+                transaction.addToBackStack(null)
                 ScoreFragmentFactory.createScoreFragment(UpdateDetailsFragment.TYPE_ABILITY_SCORES)
-                    .show(ft, "update_stats_dialog")
+                    .show(transaction, "update_stats_dialog")
             } else {
                 val intent = Intent(fragment.activity, EnterStatsActivity::class.java)
-                intent.putExtra(EnterStatsActivity.PlayerKey, playerRef.key)
+                intent.putExtra(EnterStatsActivity.PlayerKey, player.key)
                 // The activity is launched from the parent fragment, so the result is delivered
                 // there; this fragment's onActivityResult only sees it if the parent forwards it.
                 fragment.parentFragment.startActivityForResult(intent, AbilityScoresFragment.REQUEST_CODE)

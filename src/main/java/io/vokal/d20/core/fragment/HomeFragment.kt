@@ -111,7 +111,7 @@ class HomeFragment : Fragment() {
                 val rawItem = data?.getStringExtra("ItemId")
                 val baseItem = realm.where(Item::class.java).equalTo("name", rawItem).findFirst() as Item
                 val player = (activity as PlayerHolder).player
-                val item = realm.copyFromRealm(baseItem) as Item
+                val item = realm.copyFromRealm(baseItem)
                 // A fresh key of nanoTime plus the name, e.g. "98765:Longsword", keeps the
                 // player's item distinct from the entry it was looked up by.
                 item.key = "${System.nanoTime().toString()}:${baseItem.name}"
@@ -129,7 +129,7 @@ class HomeFragment : Fragment() {
             realm.executeTransaction {
                 val rawMonster = data?.getStringExtra("MonsterId")
                 val baseMonster = realm.where(Monster::class.java).equalTo("name", rawMonster).findFirst() as Monster
-                val monster = realm.copyFromRealm(baseMonster) as Monster
+                val monster = realm.copyFromRealm(baseMonster)
                 monster.key = "${System.nanoTime().toString()}:${baseMonster.name}"
                 // Traits, actions, legendary actions and reactions each get their own
                 // nanoTime-based key too, so none of them shares a key with the looked-up

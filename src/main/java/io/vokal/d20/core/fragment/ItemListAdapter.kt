@@ -154,7 +154,7 @@ class ItemListAdapter(val attackFragment: AttackFragment, private var items: Arr
                 holder.nameRow.setBackgroundResource(ColorResources.row_dark)
             }
         } else if (holder is ItemViewHolder && datum is Counter) {
-            val counter = datum as Counter
+            val counter = datum
             holder.counter = counter;
             holder.bonusRow.visibility = View.GONE
             holder.valueRow.visibility = View.VISIBLE
@@ -167,7 +167,7 @@ class ItemListAdapter(val attackFragment: AttackFragment, private var items: Arr
                 holder.nameRow.setBackgroundResource(ColorResources.row_dark)
             }
         } else if (holder is MonsterViewHolder && datum is Monster) {
-            val monster = datum as Monster
+            val monster = datum
             holder.monster = monster;
             holder.itemNameText.setText(monster.name)
             holder.mode = (AttackFragment.monsterType())

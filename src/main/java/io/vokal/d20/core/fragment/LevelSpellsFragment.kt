@@ -63,12 +63,12 @@ class LevelSpellsFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val v = inflater.inflate(LayoutIds.level_spells, container, false)
-        v.findViewById<RecyclerView>(ViewIds.spells_view).setHasFixedSize(true)
+        val rootView = inflater.inflate(LayoutIds.level_spells, container, false)
+        rootView.findViewById<RecyclerView>(ViewIds.spells_view).setHasFixedSize(true)
         // The hosting activity must implement PlayerHolder.
         player = (activity as PlayerHolder).player
-        spellContainer = v.findViewById<CoordinatorLayout>(ViewIds.spell_container)
-        v.findViewById<FloatingActionButton>(ViewIds.add_spell).setOnClickListener(object : View.OnClickListener {
+        spellContainer = rootView.findViewById<CoordinatorLayout>(ViewIds.spell_container)
+        rootView.findViewById<FloatingActionButton>(ViewIds.add_spell).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val intent = Intent(activity, AddSpellActivity::class.java)
                 // The player's key goes under "name". Request code 1 is matched again in
@@ -77,11 +77,11 @@ class LevelSpellsFragment : Fragment() {
                 startActivityForResult(intent, requestCode)
             }
         })
-        v.findViewById<RecyclerView>(ViewIds.spells_view).layoutManager = LinearLayoutManager(activity)
+        rootView.findViewById<RecyclerView>(ViewIds.spells_view).layoutManager = LinearLayoutManager(activity)
         val items = buildItems()
         adapter = SpellListAdapter(this, items)
-        v.findViewById<RecyclerView>(ViewIds.spells_view).adapter = adapter
-        return v
+        rootView.findViewById<RecyclerView>(ViewIds.spells_view).adapter = adapter
+        return rootView
     }
 
     override fun onDestroyView() {

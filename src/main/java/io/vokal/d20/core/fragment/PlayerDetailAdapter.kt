@@ -162,11 +162,11 @@ class PlayerDetailAdapter(
       if (s.toString() == "") return
 
       if ((holder as ClassViewHolder).levelInput.text.toString() == "")
-        (holder as ClassViewHolder).levelInput.setText("1")
+        holder.levelInput.setText("1")
 
       // The text must be digits; parseInt throws otherwise.
       val levelNumber =
-              Integer.parseInt((holder as ClassViewHolder).levelInput.text.toString())
+              Integer.parseInt(holder.levelInput.text.toString())
 
       adapter.fragment.realm.executeTransaction(ClassLevelTransaction(this, playerHolder, levelNumber))
 
@@ -185,16 +185,16 @@ class PlayerDetailAdapter(
         // class rows come after the three header rows
         val classIndex = outer.position - 3
 
-        (player.classes[classIndex] as MultiClass).level = this.level
+        player.classes[classIndex].level = this.level
 
         // hitDice shares indexes with classes. A class with no entry yet gets a new one named
         // after its die (e.g. "d8"); otherwise only its available count follows the new level.
         if (player.hitDice.size <= classIndex) {
           player.hitDice.add(HitDice(
-                  "d${(player.classes[classIndex] as MultiClass).cls?.hitDice.toString()}",
+                  "d${player.classes[classIndex].cls?.hitDice.toString()}",
                   this.level))
         } else {
-          (player.hitDice[classIndex] as HitDice).available = this.level
+          player.hitDice[classIndex].available = this.level
         }
 
         // Max HP is recomputed whenever a class level changes. For example, rolled 10, CON bonus

@@ -78,7 +78,7 @@ internal class TraitAdapter(private val fragment: TraitsFragment, private var tr
 
                 override fun execute(realm: Realm?) {
                     // The removal runs inside the Realm transaction, so the trait list of
-                    // getRace4() is changed and saved as one unit; if the transaction fails,
+                    // fragment.race is changed and saved as one unit; if the transaction fails,
                     // nothing is removed.
                     if (callback.longClickListener.holder is FeatureViewHolder) {
                         callback.longClickListener.adapter.fragment.race.traits.remove(callback.longClickListener.trait)

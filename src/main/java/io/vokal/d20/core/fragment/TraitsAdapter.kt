@@ -88,9 +88,9 @@ class TraitsAdapter(val fragment: NewBackgroundTraitsFragment,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TraitViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(
+        val view = LayoutInflater.from(parent.context).inflate(
                 R.layout.feature_row, parent, false)
-        return TraitViewHolder(this, v)
+        return TraitViewHolder(this, view)
     }
 
     /**
