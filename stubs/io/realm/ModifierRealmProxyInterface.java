@@ -5,7 +5,7 @@ public interface ModifierRealmProxyInterface {
     String realmGet$category();
     String realmGet$key();
     String realmGet$name();
-    void realmSet$category(String str);
-    void realmSet$key(String str);
-    void realmSet$name(String str);
+    void realmSet$category(String value);
+    void realmSet$key(String value);
+    void realmSet$name(String value);
 }

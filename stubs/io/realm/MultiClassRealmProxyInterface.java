@@ -6,6 +6,6 @@ import io.vokal.d20.core.model.PlayerClass;
 public interface MultiClassRealmProxyInterface {
     PlayerClass realmGet$cls();
     int realmGet$level();
-    void realmSet$cls(PlayerClass playerClass);
-    void realmSet$level(int i);
+    void realmSet$cls(PlayerClass value);
+    void realmSet$level(int value);
 }
