@@ -14,14 +14,14 @@ public class UCropActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Intent in = getIntent();
-    Uri input = in.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
-    Uri output = in.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+    Intent intent = getIntent();
+    Uri input = intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
+    Uri output = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
     try (InputStream source = getContentResolver().openInputStream(input)) {
       Bitmap bitmap = BitmapFactory.decodeStream(source);
       if (bitmap == null) throw new IllegalArgumentException("not an image: " + input);
-      float aspectX = in.getFloatExtra(UCrop.EXTRA_ASPECT_X, 0f);
-      float aspectY = in.getFloatExtra(UCrop.EXTRA_ASPECT_Y, 0f);
+      float aspectX = intent.getFloatExtra(UCrop.EXTRA_ASPECT_X, 0f);
+      float aspectY = intent.getFloatExtra(UCrop.EXTRA_ASPECT_Y, 0f);
       int width = bitmap.getWidth();
       int height = bitmap.getHeight();
       if (aspectX > 0 && aspectY > 0) {
@@ -29,9 +29,9 @@ public class UCropActivity extends Activity {
         height = Math.min(height, Math.round(width * aspectY / aspectX));
       }
       Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2, width, height);
-      Bitmap.CompressFormat format = Bitmap.CompressFormat.valueOf(in.getStringExtra(UCrop.EXTRA_FORMAT) != null ? in.getStringExtra(UCrop.EXTRA_FORMAT) : "JPEG");
+      Bitmap.CompressFormat format = Bitmap.CompressFormat.valueOf(intent.getStringExtra(UCrop.EXTRA_FORMAT) != null ? intent.getStringExtra(UCrop.EXTRA_FORMAT) : "JPEG");
       try (OutputStream target = getContentResolver().openOutputStream(output)) {
-        cropped.compress(format, in.getIntExtra(UCrop.EXTRA_QUALITY, 90), target);
+        cropped.compress(format, intent.getIntExtra(UCrop.EXTRA_QUALITY, 90), target);
       }
       setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
     } catch (Exception e) {
