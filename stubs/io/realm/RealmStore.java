@@ -86,7 +86,7 @@ final class RealmStore {
                 PRIMARY_KEYS.put(clazz, schema.primaryKey);
             }
             for (DynamicRealmObject row : schema.rows) {
-                RealmModel object = mediator.newInstance(clazz, (io.realm.internal.ColumnInfo) null);
+                RealmModel object = mediator.newInstance(clazz, null);
                 ((RealmObject) object).store = this;
                 tables.get(mediator.getTableName(clazz)).add(object);
                 loaded.put(row, object);
@@ -233,7 +233,7 @@ final class RealmStore {
         }
         boolean created = target == null;
         if (created) {
-            target = store.mediator.newInstance(clazz, (io.realm.internal.ColumnInfo) null);
+            target = store.mediator.newInstance(clazz, null);
             ((RealmObject) target).store = store;
         }
         cache.put(object, (RealmObjectProxy) target);
