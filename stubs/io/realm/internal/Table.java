@@ -7,8 +7,4 @@ public class Table {
     public Table(String name) {
         this.name = name;
     }
-
-    public String getName() {
-        return name;
-    }
 }
