@@ -26,11 +26,6 @@ public class RecyclerView extends LinearLayout {
     private float lastTouch;
     private boolean scrolling;
 
-    public RecyclerView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

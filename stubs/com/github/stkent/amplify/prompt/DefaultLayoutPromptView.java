@@ -7,10 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class DefaultLayoutPromptView extends FrameLayout {
-  public DefaultLayoutPromptView(Context context) {
-    this(context, null);
-  }
-
   public DefaultLayoutPromptView(Context context, AttributeSet attrs) {
     super(context, attrs);
     setVisibility(View.GONE);
