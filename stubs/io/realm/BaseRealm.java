@@ -10,11 +10,7 @@ public abstract class BaseRealm {
 
     public abstract <E extends RealmModel> RealmQuery<E> where(Class<E> clazz);
 
-    public abstract <E extends RealmModel> E copyToRealmOrUpdate(E object);
-
     public abstract boolean isClosed();
-
-    public abstract void deleteAll();
 
     public abstract void close();
 }
