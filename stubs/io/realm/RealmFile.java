@@ -5,7 +5,6 @@ package io.realm;
 
 import com.google.gson.Gson;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
