@@ -135,7 +135,7 @@ public class Fragment {
             private static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
             @Override
-            public View onCreateView(View parent, String name, android.content.Context context, android.util.AttributeSet attrs) {
+            public View onCreateView(View parent, String name, Context context, android.util.AttributeSet attrs) {
                 if (!"fragment".equals(name)) return null;
                 String type = attrs.getAttributeValue(ANDROID, "name");
                 int id = attrs.getAttributeResourceValue(ANDROID, "id", View.NO_ID);
@@ -152,7 +152,7 @@ public class Fragment {
             }
 
             @Override
-            public View onCreateView(String name, android.content.Context context, android.util.AttributeSet attrs) {
+            public View onCreateView(String name, Context context, android.util.AttributeSet attrs) {
                 return onCreateView(null, name, context, attrs);
             }
         }
