@@ -22,9 +22,9 @@ final class AdapterFactory extends Lambda implements Function0 {
 
    public final PageAdapter createAdapter() {
       FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-      // The page count is getRequestCode(), the same value used for the Next bound and the
+      // The page count is getPageCount(), the same value used for the Next bound and the
       // progress maximum.
-      int pageCount = CreateBackgroundActivity.Companion.getRequestCode();
+      int pageCount = CreateBackgroundActivity.Companion.getPageCount();
       PageInterface pageInterface = this.activity;
       return new PageAdapter(supportFragmentManager, pageCount, pageInterface);
    }

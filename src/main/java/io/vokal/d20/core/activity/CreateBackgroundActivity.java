@@ -156,13 +156,13 @@ public final class CreateBackgroundActivity extends AppCompatActivity implements
     this.getAdapter().setPagerInterface((PageInterface)this);
     ((FixedViewPager) this.findCachedView(ViewIds.pager)).setAdapter((PagerAdapter)this.getAdapter());
     ((FixedViewPager) this.findCachedView(ViewIds.pager)).addOnPageChangeListener((OnPageChangeListener)this.getAdapter());
-    ((ProgressBar) this.findCachedView(ViewIds.progress)).setMax(Companion.getRequestCode());
+    ((ProgressBar) this.findCachedView(ViewIds.progress)).setMax(Companion.getPageCount());
     ((ProgressBar) this.findCachedView(ViewIds.progress)).setProgress(((FixedViewPager) this.findCachedView(ViewIds.pager)).getCurrentItem() + 1);
     ((Button) this.findCachedView(ViewIds.next)).setOnClickListener((OnClickListener) (new OnClickListener() {
-      // Below the last index (getRequestCode() - 1) this moves one page forward. On the last page
+      // Below the last index (getPageCount() - 1) this moves one page forward. On the last page
       // it may store the draft, then returns RESULT_OK and closes.
       public final void onClick(View view) {
-        if(((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() < CreateBackgroundActivity.Companion.getRequestCode() - 1) {
+        if(((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() < CreateBackgroundActivity.Companion.getPageCount() - 1) {
           ((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).setCurrentItem(((FixedViewPager) CreateBackgroundActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() + 1);
         } else {
           if(!CreateBackgroundActivity.this.existing) {

@@ -3,7 +3,7 @@ package io.vokal.d20.core.activity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Reads the request code used to start CreateBackgroundActivity for a result.
+ * Reads the number of pages in CreateBackgroundActivity's wizard.
  */
 public final class CreateBackgroundKeys {
     private CreateBackgroundKeys() {
@@ -13,7 +13,7 @@ public final class CreateBackgroundKeys {
         this();
     }
 
-    public final int getRequestCode() {
+    public final int getPageCount() {
         return CreateBackgroundActivity.getPageCount();
     }
 }

@@ -148,13 +148,13 @@ public final class CreateClassActivity extends AppCompatActivity implements Page
       this.getAdapter().setPagerInterface((PageInterface)this);
       ((FixedViewPager) this.findCachedView(ViewIds.pager)).setAdapter((PagerAdapter)this.getAdapter());
       ((FixedViewPager) this.findCachedView(ViewIds.pager)).addOnPageChangeListener((OnPageChangeListener)this.getAdapter());
-      ((ProgressBar) this.findCachedView(ViewIds.progress)).setMax(Companion.getRequestCode());
+      ((ProgressBar) this.findCachedView(ViewIds.progress)).setMax(Companion.getPageCount());
       ((ProgressBar) this.findCachedView(ViewIds.progress)).setProgress(((FixedViewPager) this.findCachedView(ViewIds.pager)).getCurrentItem() + 1);
       ((Button) this.findCachedView(ViewIds.next)).setOnClickListener((OnClickListener) (new OnClickListener() {
          // Before the last index this moves one page forward. On the last page it always writes
          // the class, then returns RESULT_OK and closes.
          public final void onClick(View view) {
-            if(((FixedViewPager) CreateClassActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() < CreateClassActivity.Companion.getRequestCode() - 1) {
+            if(((FixedViewPager) CreateClassActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() < CreateClassActivity.Companion.getPageCount() - 1) {
                ((FixedViewPager) CreateClassActivity.this.findCachedView(ViewIds.pager)).setCurrentItem(((FixedViewPager) CreateClassActivity.this.findCachedView(ViewIds.pager)).getCurrentItem() + 1);
             } else {
                // This transaction runs on getRealm(), not on the memory realm that holds the

@@ -3,7 +3,7 @@ package io.vokal.d20.core.activity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Reads the request code used to start CreateClassActivity for a result.
+ * Reads the number of pages in CreateClassActivity's wizard.
  */
 public final class CreateClassKeys {
     private CreateClassKeys() {
@@ -13,7 +13,7 @@ public final class CreateClassKeys {
         this();
     }
 
-    public final int getRequestCode() {
+    public final int getPageCount() {
         return CreateClassActivity.getPageCount();
     }
 }

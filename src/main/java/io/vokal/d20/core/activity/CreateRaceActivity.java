@@ -117,7 +117,7 @@ public final class CreateRaceActivity
     ((FixedViewPager) getCachedView(ViewIds.pager)).setAdapter(getPagerAdapter());
     ((FixedViewPager) getCachedView(ViewIds.pager)).addOnPageChangeListener(getPagerAdapter());
 
-    ((ProgressBar) getCachedView(ViewIds.progress)).setMax(companion.getRequestCode());
+    ((ProgressBar) getCachedView(ViewIds.progress)).setMax(companion.getPageCount());
     ((ProgressBar) getCachedView(ViewIds.progress))
         .setProgress(((FixedViewPager) getCachedView(ViewIds.pager)).getCurrentItem() + 1);
 
@@ -211,9 +211,9 @@ public final class CreateRaceActivity
     public final PageAdapter createAdapter() {
       FragmentManager manager = activity.getSupportFragmentManager();
       Intrinsics.checkExpressionValueIsNotNull(manager, "supportFragmentManager");
-      // The page count passed in is companion.getRequestCode(), the same bound the next button
+      // The page count passed in is companion.getPageCount(), the same bound the next button
       // checks.
-      return new PageAdapter(manager, companion.getRequestCode(), (PageInterface) activity);
+      return new PageAdapter(manager, companion.getPageCount(), (PageInterface) activity);
     }
 
     public Object invoke() {
@@ -229,12 +229,12 @@ public final class CreateRaceActivity
     }
 
     /**
-     * Moves forward one page while the index is below getRequestCode() - 1. On the last index it
+     * Moves forward one page while the index is below getPageCount() - 1. On the last index it
      * writes the race unless saved is set, then returns RESULT_OK and finishes.
      */
     public final void onClick(View view) {
       if (((FixedViewPager) activity.getCachedView(ViewIds.pager)).getCurrentItem()
-          < companion.getRequestCode() - 1) {
+          < companion.getPageCount() - 1) {
         ((FixedViewPager) activity.getCachedView(ViewIds.pager))
             .setCurrentItem(((FixedViewPager) activity.getCachedView(ViewIds.pager)).getCurrentItem() + 1);
       } else {

@@ -3,7 +3,7 @@ package io.vokal.d20.core.activity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Reads the request code used to start CreateRaceActivity for a result.
+ * Reads the number of pages in CreateRaceActivity's wizard.
  */
 public final class CreateRaceKeys {
     private CreateRaceKeys() {
@@ -13,7 +13,7 @@ public final class CreateRaceKeys {
         this();
     }
 
-    public final int getRequestCode() {
+    public final int getPageCount() {
         return CreateRaceActivity.getPageCount();
     }
 }
