@@ -16,7 +16,7 @@ public final class ItemDetailsKeys {
         this();
     }
     
-    public final String getItemIdKey() {
+    public final String getTag() {
         return ItemDetailsActivity.getTag();
     }
 
@@ -24,7 +24,7 @@ public final class ItemDetailsKeys {
         return ItemDetailsActivity.getExtraName();
     }
 
-    public final String getItemTypeKey() {
+    public final String getPlayerKey() {
         return ItemDetailsActivity.getExtraPlayerName();
     }
 }

@@ -14,7 +14,7 @@ public final class MoneyPickerKeys {
         this();
     }
     
-    public final String getMoneyPickerKey() {
+    public final String getPlayerKey() {
         return MoneyPickerActivity.getExtraKey();
     }
 

@@ -3,8 +3,8 @@ package io.vokal.d20.core.activity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Gives instance access to MonsterDetailsActivity's keys. getMonsterIdKey returns
- * getMonsterNameKey().
+ * Gives instance access to MonsterDetailsActivity's keys: the player key extra name, then the
+ * monster key extra name.
  */
 public final class MonsterDetailsKeys {
     private MonsterDetailsKeys() {
@@ -15,11 +15,11 @@ public final class MonsterDetailsKeys {
         this();
     }
 
-    public final String getMonsterNameKey() {
+    public final String getPlayerKey() {
         return MonsterDetailsActivity.getNameKey();
     }
 
-    public final String getMonsterIdKey() {
+    public final String getMonsterNameKey() {
         return MonsterDetailsActivity.getMonsterNameKey();
     }
 }
