@@ -3,7 +3,6 @@ package io.vokal.d20.core.activity;
 import android.support.v4.app.FragmentManager;
 
 import io.vokal.d20.core.adapter.PageAdapter;
-import io.vokal.d20.core.adapter.PageInterface;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -24,8 +23,7 @@ final class ClassAdapterFactory extends Lambda implements Function0 {
       // The page count is getPageCount(), the same value used for the Next bound and the
       // progress maximum.
       int pageCount = CreateClassActivity.Companion.getPageCount();
-      PageInterface pageInterface = this.activity;
-      return new PageAdapter(supportFragmentManager, pageCount, pageInterface);
+      return new PageAdapter(supportFragmentManager, pageCount, this.activity);
    }
 
    public Object invoke() {

@@ -213,7 +213,7 @@ public final class CreateRaceActivity
       Intrinsics.checkExpressionValueIsNotNull(manager, "supportFragmentManager");
       // The page count passed in is companion.getPageCount(), the same bound the next button
       // checks.
-      return new PageAdapter(manager, companion.getPageCount(), (PageInterface) activity);
+      return new PageAdapter(manager, companion.getPageCount(), activity);
     }
 
     public Object invoke() {
