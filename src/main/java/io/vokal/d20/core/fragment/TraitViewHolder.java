@@ -26,9 +26,9 @@ public final class TraitViewHolder extends RecyclerView.ViewHolder {
 
     private TextView descriptionView;
 
-    public final void setDescription(String description) {
-        Intrinsics.checkNotNullParameter(description, "<set-?>");
-        this.description = description;
+    public final void setKey(String key) {
+        Intrinsics.checkNotNullParameter(key, "<set-?>");
+        this.key = key;
     }
 
     public final TextView getTitleView() {
@@ -39,7 +39,7 @@ public final class TraitViewHolder extends RecyclerView.ViewHolder {
         return descriptionView;
     }
 
-    private String description;
+    private String key;
 
     public final void setTrait(Trait trait) {
         Intrinsics.checkNotNullParameter(trait, "<set-?>");
@@ -56,8 +56,8 @@ public final class TraitViewHolder extends RecyclerView.ViewHolder {
         // Either view is null if the layout lacks the feature ids.
         this.titleView = (TextView)v.findViewById(ViewIds.feature_title);
         this.descriptionView = (TextView)v.findViewById(ViewIds.feature_description);
-        // Starts empty, so description is never null before setDescription runs.
-        this.description = "";
+        // Starts empty, so key is never null before setKey runs.
+        this.key = "";
         // Created in the constructor, so setTrait works on any constructed holder.
         this.traitDelegate = Delegates.INSTANCE.notNull();
     }

@@ -106,7 +106,7 @@ class TraitsAdapter(val fragment: NewBackgroundTraitsFragment,
         val trait = traits.get(position)
         holder.titleView.text = trait.name
         holder.descriptionView.text = trait.description
-        holder.setDescription(trait.key)
+        holder.setKey(trait.key)
         holder.setTrait(trait)
         // A new listener is attached on every bind so it captures this row's current trait and
         // holder. Returning true from it consumes the long press.
