@@ -8,18 +8,18 @@ import rx.functions.Action1
  * fresh one with a new id.
  */
 public class BondTraitAction(val fragment: BackgroundDetailsFragment, val title: String): Action1<CharSequence> {
-  override fun call(t: CharSequence?) {
+  override fun call(text: CharSequence?) {
     if (fragment.bond != null) {
-      if (t != null && !t.isBlank()) {
+      if (text != null && !text.isBlank()) {
         fragment.background.traits[fragment.background.traits.indexOf(fragment.bond)]!!
-                .description = t.toString()
+                .description = text.toString()
       } else {
         fragment.background.traits.remove(fragment.bond)
         fragment.bond = null
       }
-    } else if (t != null && !t.isBlank()) {
+    } else if (text != null && !text.isBlank()) {
       // The id joins the title and millis, e.g. title "Bond" gives "Bond:12345".
-      fragment.bond = Trait("${title}:${System.currentTimeMillis()}", title, t.toString())
+      fragment.bond = Trait("${title}:${System.currentTimeMillis()}", title, text.toString())
       fragment.background.traits.add(fragment.bond)
     }
   }

@@ -41,9 +41,9 @@ abstract class DetailItemViewHolder<T : Any>(
                         .itemsCallback(object : MaterialDialog.ListCallback {
                             // The menu's first entry must be "edit", since every other index leads
                             // to deletion.
-                            override fun onSelection(dialog: MaterialDialog?, view: View?, i: Int, sequence: CharSequence?) {
+                            override fun onSelection(dialog: MaterialDialog?, view: View?, position: Int, sequence: CharSequence?) {
                                 // The first menu entry edits the item, any other asks to delete it.
-                                when (i) {
+                                when (position) {
                                     0 -> editItem(item)
                                     else -> confirmDelete(item)
                                 }

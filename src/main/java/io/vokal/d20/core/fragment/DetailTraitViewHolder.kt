@@ -17,7 +17,7 @@ class DetailTraitViewHolder(val adapter: DetailsAdapter, v: View) : DetailItemVi
 
     override fun deleteItem(item: Trait) {
         (adapter.outer.activity as RealmHolder).realm.executeTransaction(object : Realm.Transaction {
-            override fun execute(r: Realm?) {
+            override fun execute(realm: Realm?) {
                 // Unlike notes, the trait is deleted from Realm outright, and that drops it from
                 // every list that refers to it.
                 item.removeFromRealm()

@@ -8,18 +8,18 @@ import rx.functions.Action1
  * text updates or adds it.
  */
 public class FlawTraitAction(val fragment: BackgroundDetailsFragment, val title: String): Action1<CharSequence> {
-  override fun call(t: CharSequence?) {
+  override fun call(text: CharSequence?) {
     if (fragment.flaw != null) {
-      if (t != null && !t.isBlank()) {
+      if (text != null && !text.isBlank()) {
         fragment.background.traits[fragment.background.traits.indexOf(fragment.flaw)]!!
-                .description = t.toString()
+                .description = text.toString()
       } else {
         fragment.background.traits.remove(fragment.flaw)
         fragment.flaw = null
       }
-    } else if (t != null && !t.isBlank()) {
+    } else if (text != null && !text.isBlank()) {
       // Once added, the trait is held here so the next edit changes its description in place.
-      fragment.flaw = Trait("${title}:${System.currentTimeMillis()}", title, t.toString())
+      fragment.flaw = Trait("${title}:${System.currentTimeMillis()}", title, text.toString())
       fragment.background.traits.add(fragment.flaw)
     }
   }

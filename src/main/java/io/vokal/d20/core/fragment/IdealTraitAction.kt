@@ -8,18 +8,18 @@ import rx.functions.Action1
  * text updates or adds it.
  */
 public class IdealTraitAction(val fragment: BackgroundDetailsFragment, val title: String): Action1<CharSequence> {
-  override fun call(t: CharSequence?) {
+  override fun call(text: CharSequence?) {
     if (fragment.ideal != null) {
-      if (t != null && !t.isBlank()) {
+      if (text != null && !text.isBlank()) {
         fragment.background.traits[fragment.background.traits.indexOf(fragment.ideal)]!!
-                .description = t.toString()
+                .description = text.toString()
       } else {
         fragment.background.traits.remove(fragment.ideal)
         fragment.ideal = null
       }
-    } else if (t != null && !t.isBlank()) {
+    } else if (text != null && !text.isBlank()) {
       // The new trait is added to the list and kept here, so later edits find it with indexOf.
-      fragment.ideal = Trait("${title}:${System.currentTimeMillis()}", title, t.toString())
+      fragment.ideal = Trait("${title}:${System.currentTimeMillis()}", title, text.toString())
       fragment.background.traits.add(fragment.ideal)
     }
   }

@@ -8,18 +8,18 @@ import rx.functions.Action1
  * creates it, and later text edits its description.
  */
 public class LanguagesTraitAction(val fragment: BackgroundDetailsFragment, val title: String): Action1<CharSequence> {
-  override fun call(t: CharSequence?) {
+  override fun call(text: CharSequence?) {
     if (fragment.languages != null) {
-      if (t != null && !t.isBlank()) {
+      if (text != null && !text.isBlank()) {
         fragment.background.traits[fragment.background.traits.indexOf(fragment.languages)]!!
-                .description = t.toString()
+                .description = text.toString()
       } else {
         fragment.background.traits.remove(fragment.languages)
         fragment.languages = null
       }
-    } else if (t != null && !t.isBlank()) {
+    } else if (text != null && !text.isBlank()) {
       // The id is the title plus the current millis, e.g. "Languages:12345".
-      fragment.languages = Trait("${title}:${System.currentTimeMillis()}", title, t.toString())
+      fragment.languages = Trait("${title}:${System.currentTimeMillis()}", title, text.toString())
       fragment.background.traits.add(fragment.languages)
     }
   }

@@ -17,7 +17,7 @@ class NoteViewHolder(val adapter: DetailsAdapter, v: View) : DetailItemViewHolde
 
     override fun deleteItem(item: Note) {
         (adapter.outer.activity as RealmHolder).realm.executeTransaction(object : Realm.Transaction {
-            override fun execute(r: Realm?) {
+            override fun execute(realm: Realm?) {
                 // Only unlinks the note from the player's list. The note object itself stays
                 // stored.
                 playerOf(adapter.outer).notes.remove(item)

@@ -8,19 +8,19 @@ import rx.functions.Action1
  * non-blank text edits it or creates it.
  */
 public class PersonalityTraitAction(val fragment: BackgroundDetailsFragment, val title: String): Action1<CharSequence> {
-  override fun call(t: CharSequence?) {
+  override fun call(text: CharSequence?) {
     if (fragment.personality != null) {
-      if (t != null && !t.isBlank()) {
+      if (text != null && !text.isBlank()) {
         fragment.background.traits[fragment.background.traits.indexOf(fragment.personality)]!!
-                .description = t.toString()
+                .description = text.toString()
       } else {
         fragment.background.traits.remove(fragment.personality)
         fragment.personality = null
       }
-    } else if (t != null && !t.isBlank()) {
+    } else if (text != null && !text.isBlank()) {
       // Created only on the first non-blank text. The timestamp makes ids differ when a trait is
       // re-added later.
-      fragment.personality = Trait("${title}:${System.currentTimeMillis()}", title, t.toString())
+      fragment.personality = Trait("${title}:${System.currentTimeMillis()}", title, text.toString())
       fragment.background.traits.add(fragment.personality)
     }
   }

@@ -44,18 +44,18 @@ class PlayerFieldWatcher(
   }
 
   internal class PlayerFieldTransaction(
-      private val outer: PlayerFieldWatcher,
+      private val watcher: PlayerFieldWatcher,
       private val name: String,
       private val rolledHp: Int,
       private val inspiration: Int
   ) : Realm.Transaction {
     override fun execute(realm: Realm) {
-      outer.player.name = name
-      outer.player.rolled_hp = rolledHp
-      outer.player.max_hp = rolledHp + outer.player.con().abilityBonus() * outer.player.level()
+      watcher.player.name = name
+      watcher.player.rolled_hp = rolledHp
+      watcher.player.max_hp = rolledHp + watcher.player.con().abilityBonus() * watcher.player.level()
       // Any edit resets current HP to the recomputed maximum.
-      outer.player.hp = outer.player.max_hp
-      outer.player.inspiration = inspiration
+      watcher.player.hp = watcher.player.max_hp
+      watcher.player.inspiration = inspiration
     }
   }
 }
