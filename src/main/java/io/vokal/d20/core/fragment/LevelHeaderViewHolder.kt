@@ -12,10 +12,10 @@ import kotlin.properties.Delegates
  * Header row for one spell level; its buttons spend or gain a slot at metadata.current.
  */
 class LevelHeaderViewHolder(val adapter: SpellListAdapter, v: View) : RecyclerView.ViewHolder(v) {
-    var level_header: TextView by Delegates.notNull()
+    var levelHeader: TextView by Delegates.notNull()
     var slots: TextView by Delegates.notNull()
-    var spend_slot: Button by Delegates.notNull()
-    var gain_slot: Button by Delegates.notNull()
+    var spendSlot: Button by Delegates.notNull()
+    var gainSlot: Button by Delegates.notNull()
 
     /**
      * Set in onBindViewHolder; reading it before the first bind throws IllegalStateException.
@@ -23,13 +23,13 @@ class LevelHeaderViewHolder(val adapter: SpellListAdapter, v: View) : RecyclerVi
     var metadata: SpellSlots by Delegates.notNull()
 
     init {
-        level_header = itemView.findViewById(ViewIds.level_header) as TextView
+        levelHeader = itemView.findViewById(ViewIds.level_header) as TextView
         slots = itemView.findViewById(ViewIds.slots) as TextView
-        spend_slot = itemView.findViewById(ViewIds.spend_slot) as Button
-        gain_slot = itemView.findViewById(ViewIds.gain_slot) as Button
+        spendSlot = itemView.findViewById(ViewIds.spend_slot) as Button
+        gainSlot = itemView.findViewById(ViewIds.gain_slot) as Button
 
-        spend_slot.setOnClickListener(SpendSlotClickListener(this))
-        gain_slot.setOnClickListener(GainSlotClickListener(this))
+        spendSlot.setOnClickListener(SpendSlotClickListener(this))
+        gainSlot.setOnClickListener(GainSlotClickListener(this))
     }
 
     fun needsSlotFill(): Boolean {

@@ -28,7 +28,7 @@ class SelectSkillsFragment : RxFragment() {
         private val TAG = "SelectSkillsFragment"
     }
 
-    private var item_list : RecyclerView by Delegates.notNull()
+    private var itemList : RecyclerView by Delegates.notNull()
     private var adapter: SkillAdapter by Delegates.notNull()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -43,9 +43,9 @@ class SelectSkillsFragment : RxFragment() {
             view.underline.visibility = View.GONE
         }
 
-        item_list = view.item_list
-        item_list.setHasFixedSize(true)
-        item_list.layoutManager = LinearLayoutManager(activity)
+        itemList = view.item_list
+        itemList.setHasFixedSize(true)
+        itemList.layoutManager = LinearLayoutManager(activity)
 
         return view
     }
@@ -91,7 +91,7 @@ class SelectSkillsFragment : RxFragment() {
 
         // The adapter is rebuilt on every resume so it always shows the current player.
         adapter = SkillAdapter(this, player)
-        item_list.adapter = adapter
+        itemList.adapter = adapter
 
         // Each change to the player redraws the list. The subscription ends with the fragment's
         // lifecycle.

@@ -55,9 +55,9 @@ class SkillAdapter(private val fragment: SelectSkillsFragment,
 
     fun createRowHolder(parent: ViewGroup, viewType: Int): SkillViewHolder {
         val layout: Int = LayoutIds.new_character_skill_row
-        var v: View = LayoutInflater.from(parent.getContext()).
+        var view: View = LayoutInflater.from(parent.getContext()).
                 inflate(layout, parent, false)
-        return SkillViewHolder(this, v)
+        return SkillViewHolder(this, view)
     }
 
     fun bindRow(holder: SkillViewHolder, position: Int) {

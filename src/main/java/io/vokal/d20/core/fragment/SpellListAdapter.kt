@@ -115,12 +115,12 @@ class SpellListAdapter(val mFragment: LevelSpellsFragment,
             holder.metadata = metadata
             when (metadata.current) {
                 0 -> {
-                    holder.level_header.text = "Cantrips"
+                    holder.levelHeader.text = "Cantrips"
                     // Level 0 holds cantrips, which use no slots; INVISIBLE keeps the row layout
                     // unchanged.
                     holder.slots.visibility = View.INVISIBLE
-                    holder.spend_slot.visibility = View.INVISIBLE
-                    holder.gain_slot.visibility = View.INVISIBLE
+                    holder.spendSlot.visibility = View.INVISIBLE
+                    holder.gainSlot.visibility = View.INVISIBLE
                 }
                 else -> {
                     // Pads the slot lists inside a write transaction before getSlotsText indexes
@@ -129,10 +129,10 @@ class SpellListAdapter(val mFragment: LevelSpellsFragment,
                         (mFragment.activity as RealmHolder).realm.executeTransaction(SlotsRefreshTransaction(holder))
                     }
                     holder.slots.text = holder.getSlotsText()
-                    holder.level_header.text = "Level " + metadata.current
+                    holder.levelHeader.text = "Level " + metadata.current
                     holder.slots.visibility = View.VISIBLE
-                    holder.spend_slot.visibility = View.VISIBLE
-                    holder.gain_slot.visibility = View.VISIBLE
+                    holder.spendSlot.visibility = View.VISIBLE
+                    holder.gainSlot.visibility = View.VISIBLE
                 }
             }
         }

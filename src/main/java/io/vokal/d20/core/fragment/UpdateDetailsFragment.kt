@@ -18,7 +18,7 @@ import kotlin.properties.Delegates
 class UpdateDetailsFragment : DialogFragment(), PlayerHolder {
 
     private var done: Button by Delegates.notNull()
-    private var update_container: FrameLayout by Delegates.notNull()
+    private var updateContainer: FrameLayout by Delegates.notNull()
 
     fun finishUpdate() {
         dismiss()
@@ -27,7 +27,7 @@ class UpdateDetailsFragment : DialogFragment(), PlayerHolder {
 
     fun resizeWindow(width: Int, height: Int) {
         // Size the container to the content and grow the window to fit it and the done button
-        update_container.layoutParams = RelativeLayout.LayoutParams(width, height)
+        updateContainer.layoutParams = RelativeLayout.LayoutParams(width, height)
         // The window height adds the done button's height, which is only correct if the button is
         // already laid out when this runs.
         dialog.window.setLayout(width, done.height + height)
@@ -49,14 +49,14 @@ class UpdateDetailsFragment : DialogFragment(), PlayerHolder {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val v = inflater.inflate(LayoutIds.update_details_fragment, container, false)
+        val rootView = inflater.inflate(LayoutIds.update_details_fragment, container, false)
 
-        done = v.findViewById<Button>(ViewIds.done)
-        update_container = v.findViewById<FrameLayout>(ViewIds.update_container)
+        done = rootView.findViewById<Button>(ViewIds.done)
+        updateContainer = rootView.findViewById<FrameLayout>(ViewIds.update_container)
 
         done.setOnClickListener { view -> finishUpdate() }
 
-        return v
+        return rootView
     }
 
     override fun onDestroyView() {
@@ -68,7 +68,7 @@ class UpdateDetailsFragment : DialogFragment(), PlayerHolder {
         // add no child.
         val type = arguments.getInt("type")
         if (type == TYPE_ABILITY_SCORES) {
-            // Children go into update_container; a child that reports its size calls resizeWindow
+            // Children go into updateContainer; a child that reports its size calls resizeWindow
             // to fit the dialog.
             childFragmentManager.beginTransaction()
                     .add(ViewIds.update_container, SpellUpdateFragment())
