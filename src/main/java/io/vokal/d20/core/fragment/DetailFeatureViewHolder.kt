@@ -34,7 +34,6 @@ class DetailFeatureViewHolder(val fragment: DetailsAdapter, v: View) : RecyclerV
 
             // Returning true consumes the long press, so no ordinary click fires after it.
             override fun onLongClick(view: View?): Boolean {
-                val confirmDeleteFeature = StringResourceIds.confirm_delete_feature
                 val dialogView = LayoutInflater
                         .from(fragment.outer.activity)
                         .inflate(io.vokal.d20.core.LayoutIds.text_dialog, null, false)
@@ -42,7 +41,7 @@ class DetailFeatureViewHolder(val fragment: DetailsAdapter, v: View) : RecyclerV
                 (dialogView.findViewById(ViewIds.dialog_title_text) as TextView)
                         .setText(fragment.outer.getString(io.vokal.d20.core.StringResourceIds.confirm))
                 (dialogView.findViewById(ViewIds.dialog_text) as TextView)
-                        .setText(fragment.outer.getString(confirmDeleteFeature))
+                        .setText(fragment.outer.getString(StringResourceIds.confirm_delete_feature))
 
                 MaterialDialog.Builder(fragment.outer.activity)
                         .customView(dialogView, false)

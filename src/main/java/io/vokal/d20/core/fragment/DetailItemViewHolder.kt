@@ -72,8 +72,6 @@ abstract class DetailItemViewHolder<T : Any>(
      * is chosen.
      */
     fun confirmDelete(item: T) {
-        val confirmDeleteItem: Int
-        confirmDeleteItem = confirmMessageRes
         val dialogView = LayoutInflater
                 .from(fragment.outer.activity)
                 .inflate(io.vokal.d20.core.LayoutIds.text_dialog, null, false)
@@ -81,7 +79,7 @@ abstract class DetailItemViewHolder<T : Any>(
         (dialogView.findViewById(ViewIds.dialog_title_text) as TextView)
                 .setText(fragment.outer.getString(io.vokal.d20.core.StringResourceIds.confirm))
         (dialogView.findViewById(ViewIds.dialog_text) as TextView)
-                .setText(fragment.outer.getString(confirmDeleteItem))
+                .setText(fragment.outer.getString(confirmMessageRes))
 
         MaterialDialog.Builder(fragment.outer.activity)
                 .customView(dialogView, false)

@@ -45,8 +45,7 @@ class RaceDetailsFragment : RxFragment(), PickerChangeListener {
     // Any picker change rebuilds the whole summary, so the old and new values passed in are not
     // needed.
     override fun onQuantityChanged(oldValue: Int, newValue: Int, fromUser: Boolean, picker: QuantityPicker) {
-        val abilityString = abilitySummary()
-        race.ability = abilityString
+        race.ability = abilitySummary()
     }
 
     override fun onQuantityOutOfRange() {

@@ -54,9 +54,8 @@ class SkillAdapter(private val fragment: SelectSkillsFragment,
     }
 
     fun createRowHolder(parent: ViewGroup, viewType: Int): SkillViewHolder {
-        val layout: Int = LayoutIds.new_character_skill_row
         var view: View = LayoutInflater.from(parent.getContext()).
-                inflate(layout, parent, false)
+                inflate(LayoutIds.new_character_skill_row, parent, false)
         return SkillViewHolder(this, view)
     }
 
