@@ -17,7 +17,7 @@ import kotlin.properties.Delegates
  * Row holder for one class feature. A long press opens a yes/no dialog, and "yes" deletes the
  * feature from the player and from the list.
  */
-class DetailFeatureViewHolder(val fragment: DetailsAdapter, v: View) : RecyclerView.ViewHolder(v) {
+class DetailFeatureViewHolder(val detailsAdapter: DetailsAdapter, v: View) : RecyclerView.ViewHolder(v) {
     var title: TextView by Delegates.notNull()
     var description: TextView by Delegates.notNull()
     /**
@@ -35,35 +35,35 @@ class DetailFeatureViewHolder(val fragment: DetailsAdapter, v: View) : RecyclerV
             // Returning true consumes the long press, so no ordinary click fires after it.
             override fun onLongClick(view: View?): Boolean {
                 val dialogView = LayoutInflater
-                        .from(fragment.outer.activity)
+                        .from(detailsAdapter.fragment.activity)
                         .inflate(io.vokal.d20.core.LayoutIds.text_dialog, null, false)
 
                 (dialogView.findViewById(ViewIds.dialog_title_text) as TextView)
-                        .setText(fragment.outer.getString(io.vokal.d20.core.StringResourceIds.confirm))
+                        .setText(detailsAdapter.fragment.getString(io.vokal.d20.core.StringResourceIds.confirm))
                 (dialogView.findViewById(ViewIds.dialog_text) as TextView)
-                        .setText(fragment.outer.getString(StringResourceIds.confirm_delete_feature))
+                        .setText(detailsAdapter.fragment.getString(StringResourceIds.confirm_delete_feature))
 
-                MaterialDialog.Builder(fragment.outer.activity)
+                MaterialDialog.Builder(detailsAdapter.fragment.activity)
                         .customView(dialogView, false)
                         .positiveText(StringResourceIds.yes)
                         .onPositive(object : MaterialDialog.SingleButtonCallback {
                             override fun onClick(dialog: MaterialDialog, which: DialogAction) {
-                                (fragment.outer.activity as RealmHolder).realm.executeTransaction(
+                                (detailsAdapter.fragment.activity as RealmHolder).realm.executeTransaction(
                                         object : Realm.Transaction {
                                             // The player's list is changed inside the Realm
                                             // transaction because Realm only allows writes to
                                             // managed objects there. The adapter is updated in the
                                             // same block so the list matches the stored data.
                                             override fun execute(realm: Realm?) {
-                                                playerOf(fragment.outer).classFeatures.remove(feature)
+                                                playerOf(detailsAdapter.fragment).classFeatures.remove(feature)
                                                 // adapterPosition is read when the dialog is
                                                 // confirmed, not when it opened, so it follows any
                                                 // shift in the list since the long press.
-                                                adapterOf(fragment.outer).removeDetailAt(adapterPosition)
+                                                adapterOf(detailsAdapter.fragment).removeDetailAt(adapterPosition)
                                                 // The row is removed first so the list animates the
                                                 // deletion. Details are then reloaded from the
                                                 // player to resync the remaining rows.
-                                                adapterOf(fragment.outer).setDetails(itemsOf(fragment.outer))
+                                                adapterOf(detailsAdapter.fragment).setDetails(itemsOf(detailsAdapter.fragment))
                                             }
 
                                         })
@@ -76,7 +76,7 @@ class DetailFeatureViewHolder(val fragment: DetailsAdapter, v: View) : RecyclerV
                             override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                                 // Cancelling rebinds the row, which resets any pressed or swiped
                                 // look left from the long press.
-                                adapterOf(fragment.outer).notifyItemChanged(adapterPosition)
+                                adapterOf(detailsAdapter.fragment).notifyItemChanged(adapterPosition)
                                 dialog.dismiss()
                             }
 

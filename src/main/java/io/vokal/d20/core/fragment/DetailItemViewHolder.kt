@@ -15,7 +15,7 @@ import kotlin.properties.Delegates
  * resource of menu labels, and confirmMessageRes is the text of the delete prompt.
  */
 abstract class DetailItemViewHolder<T : Any>(
-        val fragment: DetailsAdapter,
+        val detailsAdapter: DetailsAdapter,
         val menuRes: Int,
         val confirmMessageRes: Int,
         v: View) : RecyclerView.ViewHolder(v) {
@@ -35,7 +35,7 @@ abstract class DetailItemViewHolder<T : Any>(
         description = v.findViewById(ViewIds.feature_description) as TextView
         v.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(view: View?): Boolean {
-                MaterialDialog.Builder(fragment.outer.activity)
+                MaterialDialog.Builder(detailsAdapter.fragment.activity)
                         .title(StringResourceIds.choose)
                         .items(menuRes)
                         .itemsCallback(object : MaterialDialog.ListCallback {
@@ -73,15 +73,15 @@ abstract class DetailItemViewHolder<T : Any>(
      */
     fun confirmDelete(item: T) {
         val dialogView = LayoutInflater
-                .from(fragment.outer.activity)
+                .from(detailsAdapter.fragment.activity)
                 .inflate(io.vokal.d20.core.LayoutIds.text_dialog, null, false)
 
         (dialogView.findViewById(ViewIds.dialog_title_text) as TextView)
-                .setText(fragment.outer.getString(io.vokal.d20.core.StringResourceIds.confirm))
+                .setText(detailsAdapter.fragment.getString(io.vokal.d20.core.StringResourceIds.confirm))
         (dialogView.findViewById(ViewIds.dialog_text) as TextView)
-                .setText(fragment.outer.getString(confirmMessageRes))
+                .setText(detailsAdapter.fragment.getString(confirmMessageRes))
 
-        MaterialDialog.Builder(fragment.outer.activity)
+        MaterialDialog.Builder(detailsAdapter.fragment.activity)
                 .customView(dialogView, false)
                 .positiveText(StringResourceIds.yes)
                 .onPositive(object : MaterialDialog.SingleButtonCallback {
@@ -95,7 +95,7 @@ abstract class DetailItemViewHolder<T : Any>(
                 .onNegative(object : MaterialDialog.SingleButtonCallback {
                     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                         // Redraws the row after "no" so it leaves any transient press state.
-                        adapterOf(fragment.outer).notifyItemChanged(adapterPosition)
+                        adapterOf(detailsAdapter.fragment).notifyItemChanged(adapterPosition)
                         dialog.dismiss()
                     }
 

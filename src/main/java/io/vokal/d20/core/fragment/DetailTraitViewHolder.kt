@@ -12,17 +12,17 @@ import io.vokal.d20.core.model.Trait
 class DetailTraitViewHolder(val adapter: DetailsAdapter, v: View) : DetailItemViewHolder<Trait>(
         adapter, io.vokal.d20.core.IntegerResources.trait_options, StringResourceIds.confirm_delete_trait, v) {
     override fun editItem(item: Trait) {
-        adapter.outer.showEditTraitDialog(item)
+        adapter.fragment.showEditTraitDialog(item)
     }
 
     override fun deleteItem(item: Trait) {
-        (adapter.outer.activity as RealmHolder).realm.executeTransaction(object : Realm.Transaction {
+        (adapter.fragment.activity as RealmHolder).realm.executeTransaction(object : Realm.Transaction {
             override fun execute(realm: Realm?) {
                 // Unlike notes, the trait is deleted from Realm outright, and that drops it from
                 // every list that refers to it.
                 item.removeFromRealm()
-                adapterOf(adapter.outer).removeDetailAt(adapterPosition)
-                adapterOf(adapter.outer).setDetails(itemsOf(adapter.outer))
+                adapterOf(adapter.fragment).removeDetailAt(adapterPosition)
+                adapterOf(adapter.fragment).setDetails(itemsOf(adapter.fragment))
             }
         })
     }

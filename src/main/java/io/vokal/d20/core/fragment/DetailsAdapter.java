@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * type. Notes, traits, feats and other objects map to fixed detail types.
  */
 public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    final BackgroundFragment outer;
+    final BackgroundFragment fragment;
     private ArrayList<Object> details;
 
     /**
@@ -187,7 +187,7 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public DetailsAdapter(BackgroundFragment backgroundFragment, @NotNull ArrayList details) {
         super();
         Intrinsics.checkParameterIsNotNull(details, "details");
-        this.outer = backgroundFragment;
+        this.fragment = backgroundFragment;
         this.details = details;
     }
 }

@@ -14,14 +14,14 @@ class FeatViewHolder(private val adapter: DetailsAdapter,
      * Overrides the base hooks: this one shows the edit feat dialog for the given feat.
      */
     override fun editItem(item: Feat) {
-        adapter.outer.showEditFeatDialog(item)
+        adapter.fragment.showEditFeatDialog(item)
     }
 
     /**
      * This hook runs the feat removal as a Realm transaction through the activity's Realm.
      */
     override fun deleteItem(item: Feat) {
-        (adapter.outer.activity as RealmHolder).realm.executeTransaction(
+        (adapter.fragment.activity as RealmHolder).realm.executeTransaction(
                 FeatDeleteTransaction(this, item))
     }
 
@@ -30,13 +30,13 @@ class FeatViewHolder(private val adapter: DetailsAdapter,
         override fun execute(realm: Realm) {
             // Removal from the player's feats happens inside the transaction, so the change is
             // written to Realm.
-            featViewHolder.adapter.outer.player.feats.remove(feat)
-            featViewHolder.adapter.outer.adapter.removeDetailAt(
+            featViewHolder.adapter.fragment.player.feats.remove(feat)
+            featViewHolder.adapter.fragment.adapter.removeDetailAt(
                     featViewHolder.adapterPosition)
-            // The detail list is rebuilt from the outer items after the removal so that the
+            // The detail list is rebuilt from the fragment's items after the removal so that the
             // positions stay in step with the data.
-            featViewHolder.adapter.outer.adapter.setDetails(
-                    featViewHolder.adapter.outer.items)
+            featViewHolder.adapter.fragment.adapter.setDetails(
+                    featViewHolder.adapter.fragment.items)
         }
     }
 }

@@ -12,17 +12,17 @@ import io.vokal.d20.core.model.RealmHolder
 class NoteViewHolder(val adapter: DetailsAdapter, v: View) : DetailItemViewHolder<Note>(
         adapter, io.vokal.d20.core.IntegerResources.note_options, StringResourceIds.confirm_delete_note, v) {
     override fun editItem(item: Note) {
-        adapter.outer.showEditNoteDialog(item)
+        adapter.fragment.showEditNoteDialog(item)
     }
 
     override fun deleteItem(item: Note) {
-        (adapter.outer.activity as RealmHolder).realm.executeTransaction(object : Realm.Transaction {
+        (adapter.fragment.activity as RealmHolder).realm.executeTransaction(object : Realm.Transaction {
             override fun execute(realm: Realm?) {
                 // Only unlinks the note from the player's list. The note object itself stays
                 // stored.
-                playerOf(adapter.outer).notes.remove(item)
-                adapterOf(adapter.outer).removeDetailAt(adapterPosition)
-                adapterOf(adapter.outer).setDetails(itemsOf(adapter.outer))
+                playerOf(adapter.fragment).notes.remove(item)
+                adapterOf(adapter.fragment).removeDetailAt(adapterPosition)
+                adapterOf(adapter.fragment).setDetails(itemsOf(adapter.fragment))
             }
         })
     }
