@@ -44,7 +44,7 @@ class PortraitFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private class PortraitAvatarLayoutListener(private val avatarView: View, private val fragment: PortraitFragment, private val viewRef: View): ViewTreeObserver.OnGlobalLayoutListener {
+    private class PortraitAvatarLayoutListener(private val avatarView: View, private val fragment: PortraitFragment, private val rootView: View): ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             // Global layout fires on every layout pass; the listener acts once, on the first pass
             // where the avatar has a nonzero size.
@@ -53,16 +53,16 @@ class PortraitFragment : Fragment() {
                 // Removed before resizing, because setting new layout params below triggers
                 // another layout pass that would otherwise re-enter here.
                 viewObserver.removeOnGlobalLayoutListener(this)
-                val dimension = viewRef.findViewById<ImageView>(io.vokal.d20.core.ViewIds.portrait_avatar).width
+                val dimension = rootView.findViewById<ImageView>(io.vokal.d20.core.ViewIds.portrait_avatar).width
                 // Square avatar: the measured width is used for both sides, so a 240 px wide view
                 // becomes 240 by 240.
-                viewRef.findViewById<ImageView>(io.vokal.d20.core.ViewIds.portrait_avatar).layoutParams = RelativeLayout.LayoutParams(dimension, dimension)
-                viewRef.findViewById<RelativeLayout>(io.vokal.d20.core.ViewIds.portrait_container).layoutParams = RelativeLayout.LayoutParams(dimension, dimension)
+                rootView.findViewById<ImageView>(io.vokal.d20.core.ViewIds.portrait_avatar).layoutParams = RelativeLayout.LayoutParams(dimension, dimension)
+                rootView.findViewById<RelativeLayout>(io.vokal.d20.core.ViewIds.portrait_container).layoutParams = RelativeLayout.LayoutParams(dimension, dimension)
                 // No image load happens when the player has no stored image or loading is
                 // suppressed; the layout default is left in place.
                 if (fragment.player.playerImage != null && !fragment.avatarLoadSuppressed) {
-                    val requestManager = Glide.with(viewRef.findViewById<ImageView>(io.vokal.d20.core.ViewIds.portrait_avatar).context)
-                    requestManager.load(fragment.player.decodedImage()).dontAnimate().override(dimension, dimension).placeholder(io.vokal.d20.core.DrawableIds.default_avatar).into(viewRef.findViewById<ImageView>(io.vokal.d20.core.ViewIds.portrait_avatar))
+                    val requestManager = Glide.with(rootView.findViewById<ImageView>(io.vokal.d20.core.ViewIds.portrait_avatar).context)
+                    requestManager.load(fragment.player.decodedImage()).dontAnimate().override(dimension, dimension).placeholder(io.vokal.d20.core.DrawableIds.default_avatar).into(rootView.findViewById<ImageView>(io.vokal.d20.core.ViewIds.portrait_avatar))
                 }
             }
         }
