@@ -15,7 +15,7 @@ import kotlin.properties.Delegates
  * resource of menu labels, and confirmMessageRes is the text of the delete prompt.
  */
 abstract class DetailItemViewHolder<T : Any>(
-        val fragment: DetailsAdapter,
+        val detailsAdapter: DetailsAdapter,
         val menuRes: Int,
         val confirmMessageRes: Int,
         v: View) : RecyclerView.ViewHolder(v) {
@@ -35,15 +35,15 @@ abstract class DetailItemViewHolder<T : Any>(
         description = v.findViewById(ViewIds.feature_description) as TextView
         v.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(view: View?): Boolean {
-                MaterialDialog.Builder(fragment.outer.activity)
+                MaterialDialog.Builder(detailsAdapter.fragment.activity)
                         .title(StringResourceIds.choose)
                         .items(menuRes)
                         .itemsCallback(object : MaterialDialog.ListCallback {
                             // The menu's first entry must be "edit", since every other index leads
                             // to deletion.
-                            override fun onSelection(dialog: MaterialDialog?, view: View?, i: Int, sequence: CharSequence?) {
+                            override fun onSelection(dialog: MaterialDialog?, view: View?, position: Int, sequence: CharSequence?) {
                                 // The first menu entry edits the item, any other asks to delete it.
-                                when (i) {
+                                when (position) {
                                     0 -> editItem(item)
                                     else -> confirmDelete(item)
                                 }
@@ -72,18 +72,16 @@ abstract class DetailItemViewHolder<T : Any>(
      * is chosen.
      */
     fun confirmDelete(item: T) {
-        val confirmDeleteItem: Int
-        confirmDeleteItem = confirmMessageRes
         val dialogView = LayoutInflater
-                .from(fragment.outer.activity)
+                .from(detailsAdapter.fragment.activity)
                 .inflate(io.vokal.d20.core.LayoutIds.text_dialog, null, false)
 
         (dialogView.findViewById(ViewIds.dialog_title_text) as TextView)
-                .setText(fragment.outer.getString(io.vokal.d20.core.StringResourceIds.confirm))
+                .setText(detailsAdapter.fragment.getString(io.vokal.d20.core.StringResourceIds.confirm))
         (dialogView.findViewById(ViewIds.dialog_text) as TextView)
-                .setText(fragment.outer.getString(confirmDeleteItem))
+                .setText(detailsAdapter.fragment.getString(confirmMessageRes))
 
-        MaterialDialog.Builder(fragment.outer.activity)
+        MaterialDialog.Builder(detailsAdapter.fragment.activity)
                 .customView(dialogView, false)
                 .positiveText(StringResourceIds.yes)
                 .onPositive(object : MaterialDialog.SingleButtonCallback {
@@ -97,7 +95,7 @@ abstract class DetailItemViewHolder<T : Any>(
                 .onNegative(object : MaterialDialog.SingleButtonCallback {
                     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                         // Redraws the row after "no" so it leaves any transient press state.
-                        adapterOf(fragment.outer).notifyItemChanged(adapterPosition)
+                        adapterOf(detailsAdapter.fragment).notifyItemChanged(adapterPosition)
                         dialog.dismiss()
                     }
 
