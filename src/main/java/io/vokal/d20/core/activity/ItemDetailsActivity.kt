@@ -220,14 +220,14 @@ public class ItemDetailsActivity : AppCompatActivity(), RealmHolder {
             activity.finish()
         }
 
-        public class SetWeaponEquippedTransaction(val outer: EquipWeaponListener, val position: Int) : Realm.Transaction {
+        public class SetWeaponEquippedTransaction(val listener: EquipWeaponListener, val position: Int) : Realm.Transaction {
             public override fun execute(realm: Realm) {
                 // The item is looked up again inside the transaction through itemIndex, which is
                 // fixed in onCreate.
-                val item = outer.activity.player.items[outer.activity.itemIndex] as Item
+                val item = listener.activity.player.items[listener.activity.itemIndex] as Item
                 // The stored value is the label string at the chosen position, not the position
                 // itself.
-                item.equipped = outer.labels[position]
+                item.equipped = listener.labels[position]
             }
         }
     }
@@ -240,10 +240,10 @@ public class ItemDetailsActivity : AppCompatActivity(), RealmHolder {
             activity.finish()
         }
 
-        public class SetArmorEquippedTransaction(val outer: EquipArmorListener, val position: Int) : Realm.Transaction {
+        public class SetArmorEquippedTransaction(val listener: EquipArmorListener, val position: Int) : Realm.Transaction {
             public override fun execute(realm: Realm) {
-                val item = outer.activity.player.items[outer.activity.itemIndex] as Item
-                item.equipped = outer.labels[position]
+                val item = listener.activity.player.items[listener.activity.itemIndex] as Item
+                item.equipped = listener.labels[position]
             }
         }
     }
@@ -256,9 +256,9 @@ public class ItemDetailsActivity : AppCompatActivity(), RealmHolder {
             activity.realm.executeTransaction(transaction)
         }
 
-        public class SetQuantityTransaction(val outer: QuantityListener, val quantity: Int): Realm.Transaction {
+        public class SetQuantityTransaction(val listener: QuantityListener, val quantity: Int): Realm.Transaction {
             public override fun execute(realm: Realm) {
-                outer.activity.player.items[outer.activity.itemIndex].quantity = quantity
+                listener.activity.player.items[listener.activity.itemIndex].quantity = quantity
             }
         }
 

@@ -12,12 +12,12 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class HeaderHolder extends RecyclerView.ViewHolder {
     private View view;
-    final DetailsAdapter outer;
+    final DetailsAdapter adapter;
 
-    public HeaderHolder(DetailsAdapter outer, @NotNull View v) {
+    public HeaderHolder(DetailsAdapter adapter, @NotNull View v) {
         super(v);
         Intrinsics.checkParameterIsNotNull(v, "v");
-        this.outer = outer;
+        this.adapter = adapter;
         this.view = v;
     }
 }

@@ -176,14 +176,14 @@ class PlayerDetailAdapter(
     }
 
     internal class ClassLevelTransaction(
-        private val outer: ClassLevelWatcher,
+        private val watcher: ClassLevelWatcher,
         private val holder: PlayerHolder,
         private val level: Int
     ) : Realm.Transaction {
       override fun execute(realm: Realm) {
         val player = holder.player
         // class rows come after the three header rows
-        val classIndex = outer.position - 3
+        val classIndex = watcher.position - 3
 
         player.classes[classIndex].level = this.level
 
@@ -228,22 +228,22 @@ class PlayerDetailAdapter(
     }
 
     internal class XpDialogCallback(
-        private val outer: XpClickListener,
+        private val listener: XpClickListener,
         private val input: EditText) : MaterialDialog.SingleButtonCallback {
       override fun onClick(dialog: MaterialDialog, which: DialogAction) {
         // An empty entry leaves xp unchanged.
         if (input.text.length > 0) {
-          outer.adapter.fragment.realm.executeTransaction(XpUpdateTransaction(this))
+          listener.adapter.fragment.realm.executeTransaction(XpUpdateTransaction(this))
         }
       }
 
       internal class XpUpdateTransaction(
-          private val outer: XpDialogCallback
+          private val callback: XpDialogCallback
       ) : Realm.Transaction {
         override fun execute(realm: Realm) {
-          outer.outer.player.xp = Integer.parseInt(outer.input.text.toString())
+          callback.listener.player.xp = Integer.parseInt(callback.input.text.toString())
           // The list is rebuilt so the header row rebinds with the new xp and progress.
-          outer.outer.adapter.setDetails(outer.outer.adapter.fragment.buildItemsOf())
+          callback.listener.adapter.setDetails(callback.listener.adapter.fragment.buildItemsOf())
         }
       }
     }

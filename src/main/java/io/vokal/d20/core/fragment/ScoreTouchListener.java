@@ -9,11 +9,11 @@ import android.view.View;
  * drag begin.
  */
 final class ScoreTouchListener implements View.OnTouchListener {
-    final ReorderableScoreAdapter outer;
+    final ReorderableScoreAdapter adapter;
     final ScoreViewHolder holder;
 
-    ScoreTouchListener(ReorderableScoreAdapter outer, ScoreViewHolder holder) {
-        this.outer = outer;
+    ScoreTouchListener(ReorderableScoreAdapter adapter, ScoreViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 
@@ -21,7 +21,7 @@ final class ScoreTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Only ACTION_DOWN triggers the listener. Move and up events are ignored.
         if (MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_DOWN) {
-            this.outer.getItemTouchListener().invoke(this.holder);
+            this.adapter.getItemTouchListener().invoke(this.holder);
         }
         // Returning false leaves the event unconsumed, so the view's normal touch handling still
         // runs.
