@@ -88,13 +88,9 @@ public class MaterialDialog {
             return title(titleRes);
         }
 
-        public Builder content(int contentRes) {
+        public Builder b(int contentRes) {
             content = context.getText(contentRes);
             return this;
-        }
-
-        public Builder b(int contentRes) {
-            return content(contentRes);
         }
 
         public Builder customView(View view, boolean wrapInScrollView) {
